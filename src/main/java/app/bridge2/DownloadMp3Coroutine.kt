@@ -1,0 +1,45 @@
+package app.bridge2
+
+import api.response.Mp3LectureResponse
+import api.response.RequestType
+import api.response.SharedState
+import app.download2.Mp3LectureDownloadJob
+import app.network.LectureInfoMp3Call
+import com.google.android.gms.internal.measurement.i5_2
+import kotlinx.coroutines.launch
+import kr.co.selrifen.BaseWebActivity
+import kr.co.selrifen.httpapi.LectureInfoMp3Binder.LectureInfoMp3Request
+import kr.co.selrifen.httpapiraw.LectureInfoMp3
+import kr.co.selrifen.hybridfunction.DownloadMp3Function
+import kr.co.selrifen.ui.download.util.DownloadSupporter
+import types.TabType
+
+suspend fun downloadMp3Coroutine(activity: BaseWebActivity, request: DownloadMp3Function.Request) {
+    // Request values go into shared state before the session check, so they are set even when this
+    // returns early.
+    SharedState.cookie = request.subjectId
+    SharedState.pendingItems = request.indexIdList
+    val session = activity.observeLifecycle() ?: return
+    // The binder reads the shared state just written, not the request itself.
+    val binder = LectureInfoMp3Request(SharedState.cookie, SharedState.pendingItems)
+    val response = session.executeSafely(
+        RequestType.ITEM_DETAILS,
+        "fetchLectureInfoMp3",
+        LectureInfoMp3Call(session, binder)
+    ) as Mp3LectureResponse? ?: return
+    // Result code "10" means the session is no longer valid
+    if (response.resultCode == "10") {
+        activity.getViewModel()?.showPopup(TabType.FORCE_LOGOUT, true)
+        return
+    }
+    // Any other failed code shows a toast; a success with no data ends silently.
+    if (response.isOk) {
+        val data = response.data as LectureInfoMp3? ?: return
+        val supporter = i5_2.o(activity).a(DownloadSupporter::class)
+        // The job is launched in the supporter's scope, so this returns without waiting for the
+        // download.
+        supporter.launch(block = Mp3LectureDownloadJob(supporter, data))
+    } else {
+        appui.showToast(activity.toastHelper, "다운로드가 실패 하였습니다.", 6)
+    }
+}

@@ -1,0 +1,12 @@
+package app.bridge2
+
+import api.response.PlayHistoryResponse
+import kr.co.selrifen.BaseWebActivity
+
+/**
+ * Returns null without loading anything when observeLifecycle gives no session.
+ */
+suspend fun fetchSessionCoroutine(activity: BaseWebActivity): PlayHistoryResponse? {
+    val session = activity.observeLifecycle() ?: return null
+    return session.loadPlayHistory()
+}

@@ -1,0 +1,81 @@
+package app.bridge2
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.FileProvider
+import appui.DialogChoice
+import appui.showDialogFull
+import com.google.android.gms.internal.measurement.i5_2
+import kr.co.selrifen.BaseWebActivity
+import kr.co.selrifen.hybridfunction.FileUploadFunction
+import java.io.File
+import kotlinx.coroutines.launch
+
+class FileUploadChooserCoroutine(
+    private val pendingUploadPath: String,
+    private val uploadHeaderValue: String,
+    private val activity: BaseWebActivity,
+) {
+    suspend fun run() {
+        // Stores the target path and drops any Uri from an earlier capture before the user picks a
+        // source.
+        activity.pendingUploadPath = pendingUploadPath
+        activity.uploadedFileUri = null
+
+        val hybridHolder = activity.hybridHolder()
+        if (hybridHolder != null) {
+            val pendingRequests = hybridHolder.pendingRequests
+            // The upload function's class string is the key for the header value. With no holder
+            // or no map, nothing is stored.
+            val uploadKey = FileUploadFunction::class.java.toString()
+            pendingRequests?.put(uploadKey, uploadHeaderValue)
+        }
+
+        val packageManager = activity.intentHelper.appContext.packageManager
+        val hasCamera = packageManager.hasSystemFeature("android.hardware.camera.any")
+
+        // Passes null for the capture option when the device reports no camera.
+        val choice = showDialogFull(
+            playerUi = activity,
+            title = "파일첨부",
+            text = if (hasCamera) "촬영하기" else null,
+            text2 = "앨범에서 선택하기",
+            text3 = "취소",
+        )
+
+        when (choice) {
+            DialogChoice.CAMERA -> {
+                val context = i5_2.o(activity).a(Context::class) as Context
+                val intent = Intent("android.media.action.IMAGE_CAPTURE")
+                val authorities = "${context.packageName}.provider"
+                // Uses internal cache when external cache is unavailable. The authority must match
+                // a FileProvider declared as packageName plus ".provider".
+                val baseDir = activity.externalCacheDir ?: activity.cacheDir
+                val cameraDir = File(baseDir, "camera").also { it.mkdirs() }
+                val targetFile = File(cameraDir, "ebsi_qna_${System.currentTimeMillis()}.jpg")
+                val imageUri = FileProvider.getUriForFile(context, authorities, targetFile)
+                // The camera app writes to this Uri through the "output" extra, so the activity
+                // keeps it to locate the image.
+                activity.uploadedFileUri = imageUri
+                intent.putExtra("output", imageUri)
+                // Flags 1 and 2 grant read and write access on the Uri to the receiving app.
+                intent.addFlags(1)
+                intent.addFlags(2)
+                // Runs in a separate coroutine so the permission wait does not hold this one.
+                activity.coroutineScope.launch {
+                    CameraPermissionCoroutine(activity, intent).run()
+                }
+            }
+
+            DialogChoice.ALBUM -> {
+                val launcher = activity.imageLauncher
+                val intent = Intent("android.intent.action.PICK")
+                intent.addCategory("android.intent.category.DEFAULT")
+                intent.addFlags(65536)
+                intent.setType("image/*")
+                activity.intentHelper.tryLaunchActivity(activity, intent, launcher)
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.bridge2
+
+import api.response.ApiParams
+import api.response.DownloadLectureResponse
+import api.response.RequestType
+import app.network.LectureInfoDownloadCall
+import app.download2.VodLectureDownloadJob
+import appui.ToastHelper
+import com.google.android.gms.internal.measurement.i5_2
+import kotlinx.coroutines.launch
+import kr.co.selrifen.BaseWebActivity
+import kr.co.selrifen.hybridfunction.DownloadFunction
+import kr.co.selrifen.httpapiraw.LectureInfoDownload
+import kr.co.selrifen.ui.download.util.DownloadSupporter
+import ug.TabType
+
+class LectureDownloadCoroutine(
+    private val activity: BaseWebActivity,
+    private val request: DownloadFunction.Request,
+) {
+    suspend fun run() {
+        // The request's values go into the shared ApiParams; the call below receives only the
+        // scope.
+        ApiParams.subjectId = request.subjectId
+        ApiParams.subjectApplyId = request.subjectApplyId
+        ApiParams.quality = request.quality
+
+        val scope = activity.observeLifecycle()
+        // Without a lifecycle scope, or with a null response, nothing happens and no toast is
+        // shown.
+        if (scope != null) {
+            val response = scope.executeSafely(
+                type = RequestType.LIST_ITEMS,
+                label = "fetchLectureInfoDownload",
+                call = LectureInfoDownloadCall(scope),
+            ) as DownloadLectureResponse?
+            if (response != null) {
+                when {
+                    // Result code "10" is checked before isOk() and opens the forced-logout popup
+                    // instead of downloading.
+                    response.resultCode == "10" -> {
+                        activity.getViewModel()?.showPopup(TabType.FORCE_LOGOUT, true)
+                    }
+
+                    response.isOk() -> {
+                        // An ok response without lecture info starts no download and shows no
+                        // error.
+                        val lectureInfo = response.lectureInfo as LectureInfoDownload?
+                        if (lectureInfo != null) {
+                            val downloadSupporter =
+                                i5_2.o(activity).a(DownloadSupporter::class) as DownloadSupporter
+                            val lessonIdList = request.lessonIdList
+                            // The download runs in the supporter's scope rather than this
+                            // coroutine's.
+                            downloadSupporter.launch {
+                                VodLectureDownloadJob(
+                                    downloadSupporter,
+                                    lectureInfo,
+                                    lessonIdList,
+                                ).run()
+                            }
+                        }
+                    }
+
+                    else -> {
+                        // Any other non-ok response ends with the failure toast.
+                        ToastHelper.error(
+                            activity.toastHelper,
+                            "다운로드가 실패 하였습니다.",
+                            6,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.bridge2;
+
+import android.util.Base64;
+
+import collections.Intrinsics;
+import k2.AppFlags;
+import appui.UiUtilsKt;
+import ug.TabType;
+import ui.compat.InteropUtils;
+import yf.AsciiCharsets;
+import yf.StringChecks;
+
+/**
+ * Builds the login, notification and main page URLs.
+ */
+public final class LoginUrls {
+    /**
+     * Read on every call, so a home type change in AppInitializer takes effect for URLs built
+     * afterwards.
+     */
+    public static String mainUrl() {
+        return AppFlags.newMainEnabled
+                ? "https://www.study-portal.example/portal/pot/poti/appMain2024.do"
+                : "https://www.study-portal.example/portal/pot/poti/main.do";
+    }
+
+    /**
+     * Keys are always written in the order nextTab, nextUrl, autoLoginKey, ignorePopupYn,
+     * autoLoginKey2, and a key stays even when its value is empty. autoLoginSetting becomes the
+     * ignorePopupYn value.
+     */
+    public static String buildLoginUrl(TabType tab, String nextUrl, String autoLoginSetting) {
+        String loginBaseUrl = "https://www.study-portal.example/portal/pot/potl/login.do";
+        String url = loginBaseUrl;
+        // The base URL has no '?', so this adds "?"; the check keeps later keys joined with '&' if
+        // the base changes.
+        url += (StringChecks.containsChar(url, '?') ? "&" : "?") + "nextTab=";
+        if (tab != null && tab != TabType.NONE) {
+            url += tab.value;
+        }
+
+        url += "&nextUrl=";
+        if (nextUrl != null && !StringChecks.isBlankText(nextUrl)) {
+            byte[] bytes = nextUrl.getBytes(AsciiCharsets.DEFAULT);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+            // Base64 output can hold '+', '/' and '=', so it is passed through urlEncode before it
+            // goes into the query.
+            String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
+            Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
+            url += UiUtilsKt.urlEncode(encoded);
+        }
+        url += "&autoLoginKey=";
+        url += "&ignorePopupYn=";
+        url += autoLoginSetting;
+        url += "&autoLoginKey2=";
+        return url;
+    }
+
+    /**
+     * Calls {@link #buildLoginUrl} with "N" for ignorePopupYn.
+     * Bit 1 of {@code mask} drops the tab, bit 2 drops the next URL.
+     */
+    public static String buildLoginUrlDefaults(TabType tab, String nextUrl, int mask) {
+        // Bit 1 clears the tab and bit 2 clears the next URL. A mask of 3 clears both, giving
+        // empty nextTab and nextUrl values.
+        if ((mask & 1) != 0) {
+            tab = null;
+        }
+
+        if ((mask & 2) != 0) {
+            nextUrl = null;
+        }
+
+        return buildLoginUrl(tab, nextUrl, "N");
+    }
+
+    /**
+     * tab must not be null, since skipTab is read without a check. The first key added gets '?',
+     * later ones '&'. Unlike buildLoginUrl, nextUrl is appended as given, without encoding.
+     */
+    public static String notificationUrl(TabType tab, String nextUrl, Boolean loginYn) {
+        String s = "studyapp://notification";
+        if (!tab.skipTab) {
+            s += (StringChecks.containsChar(s, '?') ? "&" : "?") + "nextTab=" + tab.value;
+        }
+        if (loginYn != null) {
+            s += (StringChecks.containsChar(s, '?') ? "&" : "?") + "loginYn=" + InteropUtils.booleanToYN(loginYn);
+        }
+        if (nextUrl != null && !StringChecks.isBlankText(nextUrl)) {
+            s += (StringChecks.containsChar(s, '?') ? "&" : "?") + "nextUrl=" + nextUrl;
+        }
+        return s;
+    }
+}

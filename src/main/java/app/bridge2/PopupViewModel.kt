@@ -1,0 +1,47 @@
+package app.bridge2
+
+import androidx.lifecycle.MutableLiveData
+import app.network.NetworkSession
+import common.PopupState
+import common.TabType
+import java.util.concurrent.atomic.AtomicLong
+
+class PopupViewModel(networkSession: NetworkSession) {
+    val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
+    val requestId: AtomicLong = AtomicLong(0L)
+    val popupState: MutableLiveData<PopupState> = MutableLiveData(PopupState(0L, TabType.NONE, TabType.NONE, TabType.NONE, emptyList(), true))
+    val dataNetworkSetting: MutableLiveData<String?> = MutableLiveData(networkSession.getDataNetworkSetting())
+    val backgroundPlaySetting: MutableLiveData<String?> = MutableLiveData(networkSession.getBackgroundPlaySetting())
+    val popupEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val downloadPath: MutableLiveData<String?> = MutableLiveData(networkSession.getDownloadPath())
+    val downloadEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val networkConfirmed: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val downloadStatus: MutableLiveData<Int?> = MutableLiveData<Int?>().apply { l(0) }
+    val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { l(false) }
+    val popupClosed: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    init {
+        MutableLiveData<Any?>()
+    }
+
+    fun showPopup(type: TabType?, keepPrevious: Boolean, vararg popupUrlList: String?) {
+        // Every call gets a new, increasing id, so observers can tell two requests apart even when
+        // their contents are equal.
+        val newId = requestId.incrementAndGet()
+        // A null type makes both type and target NONE.
+        val finalType = type ?: TabType.NONE
+        val target = type ?: TabType.NONE
+        // A transient target hands on its own source, which is dropped if it was a kill.
+        val currentSource = popupState.value?.let { current ->
+            if (current.target.isTransient) {
+                if (current.source == TabType.KILL) TabType.NONE else current.source
+            } else {
+                // For a lasting target, the current target becomes the source of the new popup.
+                current.target
+            }
+        } ?: TabType.NONE
+        // Null and blank URLs are dropped; the list may end up empty.
+        val urls = popupUrlList.filterNotNull().filter { !it.isBlank() }
+        popupState.l(PopupState(id = newId, type = finalType, target = target, source = currentSource, safeUrlList = urls, keepPrevious = keepPrevious))
+    }
+}

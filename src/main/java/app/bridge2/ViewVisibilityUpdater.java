@@ -1,0 +1,69 @@
+package app.bridge2;
+
+import android.view.View;
+
+import app.download.ui.WebViewHelperBaseBinding;
+import app.http.WebLogger;
+
+import java.lang.ref.WeakReference;
+
+import jd.b_2;
+
+import vc.s_2;
+
+import collections.m_2;
+
+import kr.co.selrifen.BaseWebActivity;
+
+/**
+ * Shows or hides one frame of the helper binding from a Boolean. The WeakReference lets the
+ * binding be collected; a collected binding or a missing frame is a no-op.
+ */
+public final class ViewVisibilityUpdater implements b_2 {
+    public final int frameType;
+    public final WeakReference helperRef;
+
+    public ViewVisibilityUpdater(WeakReference weakReference, int i) {
+        this.frameType = i;
+        this.helperRef = weakReference;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // 0 is View.VISIBLE and 8 is View.GONE: true gives 0, false gives 8. The frame is removed
+        // from layout, not just made invisible.
+        int i = 0;
+        int type = this.frameType;
+        WeakReference weakReference = this.helperRef;
+        // The argument must be a non-null Boolean, since unboxing null throws.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        s_2 unit = s_2.a;
+        // type 0 toggles the helper frame, any other value the touch frame
+        switch (type) {
+            case 0:
+                WebLogger helperLogger = BaseWebActivity.httpClient;
+                m_2.e(weakReference, "$helperRef");
+                WebViewHelperBaseBinding helperBinding = (WebViewHelperBaseBinding) weakReference.get();
+                View helperView = helperBinding != null ? helperBinding.helperFrame : null;
+                if (helperView != null) {
+                    if (!booleanValue) {
+                        i = 8;
+                    }
+                    helperView.setVisibility(i);
+                }
+                return unit;
+            default:
+                WebLogger touchLogger = BaseWebActivity.httpClient;
+                m_2.e(weakReference, "$helperRef");
+                WebViewHelperBaseBinding touchBinding = (WebViewHelperBaseBinding) weakReference.get();
+                View touchView = touchBinding != null ? touchBinding.touchFrame : null;
+                if (touchView != null) {
+                    if (!booleanValue) {
+                        i = 8;
+                    }
+                    touchView.setVisibility(i);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.content
+
+import app.bridge2.LambdaSwitch
+
+import app.background.ActionTask
+
+import java.util.concurrent.Executors
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+import api.response.CallExchange
+import api.response.DefaultResponse
+import api.response.EmptyResponse
+import api.response.FileUploadData
+import api.response.PendingFile
+
+import org.koin.core.component.KoinComponent
+
+import app.player.actions.LambdaDispatcher
+
+import request.ContentIntent
+
+class ContentRepository : KoinComponent {
+    val lazyDependency = lazy(ActionTask(9, this))
+
+    // 전용 단일 스레드 실행기에서 로딩 블록을 실행하고, 끝나면 실행기를 종료한다
+    suspend fun loadItems(
+        intent: ContentIntent,
+        dispatcher: LambdaDispatcher
+    ): EmptyResponse {
+        // Each call gets its own single-thread executor, so the whole loading block runs on one
+        // thread; the executor is shut down after withContext returns.
+        val executor = Executors.newFixedThreadPool(1)
+        // The block fills this instance in place, and the same object is returned once withContext
+        // resumes.
+        val y = EmptyResponse()
+        withContext(
+            executor.asCoroutineDispatcher(),
+            LoadItemsBlock(this, intent, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
+        )
+        executor.shutdown()
+        return y
+    }
+
+    // 블록이 결과를 채울 수 있도록 빈 FileUploadData 를 먼저 넘긴다
+    suspend fun loadDetails(
+        file: PendingFile,
+        callback: LambdaSwitch
+    ): FileUploadData {
+        val executor = Executors.newFixedThreadPool(1)
+        // A Ref holder lets the block replace the result as well as fill it; the caller gets
+        // whatever y.element holds when withContext returns.
+        val y = Ref.ObjectRef<FileUploadData>()
+        y.element = FileUploadData()
+        withContext(
+            executor.asCoroutineDispatcher(),
+            LoadDetailsBlock(file, y, callback, null) as suspend CoroutineScope.() -> Unit
+        )
+        executor.shutdown()
+        return y.element
+    }
+
+    suspend fun loadWithSource(
+        exchange: CallExchange,
+        dispatcher: LambdaDispatcher
+    ): DefaultResponse {
+        val executor = Executors.newFixedThreadPool(1)
+        // Like loadDetails, the caller gets the default DefaultResponse unless the block replaces
+        // y.element.
+        val y = Ref.ObjectRef<DefaultResponse>()
+        y.element = DefaultResponse()
+        withContext(
+            executor.asCoroutineDispatcher(),
+            LoadWithSourceBlock(exchange, this, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
+        )
+        executor.shutdown()
+        return y.element
+    }
+}

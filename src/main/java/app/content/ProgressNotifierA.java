@@ -1,0 +1,80 @@
+package app.content;
+
+import app.player.actions.LambdaDispatcher;
+
+import context.Continuation;
+
+import core.ContentInfo;
+
+import functions.Function2;
+
+import results.ViewSelectionUtil;
+
+import suspension.SuspendLambda;
+
+import tasks.CoroutineScope;
+
+/**
+ * Coroutine body that hands one percent value to a LambdaDispatcher. LegacyFileUploader launches
+ * it on the main dispatcher.
+ */
+public final class ProgressNotifierA extends SuspendLambda implements Function2 {
+
+    public final LambdaDispatcher callback;
+    public final int progress;
+
+
+    public ProgressNotifierA(
+            LambdaDispatcher callback,
+            int percent,
+            Continuation continuation
+    ) {
+
+        super(2, continuation);
+
+        this.callback = callback;
+        progress = percent;
+    }
+
+    @Override
+    public final Continuation create(
+            Object value,
+            Continuation continuation
+    ) {
+
+        // The new instance copies callback and progress; the scope argument is not kept.
+        return new ProgressNotifierA(
+                callback,
+                progress,
+                continuation
+        );
+    }
+
+    @Override
+    public final Object invoke(
+            Object p1,
+            Object p2
+    ) {
+
+        return ((ProgressNotifierA) create(
+                (CoroutineScope) p1,
+                (Continuation) p2
+        )).invokeSuspend(ContentInfo.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(
+            Object result
+    ) {
+
+        // Rethrows if the coroutine was resumed with a failure.
+        ViewSelectionUtil.throwOnFailure(result);
+
+        // A null callback is allowed; the progress is then dropped.
+        if (callback != null) {
+            callback.invoke(progress);
+        }
+
+        return ContentInfo.INSTANCE;
+    }
+}

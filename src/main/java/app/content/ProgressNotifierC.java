@@ -1,0 +1,84 @@
+package app.content;
+
+import app.player.actions.LambdaDispatcher;
+
+import context.Continuation;
+
+import core.ContentInfo;
+
+import functions.Function2;
+
+import results.ViewSelectionUtil;
+
+import suspension.SuspendLambda;
+
+import tasks.CoroutineScope;
+
+/**
+ * Coroutine body that hands one progress value to a LambdaDispatcher on whatever dispatcher
+ * launches it.
+ */
+public final class ProgressNotifierC extends SuspendLambda implements Function2 {
+
+    public final LambdaDispatcher callback;
+    public final int progress;
+
+
+    public ProgressNotifierC(
+            LambdaDispatcher callback,
+            int progress,
+            Continuation continuation
+    ) {
+
+        super(2, continuation);
+
+        this.callback = callback;
+        this.progress = progress;
+    }
+
+    @Override
+    public final Continuation create(
+            Object value,
+            Continuation continuation
+    ) {
+
+        // The new instance copies callback and progress; the scope argument is not kept.
+        return new ProgressNotifierC(
+                callback,
+                progress,
+                continuation
+        );
+    }
+
+    @Override
+    public final Object invoke(
+            Object p1,
+            Object p2
+    ) {
+
+        return ((ProgressNotifierC) create(
+                (CoroutineScope) p1,
+                (Continuation) p2
+        )).invokeSuspend(ContentInfo.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(
+            Object result
+    ) {
+
+        LambdaDispatcher funcion;
+
+        // Rethrows if the coroutine was resumed with a failure.
+        ViewSelectionUtil.throwOnFailure(result);
+
+        funcion = callback;
+        // A null callback is allowed; the value is then dropped and the body still completes
+        // normally.
+        if (funcion != null) {
+            funcion.invoke(progress);
+        }
+
+        return ContentInfo.INSTANCE;
+    }
+}

@@ -1,0 +1,122 @@
+package app.database;
+
+import app.sync.EntrySyncer;
+
+import app.sync.ItemUploader;
+
+import app.sync.LocalDataSource;
+
+import app.sync.RecordSyncer;
+
+import kr.co.selrifen.persistence.AppDatabase;
+
+import vc.l;
+
+/**
+ * Holds three lazy lookups and four process-wide singletons. Each singleton is created only on
+ * first request.
+ */
+public final class AppComponent implements sj.a_2 {
+    public final l repository;
+    public final l databaseLazy;
+    public final l apiService;
+
+    public AppComponent() {
+        // Each index has to match a case in ComponentLookup. Index 0 resolves LoginViewModel, 1
+        // resolves AppDatabase and 2 resolves DownloadFileManager, whatever the field names say.
+        ComponentLookup factory = new ComponentLookup(this, 0);
+        this.repository = new l(factory);
+
+        ComponentLookup databaseFactory = new ComponentLookup(this, 1);
+        this.databaseLazy = new l(databaseFactory);
+
+        ComponentLookup apiServiceFactory = new ComponentLookup(this, 2);
+        this.apiService = new l(apiServiceFactory);
+    }
+
+    public final AppDatabase getDatabase() {
+        // 'databaseLazy'를 사용하여, AppDatabase의 단일 인스턴스를 반환합니다.
+        return (AppDatabase) this.databaseLazy.getValue();
+    }
+
+    /**
+     * Double-checked creation. The instance is read again under the lock, so two threads that both
+     * saw null still create only one LocalDataSource. The lock here is
+     * LocalDataSource.pendingCache.
+     */
+    public final LocalDataSource getSettingsRepository() {
+        ga.f_2 lock = LocalDataSource.pendingCache;
+        LocalDataSource localDataSource = LocalDataSource.instance;
+        if (localDataSource == null) {
+            synchronized (lock) {
+                localDataSource = LocalDataSource.instance;
+                if (localDataSource == null) {
+                    localDataSource = new LocalDataSource(this, 0);
+                    LocalDataSource.instance = localDataSource;
+                }
+            }
+        }
+        return localDataSource;
+    }
+
+    /**
+     * Same double-checked pattern, guarded by ItemUploader.lock.
+     */
+    public final ItemUploader getFileRepository() {
+        d8.j_2 lock = ItemUploader.lock;
+        ItemUploader fileRepository = ItemUploader.instance;
+        if (fileRepository == null) {
+            synchronized (lock) {
+                fileRepository = ItemUploader.instance;
+                if (fileRepository == null) {
+                    fileRepository = new ItemUploader(this);
+                    ItemUploader.instance = fileRepository;
+                }
+            }
+        }
+        return fileRepository;
+    }
+
+    /**
+     * Same double-checked pattern, guarded by RecordSyncer.lock.
+     */
+    public final RecordSyncer getDownloadManager() {
+        db.c_2 lock = RecordSyncer.lock;
+        RecordSyncer fileDownloadManager = RecordSyncer.instance;
+        if (fileDownloadManager == null) {
+            synchronized (lock) {
+                fileDownloadManager = RecordSyncer.instance;
+
+                if (fileDownloadManager == null) {
+                    fileDownloadManager = new RecordSyncer(this);
+                    RecordSyncer.instance = fileDownloadManager;
+                }
+            }
+        }
+        return fileDownloadManager;
+    }
+
+    /**
+     * Same double-checked pattern, guarded by EntrySyncer.lock.
+     */
+    public final EntrySyncer getSyncManager() {
+        ga.f_2 lock = EntrySyncer.lock;
+        EntrySyncer syncManager = EntrySyncer.instance;
+        if (syncManager == null) {
+            synchronized (lock) {
+                syncManager = EntrySyncer.instance;
+                if (syncManager == null) {
+                    syncManager = new EntrySyncer(this);
+                    EntrySyncer.instance = syncManager;
+                }
+            }
+        }
+        return syncManager;
+    }
+
+    @Override
+    public final rj.a_2 getKoin() {
+        // This is the same container the ComponentLookup cases resolve from.
+        return p5.a_2.k();
+    }
+}

@@ -1,0 +1,24 @@
+package app.db.dao;
+
+import db.Converters;
+import room.RoomDatabase;
+
+/**
+ * Insert uses adapter kind 3 and update uses kind 2. There is no delete adapter.
+ */
+public final class LastPlayedInfoDao {
+    public final RoomDatabase database;
+
+    public final Converters cache;
+
+    public final DaoRowAdapter insertAdapter;
+
+    public final EntityUpdateAdapter updateAdapter;
+
+    public LastPlayedInfoDao(RoomDatabase roomDatabase) {
+        this.cache = new Converters(10);
+        this.database = roomDatabase;
+        this.insertAdapter = new DaoRowAdapter(3, this);
+        this.updateAdapter = new EntityUpdateAdapter(2, this);
+    }
+}

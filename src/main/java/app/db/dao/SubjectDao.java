@@ -1,0 +1,28 @@
+package app.db.dao;
+
+import db.Converters;
+import room.RoomDatabase;
+
+public final class SubjectDao {
+    public final RoomDatabase database;
+
+    public final Converters cache;
+
+    public final DaoRowAdapter insertAdapter;
+
+    public final DeleteEntityAdapter deleteAdapter;
+
+    public final EntityUpdateAdapter updateAdapter;
+
+    /**
+     * Delete kind 2 targets TB_LESSON_PLAYED_INFO, not TB_SUBJECT, and IndexTransaction relies on
+     * that pairing.
+     */
+    public SubjectDao(RoomDatabase roomDatabase) {
+        this.cache = new Converters(10);
+        this.database = roomDatabase;
+        this.insertAdapter = new DaoRowAdapter(5, this);
+        this.deleteAdapter = new DeleteEntityAdapter(2);
+        this.updateAdapter = new EntityUpdateAdapter(4, this);
+    }
+}

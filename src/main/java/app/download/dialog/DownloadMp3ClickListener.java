@@ -1,0 +1,74 @@
+package app.download.dialog;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.db.entity.FileInfo;
+import app.db.entity.LessonInfo2;
+import app.db.entity.RecordBase;
+import app.download.list.DownloadListAdapter;
+import app.download.list.RemoveCheckedMp3ListCoroutine;
+import bg.z_2;
+import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity;
+
+// Click handlers of the mp3 file info screen; kind selects the button.
+public final class DownloadMp3ClickListener implements View.OnClickListener {
+
+   /**
+    * kind 0 is the select-all button. Any other value removes the checked items.
+    */
+   public final int kind;
+   public final DownloadMp3FileInfoActivity activity;
+
+   public DownloadMp3ClickListener(DownloadMp3FileInfoActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      DownloadMp3FileInfoActivity activity = this.activity;
+      switch (this.kind) {
+         case 0:
+            kd.m_2.e(activity, "this$0");
+            activity.setSelectAll(null);
+            return;
+         default: {
+            kd.m_2.e(activity, "this$0");
+            DownloadListAdapter listAdapter = activity.adapter;
+            if (listAdapter == null) {
+               kd.m_2.i("mp3FileInfoAdapter");
+               throw null;
+            }
+            ArrayList checkedItems = new ArrayList();
+            for (Object element : listAdapter.items) {
+               RecordBase record = (RecordBase) element;
+               // A FileInfo counts as checked when downloaded is set. A LessonInfo2 counts when
+               // played is set, and that result replaces the first one.
+               boolean checked = record instanceof FileInfo && ((FileInfo) record).downloaded;
+               if (record instanceof LessonInfo2) {
+                  checked = ((LessonInfo2) record).played;
+               }
+               if (checked) {
+                  checkedItems.add(element);
+               }
+            }
+            boolean isEmpty = checkedItems.isEmpty();
+            // The cast assumes the adapter's activity is this mp3 screen.
+            DownloadMp3FileInfoActivity mp3 = (DownloadMp3FileInfoActivity) listAdapter.activity;
+            // With nothing checked, a RemoveCheckedCoroutine starts on the activity's
+            // coroutineScope. Otherwise loadFileInfo gets a coroutine bound to the adapter.
+            if (isEmpty) {
+               Objects.requireNonNull(mp3);
+               RemoveCheckedCoroutine currentMp3 = new RemoveCheckedCoroutine(mp3, null);
+               z_2.q(mp3.coroutineScope, null, null, currentMp3, 3);
+            } else {
+               mp3.loadFileInfo(new RemoveCheckedMp3ListCoroutine(listAdapter, null));
+            }
+            return;
+         }
+      }
+   }
+}

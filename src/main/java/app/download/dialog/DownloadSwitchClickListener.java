@@ -1,0 +1,102 @@
+package app.download.dialog;
+
+import android.view.View;
+
+import java.util.Iterator;
+
+import app.db.entity.FileInfo;
+import app.db.entity.SubjectInfo;
+import app.download.list.DownloadListAdapter;
+import app.download.list.SubjectAdapter;
+import app.download.ui.ContentListBinding;
+import app.download.ui.DownloadListBindingBase;
+import app.download.ui.FileInfoBaseBinding;
+import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity;
+import kr.co.selrifen.ui.download.DownloadSubjectActivity;
+import kr.co.selrifen.ui.download.DownloadVodFileInfoActivity;
+
+// Select-all toggles of the download screens and the subject item click; kind selects which one.
+public final class DownloadSwitchClickListener implements View.OnClickListener {
+
+   /**
+    * kind 0 is mp3 select-all, 1 is subject select-all, 2 is vod select-all, and any other value
+    * is a subject item click. owner and payload are cast to the types each kind expects, without
+    * checks.
+    */
+   public final int kind;
+   public final Object owner;
+   public final Object payload;
+
+   public DownloadSwitchClickListener(Object owner, Object payload, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.payload = payload;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Object payload = this.payload;
+      Object owner = this.owner;
+      switch (this.kind) {
+         case 0: {
+            DownloadMp3FileInfoActivity activity = (DownloadMp3FileInfoActivity) owner;
+            kd.m_2.e(activity, "this$0");
+            FileInfoBaseBinding fileInfoBaseBinding = (FileInfoBaseBinding) payload;
+            kd.m_2.e(fileInfoBaseBinding, "$binding");
+            DownloadListAdapter listAdapter = activity.adapter;
+            if (listAdapter == null) {
+               kd.m_2.i("mp3FileInfoAdapter");
+               throw null;
+            }
+            // The new check state is the opposite of the binding's selected flag. That flag must
+            // hold the current state when the click arrives.
+            listAdapter.setAllChecked(!fileInfoBaseBinding.selected);
+            activity.adapterListener.onSelectionChanged();
+            return;
+         }
+         case 1: {
+            DownloadSubjectActivity activity = (DownloadSubjectActivity) owner;
+            kd.m_2.e(activity, "this$0");
+            ContentListBinding contentListBinding = (ContentListBinding) payload;
+            kd.m_2.e(contentListBinding, "$this_apply");
+            SubjectAdapter subjectAdapter = activity.subjectAdapter;
+            if (subjectAdapter == null) {
+               kd.m_2.i("subjectAdapter");
+               throw null;
+            }
+            // The new check state is the inverse of the binding's isLoading flag.
+            subjectAdapter.setAllChecked(!contentListBinding.isLoading);
+            return;
+         }
+         case 2: {
+            DownloadVodFileInfoActivity activity = (DownloadVodFileInfoActivity) owner;
+            kd.m_2.e(activity, "this$0");
+            DownloadListBindingBase binding = (DownloadListBindingBase) payload;
+            DownloadListAdapter listAdapter = activity.adapter;
+            if (listAdapter == null) {
+               kd.m_2.i("vodFileInfoAdapter");
+               throw null;
+            }
+            // On the vod screen, each file's downloaded field is its check state. Every file gets
+            // the inverse of allChecked.
+            boolean checked = !binding.allChecked;
+            Iterator iterator = listAdapter.files.iterator();
+            while (iterator.hasNext()) {
+               ((FileInfo) iterator.next()).downloaded = checked;
+            }
+            // Views and the selection listener are told only after every file has been updated.
+            listAdapter.notifyItemsChanged();
+            activity.adapterListener.onSelectionChanged();
+            return;
+         }
+         default: {
+            SubjectAdapter subjectAdapter = (SubjectAdapter) owner;
+            kd.m_2.e(subjectAdapter, "this$0");
+            SubjectInfo subject = (SubjectInfo) payload;
+            kd.m_2.e(subject, "$subject");
+            subjectAdapter.callback.onSubjectAction(subject);
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,64 @@
+package app.download.list;
+
+import app.db.entity.LessonInfo2;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import launcher.CoroutineLauncher;
+
+import content.ContentViewModel;
+import content.DeleteLessonCoroutine;
+
+import kotlin.jvm.functions.Function1;
+
+import util.ViewSelectionUtil;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Launches DeleteLessonCoroutine for the one lesson on the adapter's view model, then refreshes
+ * the adapter.
+ */
+public final class LessonDeleteCoroutine extends SuspendLambda implements Function1 {
+  public final DownloadListAdapter adapter;
+
+  public final LessonInfo2 lesson;
+
+  public LessonDeleteCoroutine(
+      DownloadListAdapter downloadListAdapter, LessonInfo2 lessonInfo, Continuation continuation) {
+    super(1, continuation);
+
+    adapter = downloadListAdapter;
+    lesson = lessonInfo;
+  }
+
+  @Override
+  public Object invoke(Object object) {
+    // create copies the adapter and lesson into a new instance bound to the given continuation.
+    LessonDeleteCoroutine coroutine = (LessonDeleteCoroutine) create((Continuation) object);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Continuation create(Continuation continuation) {
+    return new LessonDeleteCoroutine(adapter, lesson, continuation);
+  }
+
+  @Override
+  public Object invokeSuspend(Object object) {
+    ViewSelectionUtil.throwOnFailure(object);
+
+    DownloadListAdapter adapter1 = adapter;
+    ContentViewModel contentViewModel = adapter1.viewModel;
+
+    CoroutineLauncher.launch(contentViewModel, null, null, new DeleteLessonCoroutine(lesson, contentViewModel, null), 3);
+
+    adapter1.refreshItems();
+
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,62 @@
+package app.download.list;
+
+import app.db.entity.SubjectInfo;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import launcher.CoroutineLauncher;
+
+import content.FileSubjectViewModel;
+import content.LoadSubjectCoroutine;
+
+import kotlin.jvm.functions.Function1;
+
+import util.ViewSelectionUtil;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import java.util.ArrayList;
+
+/**
+ * Launches one LoadSubjectCoroutine per subject on the adapter's view model.
+ */
+public final class SubjectUpdateCoroutine extends SuspendLambda implements Function1 {
+  public final SubjectAdapter adapter;
+  public final ArrayList<SubjectInfo> subjects;
+
+  public SubjectUpdateCoroutine(ArrayList<SubjectInfo> arrayList, SubjectAdapter subjectAdapter, Continuation continuation) {
+    super(1, continuation);
+
+    subjects = arrayList;
+    adapter = subjectAdapter;
+  }
+
+  @Override
+  public Object invoke(Object object) {
+    SubjectUpdateCoroutine coroutine = (SubjectUpdateCoroutine) create((Continuation) object);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Continuation create(Continuation continuation) {
+    return new SubjectUpdateCoroutine(subjects, adapter, continuation);
+  }
+
+  @Override
+  public Object invokeSuspend(Object obj) {
+    ViewSelectionUtil.throwOnFailure(obj);
+
+    // An empty list launches nothing.
+    for (SubjectInfo subjectInfo : subjects) {
+
+      FileSubjectViewModel viewModel = adapter.viewModel;
+      CoroutineLauncher.launch(viewModel, null, null, new LoadSubjectCoroutine(subjectInfo, viewModel, null), 3);
+    }
+
+    return Unit.INSTANCE;
+  }
+}

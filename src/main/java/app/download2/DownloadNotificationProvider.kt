@@ -1,0 +1,60 @@
+package app.download2
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import app.bridge2.LoginUrls
+import com.alrelix.android.ebs.R
+import kr.co.selrifen.LaunchActivity
+import types.TabType
+
+/**
+ * Type selects what invoke builds: 0 gives the tap PendingIntent, 1 the NotificationManager, and
+ * any other value a builder on the "DownloadWorker" channel.
+ */
+class DownloadNotificationProvider(
+    val service: DownloadFragmentStore,
+    val type: Int
+) : () -> Any {
+    override fun invoke(): Any {
+        when (type) {
+            0 -> {
+                val serial = service.fragments as Context
+                // Reusing request code 992 with FLAG_UPDATE_CURRENT updates the same PendingIntent
+                // instead of creating new ones. Android 12 and later require FLAG_IMMUTABLE or
+                // FLAG_MUTABLE.
+                val pendingIntent = PendingIntent.getActivity(
+                    serial,
+                    992,
+                    Intent(serial, LaunchActivity::class.java).apply {
+                        data = Uri.parse(LoginUrls.notificationUrl(TabType.DOWNLOAD, null, null))
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    },
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+                return pendingIntent
+            }
+            1 -> {
+                val remediationType = service.fragments as Context
+                val notificationManager =
+                    remediationType.getSystemService("notification") as NotificationManager
+                return notificationManager
+            }
+            else -> {
+                val serial = service.fragments as Context
+                val notificationBuilder = NotificationCompat.Builder(serial, "DownloadWorker").apply {
+                    mNotification.icon = R.drawable.noti_icon
+                    mNotification.`when` = System.currentTimeMillis()
+                    // Updates to an already shown notification do not sound or vibrate again.
+                    setOnlyAlertOnce(true)
+                    r = 1
+                    g = service.activeFragments.value as PendingIntent
+                }
+                return notificationBuilder
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.gesture;
+
+import android.view.View;
+
+import function.ConnectionFunction;
+
+/**
+ * Adapts item clicks to a one-argument function. Only the position is passed on, and the view is
+ * dropped.
+ */
+public final class ItemClickAdapter implements ItemClickListener
+{
+    public final ConnectionFunction function;
+
+    public ItemClickAdapter(ConnectionFunction function) {
+        this.function = function;
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        Integer boxedPosition = position;
+        function.invoke(boxedPosition);
+    }
+}

@@ -1,0 +1,115 @@
+package app.gesture;
+
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.VelocityTracker;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.WeakHashMap;
+
+import collections.Intrinsics;
+
+import compat.ViewHelper;
+
+import drag.DirectionHelper;
+import drag.DragHelper;
+
+import kr.co.selrifen.ui.download.DownloadSubjectActivity;
+
+import app.download.list.DocumentViewHolder;
+import app.download.list.SubjectAdapter;
+import app.firebase.MultiHandler;
+import app.media.TaggedDelegate;
+import app.pool.PoolRegistryKt;
+
+import reorder.ReorderCallback;
+
+/**
+ * One touch listener for two uses, chosen by kind. Kind 0 drives the player's gesture and scale
+ * detectors; any other value starts a drag on a download list item.
+ */
+public final class TouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object owner;
+    public final Object subject;
+
+    public TouchListener(Object owner, Object subject, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.subject = subject;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        Object subject = this.subject;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0: {
+                PlayerGestureDetector gestureDetector = (PlayerGestureDetector) owner;
+                // The subject must be a ScaleDetector, or this cast throws.
+                ScaleGestureDetector scaleDetector = (ScaleDetector) subject;
+                // Every event goes to both detectors, so scrolls and pinches are tracked in the
+                // same stream.
+                gestureDetector.onTouchEvent(event);
+                scaleDetector.onTouchEvent(event);
+
+                PoolRegistryKt.pool.tag("Acme-Video");
+                MultiHandler.traceAll(event.getAction());
+
+                // On finger lift, the controller learns the gesture's direction. Direction then
+                // returns to NONE so the next gesture is classified again from scratch.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    PlayerGestureListener listener = gestureDetector.gestureListener;
+                    listener.listener.onGestureEnd(listener.direction);
+                    listener.direction = ScrollDirection.NONE;
+                }
+                return true;
+            }
+            default: {
+                SubjectAdapter adapter = (SubjectAdapter) owner;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                RecyclerView.ViewHolder holder = (DocumentViewHolder) subject;
+                // The drag starts on touch-down, not after a long press. Only a delegate of kind
+                // 14 acts on it.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    TaggedDelegate delegate = adapter.startDragListener;
+                    switch (delegate.kind) {
+                        case 14: {
+                            DownloadSubjectActivity activity = (DownloadSubjectActivity) delegate.target;
+                            if (activity.binding != null) {
+                                DragHelper helper = activity.itemTouchHelper;
+                                if (helper != null) {
+                                    ReorderCallback callback = helper.callback;
+                                    View recyclerView = helper.recyclerView;
+                                    int flags = callback.getMovementFlags(holder);
+                                    WeakHashMap viewMap = ViewHelper.viewMap;
+                                    // start dragging only if drag flags are set and the item belongs to this list
+                                    if ((DirectionHelper.convertToAbsoluteDirection(flags, recyclerView.getLayoutDirection()) & 0xff0000) != 0
+                                            && holder.itemView.getParent() == helper.recyclerView) {
+                                        // Any earlier velocity tracker is recycled and dx and dy
+                                        // are zeroed, so the new drag starts from rest.
+                                        VelocityTracker velocityTracker = helper.velocityTracker;
+                                        if (velocityTracker != null) {
+                                            velocityTracker.recycle();
+                                        }
+                                        helper.velocityTracker = VelocityTracker.obtain();
+                                        helper.dy = 0.0F;
+                                        helper.dx = 0.0F;
+                                        helper.select(holder, 2);
+                                    }
+                                }
+                            }
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                }
+                // The event is always reported as consumed, whether or not a drag started.
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.jallarel.web;
+
+import android.content.DialogInterface;
+
+import kr.co.selrifen.jallarel.HybridWebChromeClient;
+
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final int actionId;
+    public final HybridWebChromeClient client;
+
+    public DialogClickHandler(HybridWebChromeClient hybridWebChromeClient, int i2) {
+        this.actionId = i2;
+        this.client = hybridWebChromeClient;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        HybridWebChromeClient hybridWebChromeClient = this.client;
+        switch (this.actionId) {
+            case 0:
+                int i3 = HybridWebChromeClient.$r8$clinit;
+                kd.m_2.e(hybridWebChromeClient, "this$0");
+                hybridWebChromeClient.confirmHandler.c();
+                return;
+            case 1:
+                int i4 = HybridWebChromeClient.$r8$clinit;
+                kd.m_2.e(hybridWebChromeClient, "this$0");
+                hybridWebChromeClient.alertHandler.c();
+                return;
+            case 2:
+                int i5 = HybridWebChromeClient.$r8$clinit;
+                kd.m_2.e(hybridWebChromeClient, "this$0");
+                hybridWebChromeClient.alertHandler.c();
+                return;
+            default:
+                int i6 = HybridWebChromeClient.$r8$clinit;
+                kd.m_2.e(hybridWebChromeClient, "this$0");
+                hybridWebChromeClient.confirmHandler.c();
+                return;
+        }
+    }
+}

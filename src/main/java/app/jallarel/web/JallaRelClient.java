@@ -1,0 +1,293 @@
+package app.jallarel.web;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Message;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.lifecycle.b0_2;
+
+import app.background.ActionTask;
+import app.bridge2.LoginUrls;
+import app.bridge2.WebActivityAction;
+import app.firebase.MultiHandler;
+import app.motion.CommonUtils;
+import app.player.actions.DeferredAction;
+import app.player.actions.LambdaDispatcher;
+import app.player.actions.SubjectQueryCallback;
+import app.pool.PoolRegistryKt;
+
+import bg.i0_2;
+import bg.z_2;
+
+import java.lang.ref.WeakReference;
+import java.net.URISyntaxException;
+import java.util.Locale;
+
+import kr.co.selrifen.hybridbase.HybridInterface;
+import kr.co.selrifen.hybridfunction.EBSiHybridInterface;
+import kr.co.selrifen.hybridfunction.OuterWinOpenFunction;
+
+public final class JallaRelClient extends WebViewClient implements sj.a_2 {
+    public static final int $r8$clinit = 0;
+    public final WeakReference interfaceRef;
+    public final WeakReference holderRef;
+    public final vc.l hybridLazy = new vc.l(new ActionTask(5, this));
+    public boolean clearHistoryOnFinish = false;
+
+    public JallaRelClient(SessionViewModel session, EBSiHybridInterface hybridInterface) {
+        this.interfaceRef = new WeakReference(hybridInterface);
+        this.holderRef = new WeakReference(session);
+    }
+
+    public static boolean defaultShouldOverrideUrl(JallaRelClient client, WebView webView, String str) {
+        return client.callSuperShouldOverrideString(webView, str);
+    }
+
+    public static boolean defaultShouldOverrideRequest(JallaRelClient client, WebView webView, WebResourceRequest webResourceRequest) {
+        return client.callSuperShouldOverrideRequest(webView, webResourceRequest);
+    }
+
+    private boolean callSuperShouldOverrideString(WebView webView, String str) {
+        return super.shouldOverrideUrlLoading(webView, str);
+    }
+
+    private boolean callSuperShouldOverrideRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+    }
+
+    public static boolean isStaticResourceUrl(String str) {
+        String z;
+        if (str == null || yf.k_2.i0(str)) {
+            return false;
+        }
+        String lastPathSegment = Uri.parse(str).getLastPathSegment();
+        if (lastPathSegment != null) {
+            Locale locale = Locale.KOREA;
+            kd.m_2.d(locale, "KOREA");
+            String strToLowerCase = lastPathSegment.toLowerCase(locale);
+            kd.m_2.d(strToLowerCase, "toLowerCase(...)");
+            z = strToLowerCase;
+        } else {
+            z = "/";
+        }
+        return yf.s_2.U(z, ".html") || yf.s_2.U(z, ".css") || yf.s_2.U(z, ".js") || yf.s_2.U(z, ".jsp") || yf.s_2.U(z, "/") || yf.s_2.U(z, ".ebs") || !yf.k_2.b0(z, '.');
+    }
+
+    public static boolean hasClearHistoryParam(String str) {
+        if (str == null || str.length() == 0) {
+            return false;
+        }
+        try {
+            Uri uri = Uri.parse(str);
+            return uri.isHierarchical() && uri.getBooleanQueryParameter("appClearHistory", false) && wc.d0_2.p(uri.getQueryParameter("appClearHistory"));
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    public final HybridInterface getHybridInterface() {
+        return (HybridInterface) this.interfaceRef.get();
+    }
+
+    public final boolean handleUrl(WebView webView, String str, jd.a_2 resource) {
+        if (str == null || yf.k_2.i0(str)) {
+            return ((Boolean) resource.c()).booleanValue();
+        }
+        Locale locale = Locale.KOREA;
+        kd.m_2.d(locale, "KOREA");
+        String strToLowerCase = str.toLowerCase(locale);
+        kd.m_2.d(strToLowerCase, "toLowerCase(...)");
+        if (yf.s_2.a0(strToLowerCase, "http:", false) || yf.s_2.a0(strToLowerCase, "https:", false)) {
+            Uri uri = Uri.parse(str);
+            if (uri.getQueryParameter("_ignoreInterWinOpen") != null) {
+                return false;
+            }
+            if (uri.getQueryParameter("_outerWinOpen") != null) {
+                if (getHybridInterface() != null) {
+                    OuterWinOpenFunction.Request request = new OuterWinOpenFunction.Request();
+                    request.setUrl(str);
+                    HybridInterface hybridInterface = getHybridInterface();
+                    if (hybridInterface != null) {
+                        hybridInterface.call("outerWinOpen", request);
+                    }
+                }
+            } else {
+                return ((Boolean) resource.c()).booleanValue();
+            }
+        } else if (yf.s_2.a0(strToLowerCase, "ebsiapp", false)) {
+            if (getHybridInterface() != null) {
+                HybridInterface hybridInterface2 = getHybridInterface();
+                if (hybridInterface2 != null) {
+                    hybridInterface2.callScheme(str);
+                    return true;
+                }
+            }
+        } else if (!yf.s_2.a0(strToLowerCase, "cnebsiapp", false)) {
+            Context context = webView.getContext();
+            PackageManager packageManager = context.getPackageManager();
+            SubjectQueryCallback subjectQueryCallback = new SubjectQueryCallback(packageManager, context, this, str, 1);
+            LambdaDispatcher dispatcher = new LambdaDispatcher(4, subjectQueryCallback);
+            if (yf.s_2.a0(str, "intent:", false)) {
+                Intent intentParseUri = null;
+                try {
+                    intentParseUri = Intent.parseUri(str, 1);
+                } catch (URISyntaxException unused) {
+                    PoolRegistryKt.pool.getClass();
+                    MultiHandler.releaseAll();
+                }
+                if (intentParseUri != null) {
+                    intentParseUri.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intentParseUri.setComponent(null);
+                    intentParseUri.setSelector(null);
+                    if (((Boolean) subjectQueryCallback.invoke(intentParseUri)).booleanValue()) {
+                        return true;
+                    }
+                    String packageName = intentParseUri.getPackage();
+                    if (packageName != null && ((Boolean) dispatcher.invoke("market://details?id=".concat(packageName))).booleanValue()) {
+                        return true;
+                    }
+                }
+            } else if (yf.s_2.a0(str, "mailto:", false)) {
+                try {
+                    Intent intent = new Intent("android.intent.action.SENDTO");
+                    intent.setData(Uri.parse(str));
+                    intent.addFlags(268500992);
+                    ig.e_2 coroutineDispatcher = i0_2.a;
+                    z_2.q(z_2.b(gg.o_2.a), null, null, new IntentLaunchCoroutine(context, intent, this, null), 3);
+                    return true;
+                } catch (Exception unused2) {
+                    PoolRegistryKt.pool.getClass();
+                    MultiHandler.releaseAll();
+                    return false;
+                }
+            }
+            return ((Boolean) dispatcher.invoke(str)).booleanValue();
+        } else if (getHybridInterface() != null) {
+            HybridInterface hybridInterface3 = getHybridInterface();
+            if (hybridInterface3 != null) {
+                hybridInterface3.callOldScheme(str);
+            }
+            String queryParameter = Uri.parse(str).getQueryParameter("nextUrl");
+            if (queryParameter != null && queryParameter.length() != 0) {
+                webView.loadUrl(queryParameter);
+                return true;
+            }
+        }
+        return true;
+    }
+
+    public final void onLoadFailed() {
+        SessionViewModel sessionViewModel = (SessionViewModel) this.holderRef.get();
+        if (sessionViewModel == null) {
+            return;
+        }
+        b0_2 b0_2Var = sessionViewModel.loggedIn;
+        if (b0_2Var != null) {
+            b0_2Var.i(Boolean.FALSE);
+        }
+        b0_2 b0_2Var2 = sessionViewModel.foreground;
+        if (b0_2Var2 != null) {
+            Object current = b0_2Var2.d();
+            Boolean bool2 = Boolean.TRUE;
+            if (!kd.m_2.a(current, bool2)) {
+                b0_2Var2.i(bool2);
+                WebActivityAction webActivityAction = sessionViewModel.onErrorHandler;
+                if (webActivityAction != null) {
+                    webActivityAction.c();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final rj.a_2 getKoin() {
+        return CommonUtils.getKoinContext();
+    }
+
+    public final void clearErrorFlag() {
+        b0_2 b0_2Var;
+        SessionViewModel sessionViewModel = (SessionViewModel) this.holderRef.get();
+        if (sessionViewModel == null || (b0_2Var = sessionViewModel.foreground) == null) {
+            return;
+        }
+        b0_2Var.i(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onFormResubmission(WebView webView, Message message, Message message2) {
+        if (message2 != null) {
+            message2.sendToTarget();
+        }
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        if (str != null && (LoginUrls.mainUrl().equals(str) || hasClearHistoryParam(str))) {
+            this.clearHistoryOnFinish = true;
+        }
+        if (this.clearHistoryOnFinish) {
+            this.clearHistoryOnFinish = false;
+            webView.clearHistory();
+            MultiHandler multiHandler = PoolRegistryKt.pool;
+            Object[] objArr = new Object[0];
+            multiHandler.getClass();
+            MultiHandler.logAll(objArr);
+        }
+        SessionViewModel sessionViewModel = (SessionViewModel) this.holderRef.get();
+        if (sessionViewModel != null && sessionViewModel.loggedIn != null) {
+            sessionViewModel.loggedIn.i(Boolean.FALSE);
+        }
+        CookieManager.getInstance().flush();
+        super.onPageFinished(webView, str);
+    }
+
+    @Override
+    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+        clearErrorFlag();
+        this.clearHistoryOnFinish = hasClearHistoryParam(str);
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, int i2, String str, String str2) {
+        if (isStaticResourceUrl(str2)) {
+            onLoadFailed();
+        }
+    }
+
+    @Override
+    public final void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        return handleUrl(webView, str, new DeferredAction(this, webView, str, 2));
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        Uri url;
+        String string = (webResourceRequest == null || (url = webResourceRequest.getUrl()) == null) ? null : url.toString();
+        return handleUrl(webView, string, new DeferredAction(this, webView, webResourceRequest, 1));
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        if (webResourceRequest == null || !webResourceRequest.isForMainFrame()) {
+            return;
+        }
+        Uri url = webResourceRequest.getUrl();
+        if (url == null || isStaticResourceUrl(url.toString())) {
+            onLoadFailed();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.main.flow;
+
+import app.bridge2.PopupViewModel;
+import app.login.LoginViewModel;
+
+import appui.UiUtilsKt;
+
+import kr.co.selrifen.ui.main.MainActivity;
+
+import navigation.TabType;
+
+/**
+ * Leaves the splash state, marks the user live data, and switches to the download tab.
+ */
+public final class DownloadStartLambda extends bd.h_2 implements jd.c_2 {
+    public final MainActivity activity;
+
+    public DownloadStartLambda(MainActivity mainActivity, zc.c_2 completion) {
+        super(2, completion);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final zc.c_2 create(Object obj, zc.c_2 completion) {
+        return new DownloadStartLambda(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DownloadStartLambda downloadStartLambda = (DownloadStartLambda) create((bg.w_2) obj, (zc.c_2) obj2);
+        vc.s_2 kotlinUnit = vc.s_2.a;
+        downloadStartLambda.invokeSuspend(kotlinUnit);
+        return kotlinUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a.a_2.A(obj);
+        MainActivity mainActivity = this.activity;
+        // All three flags are cleared before the splash is hidden.
+        mainActivity.isPendingSplash = false;
+        mainActivity.isWebLoadPending = false;
+        mainActivity.isPageLoading = false;
+        mainActivity.hideSplash();
+        LoginViewModel loginViewModel = mainActivity.getSessionStore();
+        if (loginViewModel != null) {
+            UiUtilsKt.postValueIfChanged(loginViewModel.userIdLive, Boolean.TRUE);
+        }
+        PopupViewModel popupViewModel = mainActivity.getViewModel();
+        if (popupViewModel != null) {
+            popupViewModel.selectTab(TabType.DOWNLOAD, true);
+        }
+        // isRecreating is set before onBackPressed2, so that call already sees it.
+        mainActivity.isRecreating = true;
+        mainActivity.onBackPressed2();
+        return vc.s_2.a;
+    }
+}

@@ -1,0 +1,68 @@
+package app.main.flow;
+
+import app.background.ActionTask;
+import app.bridge2.PopupViewModel;
+import app.tab.TabType;
+
+import appui.ToastUtils;
+
+import kr.co.selrifen.ui.main.MainActivity;
+
+/**
+ * The kind selects the action. Kind 0 only schedules kind 3, and kinds 1 and 2 only reload the web
+ * view.
+ */
+public final class LogoutTask implements jd.a_2 {
+    public final MainActivity activity;
+    public final int kind;
+
+    @Override
+    public final Object c() {
+        vc.s_2 result = vc.s_2.a;
+        MainActivity activity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                int $mask = MainActivity.NO_FLAGS;
+                // Wrapping kind 3 means the toast and main-tab popup run once, either now or after
+                // the splash ends.
+                LogoutTask task = new LogoutTask(activity, 3);
+                // 스플래시 표시 중이면 종료 후 실행
+                if (activity.isPendingSplash) {
+                    activity.runAfterSplash(new ActionTask(2, task));
+                    return result;
+                } else {
+                    task.c();
+                    return result;
+                }
+            }
+            case 1: {
+                MainActivity.reloadWebViewOnRetry(activity);
+                return result;
+            }
+            case 2: {
+                MainActivity.reloadWebView(activity);
+                return result;
+            }
+            default: {
+                int $mask2 = MainActivity.NO_FLAGS;
+                String message = "\ub85c\uadf8" + "\uc778 \uc0c1\ud0dc" + "\uac00 \ud574" + "\uc81c\ub418" + "\uc5c8\uc2b5" + "\ub2c8\ub2e4.";
+                // The toast is shown even when no view model exists. That case returns null
+                // instead of the usual result.
+                ToastUtils.show(activity.toastHelper, message, 6);
+                PopupViewModel viewModel = activity.getViewModel();
+                if (viewModel != null) {
+                    viewModel.showPopup(TabType.MAIN, true);
+                    result = vc.s_2.a;
+                } else {
+                    result = null;
+                }
+                return result;
+            }
+        }
+    }
+
+    public LogoutTask(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

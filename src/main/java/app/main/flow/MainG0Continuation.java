@@ -1,0 +1,26 @@
+package app.main.flow;
+
+import kr.co.selrifen.ui.main.MainActivity;
+
+public final class MainG0Continuation extends bd.c_2 {
+    public final MainActivity activity;
+    public Object result;
+    public int label;
+    public jd.b_2 function;
+    public MainActivity mainActivity;
+
+    public MainG0Continuation(MainActivity mainActivity, bd.c_2 completion) {
+        super(completion);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks a resume. showNetworkError is called with a null first
+        // argument, and function is kept across the suspension.
+        this.label |= Integer.MIN_VALUE;
+        int noFlags = MainActivity.NO_FLAGS;
+        return this.activity.showNetworkError(null, this);
+    }
+}

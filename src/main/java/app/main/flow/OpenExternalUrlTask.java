@@ -1,0 +1,60 @@
+package app.main.flow;
+
+import java.util.Arrays;
+
+import app.bridge2.PopupViewModel;
+import app.tab.TabType;
+
+import appui.ToastUtils;
+
+import kr.co.selrifen.BaseActivity;
+import kr.co.selrifen.ui.main.MainActivity;
+
+public final class OpenExternalUrlTask implements jd.a_2 {
+    public final boolean loggedIn;
+    public final ExternalLaunchData launchData;
+    public final MainActivity activity;
+    public final TabType tab;
+    public final String[] nextUrlList;
+
+    public OpenExternalUrlTask(boolean loggedIn, ExternalLaunchData launchData, MainActivity activity, TabType tab, String[] urls) {
+        this.loggedIn = loggedIn;
+        this.launchData = launchData;
+        this.activity = activity;
+        this.tab = tab;
+        this.nextUrlList = urls;
+    }
+
+    @Override
+    public final Object c() {
+        int $mask = MainActivity.NO_FLAGS;
+        BaseActivity activity = this.activity;
+        collections.Intrinsics.e(activity, "this$0");
+        String[] urls = nextUrlList;
+        collections.Intrinsics.e(urls, "$nextUrlList");
+        if (loggedIn) {
+            ExternalLaunchData data = launchData;
+            PopupViewModel viewModel;
+            if (data != null && data.hasData) {
+                viewModel = activity.getViewModel();
+                if (viewModel != null) {
+                    viewModel.showPopup(data.nextTab, true, data.nextUrl);
+                }
+            } else {
+                viewModel = activity.getViewModel();
+                if (viewModel != null) {
+                    // Passes a copy, so the popup never shares the caller's array.
+                    viewModel.showPopup(tab, true, Arrays.copyOf(urls, urls.length));
+                }
+            }
+        } else {
+            // Logged out always toasts and returns to MAIN, whatever tab or URLs were requested.
+            ToastUtils.show(activity.toastHelper, "로그" + "인 상태" + "가 해제" + "되었습니다.", 6);
+            PopupViewModel viewModel = activity.getViewModel();
+            if (viewModel != null) {
+                viewModel.showPopup(TabType.MAIN, true);
+            }
+        }
+        return vc.s_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.player.actions
+
+import android.content.Context
+import android.media.AudioManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AudioResetTask(private val player: PlayerController) {
+    suspend fun run() {
+        val audioManager = player.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+        withContext(Dispatchers.IO) {
+            VolumeUpCoroutine(audioManager).run()
+        }
+
+        // Metadata loading starts only after VolumeUpCoroutine has finished on IO.
+        player.loadMetadataAsync()
+    }
+}

@@ -1,0 +1,14 @@
+package app.player.actions
+
+import kotlinx.coroutines.delay
+
+class DelayedPlayerStop(private val player: PlayerController) {
+    suspend fun run() {
+        if (!player.wasPlaying) return
+        // Stops only if playback was running, and only after a 500 ms wait.
+        delay(500)
+        player.player?.let { (it as hf.a_2).u() }
+        // Cleared even when player is null.
+        player.wasPlaying = false
+    }
+}

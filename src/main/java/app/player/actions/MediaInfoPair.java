@@ -1,0 +1,20 @@
+package app.player.actions;
+
+import com.google.android.gms.internal.measurement.i5_2;
+
+import media.MediaInfo;
+
+/**
+ * Immutable pair of two media items; either may be null.
+ */
+public final class MediaInfoPair extends i5_2 {
+
+    public final MediaInfo first;
+
+    public final MediaInfo second;
+
+    public MediaInfoPair(MediaInfo mediaInfo, MediaInfo mediaInfo2) {
+        this.first = mediaInfo;
+        this.second = mediaInfo2;
+    }
+}

@@ -1,0 +1,716 @@
+package app.player.actions
+
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.preference.PreferenceManager
+import android.provider.Settings
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.e_2
+import androidx.lifecycle.u_2
+import androidx.lifecycle.w0_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.android.compat.InsetsHelper
+import app.android.compat.ServiceStarter
+import app.gesture.PlayerGestureDetector
+import app.gesture.ScaleDetector
+import app.gesture.ScrollDirection
+import app.gesture.SimpleScaleListener
+import app.gesture.TouchListener
+import app.media2.ControllerContext
+import app.player.popup.RepeatState
+import appui.resetFontScale
+import com.alrelix.android.ebs.R
+import com.google.android.gms.internal.measurement.i5_2
+import coroutines.CoroutineLauncher
+import java.util.ArrayList
+import java.util.Objects
+import kr.co.selrifen.ui.player.PlayerActivity
+import kr.co.selrifen.ui.player.service.MediaService
+import kr.co.selrifen.ui.player.view.PlayerControlView
+import media.MediaInfo
+import p0.d_2
+import app.media2.h3_2
+import playback.PlayerWrapper
+import tasks.MainThreadAction
+import ui.compat.InteropUtils
+import ui.compat.ListHelper
+import util.MediaUrlChecker
+
+class PlayerController(
+    val activity: PlayerActivity,
+    val playType: PlayerType,
+    val playerView: PlayerView,
+    val controlView: PlayerControlView,
+    val controlsContainer: ViewGroup,
+    val titleText: TextView,
+    val overlayButton: View,
+    val infoView: ImageView,
+    val bottomBar: View,
+    val callbacks: PlayerNavigator?,
+    val keepInBackground: Boolean,
+    var restoreSpeed: Boolean,
+    var playSpeed: Float,
+) : e_2 {
+    var serviceConnection: MediaServiceConnection? = null
+    var currentItem: MediaInfo? = null
+    var session: ControllerContext? = null
+    var player: ExoPlayer? = null
+    var gestureActive = false
+    var brightnessPopup: PopupWindow? = null
+    var overlayPopup: PopupWindow? = null
+    var seekPopup: PopupWindow? = null
+    var locked = false
+    var volumeGestureActive = false
+    var gesturesDisabled = false
+    var wasPlaying = false
+    var seekInProgress = false
+    var unboundOnStop = false
+    var listMode = 1
+    val playList: ArrayList<MediaInfo> = ArrayList()
+    val lazyHandler = lazy(ServiceProvider(3))
+    var brightnessStart = -1f
+    var systemVolume = -1f
+    var seekTarget = -1L
+    var speedValue = 1f
+
+    init {
+        activity.x.a(this)
+    }
+
+    val hideControlsTask = lazy(ControlViewAction(this, 1))
+    val seekListener = PlaybackEventListener(this)
+    val tickTask = PlayerEventListener(0, this)
+    val autoHideTask = lazy(ControlViewAction(this, 2))
+    val playbackListener = PlayerTask(this, 1)
+    val touchListener = PlayerTask(this, 2)
+    val popupDismissTask = PlayerTask(this, 3)
+
+    fun setPlayList(list: List<MediaInfo>, current: MediaInfo?) {
+        playList.clear()
+        playList.addAll(list)
+        currentItem = current
+        val state = player?.a0()
+        // Playback starts only for state 1 or 4, or for state 3 while i0() is false. A null player
+        // matches none of these, so nothing plays.
+        if (state != 1 && state != 4) {
+            if (state != 3) return
+            val readyPlayer = player
+            if (readyPlayer == null || readyPlayer.i0()) return
+        }
+        if (playList.isNotEmpty()) playItem(currentItem ?: ListHelper.first(playList) as MediaInfo, true)
+    }
+
+    fun cycleRepeatMode(enable: Boolean): RepeatState {
+        val view = controlView
+        val controlPlayer = view.player
+        // A missing control player does not block. Otherwise toggling needs state 2 or 3, or i0()
+        // true.
+        if (controlPlayer != null && controlPlayer.a0() != 3 && controlPlayer.a0() != 2 && !controlPlayer.i0()) {
+            return RepeatState.PLAYER_NOT_READY
+        }
+        // The mode is read before any change. The switch below picks the next step from its
+        // ordinal.
+        val state = view.bindingView.timeBar.repeatMode
+        val repeatOff = RepeatState.REPEAT_OFF
+        val activity = this.activity
+        if (!enable) {
+            if (view.bindingView.timeBar.repeatMode != repeatOff) {
+                val timeBar = view.bindingView.timeBar
+                timeBar.repeatStartPosition = -1L
+                timeBar.repeatEndPosition = -1L
+                timeBar.repeatMode
+                session?.let { com.bumptech.glide.f_2.v(it, activity, -1L, -1L, ServiceProvider(2)) }
+            }
+            return repeatOff
+        }
+        val position = view.player?.O1() ?: 0L
+        val nextMode = when (state.ordinal) {
+            1 -> {
+                val timeBar = view.bindingView.timeBar
+                timeBar.repeatStartPosition = position
+                timeBar.invalidate()
+                timeBar.repeatMode
+            }
+            4 -> {
+                // An end within one second of the start is rejected and the stored range is left
+                // unchanged.
+                if (Math.abs(position - view.bindingView.timeBar.repeatStart) < 1000L) RepeatState.REPEAT_NEED_END_POSITION_1SEC
+                else {
+                    val timeBar = view.bindingView.timeBar
+                    timeBar.repeatEndPosition = position
+                    // repeatMode is read after the positions are set, so the returned mode follows
+                    // from the stored positions.
+                    timeBar.repeatMode
+                }
+            }
+            else -> {
+                val timeBar = view.bindingView.timeBar
+                timeBar.repeatStartPosition = -1L
+                timeBar.repeatEndPosition = -1L
+                timeBar.repeatMode
+            }
+        }
+        // The service is told only about a full range or about clearing it. Intermediate steps
+        // stay local to the time bar.
+        if (nextMode == RepeatState.REPEAT_ON) {
+            val start = view.bindingView.timeBar.repeatStart
+            val end = view.bindingView.timeBar.repeatEnd
+            session?.let { com.bumptech.glide.f_2.v(it, activity, start, end, ServiceProvider(2)) }
+        } else if (nextMode == repeatOff) {
+            session?.let { com.bumptech.glide.f_2.v(it, activity, -1L, -1L, ServiceProvider(2)) }
+        }
+        return nextMode
+    }
+
+    fun showControls() {
+        val view = controlView
+        // If the control view is already visible, nothing is done, including the speed query.
+        if (view.visibility == 0) return
+        val activity = this.activity
+        // Each of the four corner areas gets a third of the window width.
+        val third = activity.window.decorView.width / 3
+        with(view.bindingView.topLeftArea.layoutParams as LinearLayout.LayoutParams) {
+            width = third
+            view.bindingView.topLeftArea.layoutParams = this
+        }
+        with(view.bindingView.topRightArea.layoutParams as LinearLayout.LayoutParams) {
+            width = third
+            view.bindingView.topRightArea.layoutParams = this
+        }
+        with(view.bindingView.bottomLeftArea.layoutParams as LinearLayout.LayoutParams) {
+            width = third
+            view.bindingView.bottomLeftArea.layoutParams = this
+        }
+        with(view.bindingView.bottomRightArea.layoutParams as LinearLayout.LayoutParams) {
+            width = third
+            view.bindingView.bottomRightArea.layoutParams = this
+        }
+        val speedCallback = LambdaDispatcher(0, this)
+        session?.let {
+            val future = it.sendCommand(h3_2("actionGetPlaySpeed", Bundle.EMPTY), Bundle())
+            future.a(MainThreadAction(future, speedCallback, 16), d_2.d(activity))
+        }
+        // While locked, only the info view is toggled, and the full controls stay hidden.
+        if (locked) {
+            if (infoView.visibility == 0) {
+                i5_2.k(infoView, ServiceProvider(2))
+            } else {
+                i5_2.j(infoView)
+                scheduleAutoHide(this)
+            }
+            return
+        }
+        if (!view.isControllerVisible()) {
+            view.visibility = 0
+            view.updatePlayPauseButton()
+            view.updateNavigation()
+            view.updateRepeatModeButton()
+            view.updateShuffleButton()
+            view.updateTimeline()
+            val showPause = view.shouldShowPauseButton()
+            val playButton = view.playButton
+            if (!showPause && playButton != null) {
+                playButton.requestFocus()
+            } else if (showPause) {
+                view.pauseButton?.requestFocus()
+            }
+        }
+        view.hideAfterTimeout()
+        view.controlViewCount++
+        i5_2.j(controlsContainer)
+        i5_2.j(infoView)
+        i5_2.j(bottomBar)
+        view.alpha = 1f
+        view.visibility = 0
+        scheduleAutoHide(this)
+    }
+
+    fun releaseResources() {
+        savePosition(this, currentItem)
+        player?.Y2()
+        serviceConnection?.let {
+            activity.unbindService(it)
+            // Cleared after unbinding, so a repeated call does not unbind again.
+            serviceConnection = null
+        }
+    }
+
+    fun adjustSpeed(speed: Float) {
+        // Clamps to 0.6..2.0, otherwise rounds to one decimal: 1.26 gives rint(12.6)=13, so 1.3.
+        // rint rounds halves to even, so 1.25 gives 1.2.
+        speedValue = if (speed > 2.0f) 2.0f else if (speed < 0.6f) 0.6f else Math.rint((speed * 10f).toDouble()).toFloat() / 10f
+        controlView.bindingView.speedText.text = speedValue.toString()
+    }
+
+    fun loadMetadataAsync() {
+        // Set before the coroutine launches, so the flag is already true when it starts.
+        seekInProgress = true
+        CoroutineLauncher.launch(w0_2.e(activity), null, null, VolumePopupUpdater(this, null), 3)
+    }
+
+    override fun a(owner: u_2) {
+        session?.let {
+            it.sendCommand(
+                h3_2("actionNotificationShow", Bundle.EMPTY),
+                Bundle().apply { putBoolean("extraShowNotification", true) }
+            )
+        }
+        if (playerView.isAttachedToWindow) {
+            playerView.player = null
+            // The player is detached now and the delayed task runs after 500 ms.
+            playerView.postDelayed(PlayerTask(this, 0), 500L)
+        }
+        activity.volumeControlStream = 3
+        val audioManager = activity.getSystemService("audio") as AudioManager
+        val max = audioManager.getStreamMaxVolume(3)
+        // Stored as a fraction of the stream maximum: volume 7 of 15 gives about 0.47.
+        systemVolume = audioManager.getStreamVolume(3).toFloat() / max
+    }
+
+    fun bindListeners() {
+        player?.let { player ->
+            val wrapper = player as PlayerWrapper
+            wrapper.checkThread()
+            wrapper.mediaMetadata
+            val state = player.a0()
+            if (state == 1 || state == 4) {
+                if (playList.isNotEmpty()) {
+                    playItem(currentItem ?: ListHelper.first(playList) as MediaInfo, true)
+                }
+            }
+
+            val gestureDetector = PlayerGestureDetector(activity, this)
+            val scaleDetector = ScaleDetector(activity, SimpleScaleListener())
+            playerView.setOnTouchListener(TouchListener(gestureDetector, scaleDetector, 0))
+
+            // Fast-forward and rewind each move 10 s.
+            controlView.fastForwardIncrementMs = 10000
+            controlView.rewindIncrementMs = 10000
+            controlView.bindingView.repeatButton.setOnClickListener(PlayerClickListener2(this, 0))
+            controlView.bindingView.speedButton.setOnClickListener(PlayerClickListener2(this, 1))
+            controlView.bindingView.nextButton.setOnClickListener(PlayerClickListener2(this, 2))
+            controlView.bindingView.previousButton.setOnClickListener(PlayerClickListener2(this, 3))
+            overlayButton.setOnClickListener(PlayerClickListener2(this, 4))
+        }
+    }
+
+    fun resetRepeat() {
+        val view = controlView
+        if (view.bindingView.timeBar.repeatMode != RepeatState.REPEAT_OFF) {
+            val timeBar = view.bindingView.timeBar
+            timeBar.repeatStartPosition = -1L
+            timeBar.repeatEndPosition = -1L
+            timeBar.repeatMode
+            session?.let { com.bumptech.glide.f_2.v(it, activity, -1L, -1L, ServiceProvider(2)) }
+        }
+    }
+
+    fun scheduleHide(immediately: Boolean) {
+        val handler = getHandler()
+        // Any pending hide is removed first, so only one is queued. The default delay is 10 s.
+        handler.removeCallbacks(hideControlsTask.value as Runnable)
+        getHandler().postDelayed(hideControlsTask.value as Runnable, if (immediately) 0L else 10000L)
+    }
+
+    override fun g(owner: u_2) {}
+
+    fun getCurrentPosition(): Long? = player?.O1()
+
+    fun getHandler(): Handler = lazyHandler.value as Handler
+
+    fun findNextItem(item: MediaInfo?, skipExtras: Boolean): MediaInfo? {
+        val n = playList.size
+        val pos = playList.indexOf(item)
+        // A null or absent item gives indexOf -1, so the first entry is returned. An empty list
+        // gives null.
+        if (pos >= n - 1) return null
+        val candidate = playList[pos + 1]
+        if (!skipExtras) return candidate
+        var next: MediaInfo? = candidate
+        // With skipExtras, entries whose type is not 0 are skipped one by one until a type-0 entry
+        // or the end of the list. Duplicates resolve to their first occurrence.
+        while (next != null && next.type != 0) {
+            next = findNextItem(next, skipExtras)
+        }
+        return next
+    }
+
+    fun findPreviousItem(item: MediaInfo?, skipExtras: Boolean): MediaInfo? {
+        val pos = playList.indexOf(item)
+        // An absent item (-1) or the first entry has no previous entry.
+        if (pos <= 0) return null
+        var previous: MediaInfo? = playList[pos - 1]
+        if (!skipExtras) return previous
+        while (previous != null && previous.type != 0) {
+            previous = findPreviousItem(previous, skipExtras)
+        }
+        return previous
+    }
+
+    fun hideControls(keepInfoView: Boolean) {
+        val view = controlView
+        if (view.isControllerVisible()) {
+            i5_2.k(controlsContainer, ServiceProvider(2))
+            i5_2.k(view, ControlViewAction(this, 0))
+        }
+        if (keepInfoView) {
+            scheduleAutoHide(this)
+        } else {
+            i5_2.k(infoView, ServiceProvider(2))
+        }
+        i5_2.k(bottomBar, ServiceProvider(2))
+    }
+
+    fun hasNextEpisode(): Boolean {
+        val n = playList.size
+        if (n <= 1) return false
+        // If currentItem is absent, pos is -1 and the first entry is checked.
+        val pos = playList.indexOf(currentItem)
+        if (pos >= n - 1) return false
+        val type = playList[pos + 1].type
+        return type == 1 || type == 2
+    }
+
+    override fun onDestroy(owner: u_2) {
+        currentItem = null
+        wasPlaying = false
+        setFullscreen(false)
+        // Skipped when onStop already released, to avoid unbinding twice.
+        if (!unboundOnStop) {
+            releaseResources()
+        }
+        getHandler().removeCallbacksAndMessages(null)
+        // The unregister command is sent before release, while the session can still deliver it.
+        session?.let { it.sendCommand(h3_2("actionUnregisterController", Bundle.EMPTY), Bundle.EMPTY) }
+        session?.release()
+        session = null
+        playerView.player = null
+        controlView.player = null
+    }
+
+    override fun onStart(owner: u_2) {
+        val activity = this.activity
+        // A bind happens only while no connection is held.
+        if (serviceConnection == null) {
+            val connection = MediaServiceConnection(0, this)
+            val intent = Intent(activity, MediaService::class.java)
+            intent.putExtra("activity_binding", true)
+            activity.bindService(intent, connection, 1)
+        }
+        CoroutineLauncher.launch(w0_2.e(activity), null, null, DelayedPlayerStop(this, null), 3)
+    }
+
+    override fun onStop(owner: u_2) {
+        val item = currentItem
+        savePosition(this, item, null, keepInBackground)
+        callbacks?.let { InteropUtils.handleStop(it) }
+        if (!keepInBackground) {
+            try {
+                player?.u()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        var released = false
+        // Resources are released here when there is no player or i0() is false. unboundOnStop
+        // records this so onDestroy does not release a second time.
+        if (player == null || !player!!.i0()) {
+            releaseResources()
+            released = true
+        }
+        unboundOnStop = released
+    }
+
+    fun isAtEnd(): Boolean {
+        val exoPlayer = player ?: return false
+        val pos = exoPlayer.O1().toInt()
+        val dur = exoPlayer.c1()
+        // An unset-time marker value never counts as reaching the end.
+        return dur != -9223372036854775807L && pos >= dur
+    }
+
+    fun onSeekDrag(distanceX: Float) {
+        if (locked || gesturesDisabled || controlView.isControllerVisible()) return
+        gestureActive = true
+        val exoPlayer = player ?: return
+        seekTarget = exoPlayer.O1()
+        // A drag across the full view width moves 120000 ms; on a 1080 px view, distanceX 540 adds
+        // 60000 ms. The offset is taken from the position read just above, not added to the
+        // previous target.
+        val target = 120000f * distanceX / playerView.width + seekTarget.toFloat()
+        // A target before zero becomes -1, which onGestureEnd treats as no seek; a target past
+        // c1() is held at c1().
+        seekTarget = if (target < 0.0f) -1L else if (exoPlayer.c1() < target) exoPlayer.c1() else target.toLong()
+        if (seekPopup == null) {
+            val popupView = activity.layoutInflater.inflate(R.layout.popup_seek, null)
+            val popup = PopupWindow(popupView, -1, -1).apply {
+                showAtLocation(popupView, 17, 0, 0)
+            }
+            seekPopup = popup
+        }
+        seekPopup?.contentView?.findViewById<TextView>(R.id.seek_value)?.text = i5_2.D(true, seekTarget)
+    }
+
+    fun onGestureEnd(direction: ScrollDirection) {
+        gestureActive = false
+        brightnessStart = -1f
+        brightnessPopup?.let {
+            it.dismiss()
+            brightnessPopup = null
+        }
+        seekPopup?.let {
+            it.dismiss()
+            seekPopup = null
+        }
+        // Only a non-negative target is applied. It is then cleared so a later gesture end does
+        // not seek again.
+        if (seekTarget >= 0) {
+            player?.t1(seekTarget)
+            seekTarget = -1L
+        }
+        if (overlayPopup != null) {
+            // Any earlier pending dismissal is cancelled and rescheduled 200 ms after this gesture
+            // ends.
+            getHandler().removeCallbacks(popupDismissTask)
+            getHandler().postDelayed(popupDismissTask, 200L)
+        }
+    }
+
+    @Throws(Settings.SettingNotFoundException::class)
+    fun onBrightnessGesture(touchX: Float, touchY: Float, distanceY: Float) {
+        if (locked || volumeGestureActive || controlView.isControllerVisible()) return
+        val windowHeight = activity.window.decorView.height
+        val windowWidth = activity.window.decorView.width
+        val padding = TypedValue.applyDimension(1, 30f, activity.resources.displayMetrics).toInt()
+        val edge = padding.toFloat()
+        // Touches within 30 dp of any window edge are ignored.
+        if (!(touchX >= edge && touchY >= edge && touchX <= windowWidth - padding && touchY <= windowHeight - padding)) return
+        gestureActive = true
+        // The right half of the window controls volume and the left half controls brightness.
+        if (touchX > activity.window.decorView.width * 0.5f) {
+            CoroutineLauncher.launch(
+                w0_2.e(activity), null, null,
+                VolumePopupUpdate(this, distanceY, activity.window.decorView.height, null), 3
+            )
+        } else {
+            val params = activity.window.attributes
+            // brightnessStart is -1 between gestures (onGestureEnd resets it). A negative window
+            // brightness means no override is set, so the system setting (0..255) is used instead.
+            if (brightnessStart < 0.0f) {
+                val current = params.screenBrightness * 255.0f
+                brightnessStart = current
+                if (current < 0.0f) {
+                    brightnessStart = Settings.System.getInt(activity.contentResolver, "screen_brightness").toFloat()
+                }
+            }
+            val decorHeight = activity.window.decorView.height
+            // Dragging over two thirds of the window height spans the whole 0..255 range. With
+            // height 1920 (1280 px of travel), distanceY -128 adds 25.5. Moving up (negative
+            // distanceY) brightens.
+            val range = -distanceY / (decorHeight * 2 / 3) * 255.0f
+            // The offset is applied to the value captured on the first call of this gesture, so
+            // calls within one gesture do not build on each other.
+            val target = brightnessStart + range
+            val clamped = if (target < 0.0f) 0.0f else if (255.0f < target) 255.0f else target
+            params.screenBrightness = clamped / 255.0f
+            activity.window.attributes = params
+            // Clamped 128 gives 50%, and the bar is drawn at half the window height.
+            val percent = (clamped * 100 / 255.0f).toInt()
+            if (brightnessPopup == null) {
+                val popupView = activity.layoutInflater.inflate(R.layout.popup_brightness, null)
+                brightnessPopup = PopupWindow(popupView, -1, -1).apply {
+                    showAtLocation(popupView, 17, 0, 0)
+                }
+            }
+            brightnessPopup?.contentView?.findViewById<View>(R.id.back_view_progress)?.let {
+                it.layoutParams.height = decorHeight * percent / 100
+            }
+            brightnessPopup?.contentView?.findViewById<TextView>(R.id.brightness_value)?.text = "$percent%"
+        }
+    }
+
+    fun pausePlayback() {
+        session?.let {
+            // Pauses only if command 1 is available and the session reports playing.
+            if (it.availableCommands().contains(1) && it.isPlaying()) {
+                player?.u()
+            }
+        }
+    }
+
+    fun playItem(item: MediaInfo, resumePosition: Boolean) {
+        Objects.toString(item)
+        // The outgoing item's position and duration are saved unless the player is in state 1. A
+        // non-positive value from c1() keeps the item's existing duration.
+        if (player == null || player!!.a0() != 1) {
+            getCurrentPosition()?.let {
+                currentItem?.position = it
+            }
+            val position = player?.c1()
+            if (position != null && position > 0) {
+                currentItem?.duration = position
+            } else {
+                currentItem?.let { it.duration = it.duration }
+            }
+            savePosition(this, currentItem, item, false)
+        }
+        MediaUrlChecker.check(item.mediaUrl)
+        callbacks?.let {
+            val activity = it.activity
+            if (!activity.isFinishing && !activity.isDestroyed && !activity.isReleased) {
+                activity.runOnUiThread(MainThreadAction(activity, item, 7))
+            }
+        }
+        // Play-time tracking restarts for the new item.
+        item.startTime = -1L
+        item.accumulatedPlayTime = 0L
+        currentItem = item
+        session?.let {
+            // The service receives only type-0 entries as its play list.
+            val items = playList.filter { entry -> entry.type == 0 }
+            // Resumes only when the duration is unknown (<= 0) or the saved position is before the
+            // end. With position 60000 and duration 60000, playback restarts at 0.
+            val startAt = if (resumePosition && (item.duration <= 0 || item.position < item.duration)) item.position else 0L
+            it.sendCommand(
+                h3_2("actionSetPlayInfo", Bundle.EMPTY),
+                Bundle().apply {
+                    putLong("playPosition", startAt)
+                    putParcelable("extraPlayMediaInfo", item)
+                    item.subtitleUrl?.let { subtitle -> putString("subtitleUrl", subtitle) }
+                    putParcelableArrayList("extraPlayList", ArrayList(items))
+                }
+            )
+        }
+        if (restoreSpeed) {
+            session?.let {
+                it.sendCommand(
+                    h3_2("actionSetPlaySpeed", Bundle.EMPTY),
+                    Bundle().apply { putFloat("playSpeed", playSpeed) }
+                )
+            }
+        }
+        scheduleAutoHide(this)
+    }
+
+    fun showToast(message: String) {
+        val context = activity
+        resetFontScale(context)
+        val toast = Toast.makeText(context, message, 0)
+        // A 44 dp offset from the top, converted to pixels: density 3 gives 132 px.
+        toast.setGravity(48, 0, (44 * context.resources.displayMetrics.density).toInt())
+        toast.show()
+    }
+
+    fun setSpeed(speed: Float) {
+        session?.let {
+            it.sendCommand(
+                h3_2("actionSetPlaySpeed", Bundle.EMPTY),
+                Bundle().apply { putFloat("playSpeed", speed) }
+            )
+        }
+        playSpeed = speed
+        callbacks?.let {
+            // The speed is persisted as a string.
+            it.activity.preferenceStore()?.putString("keyPlayerSpeed", speed.toString())
+        }
+    }
+
+    fun setFullscreen(fullscreen: Boolean) {
+        val window = activity.window
+        val params = window.attributes
+        if (fullscreen) {
+            params.flags = params.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
+        } else {
+            params.flags = params.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
+        }
+
+        // API 30 and later use the insets controller; older versions use systemUiVisibility flags.
+        if (Build.VERSION.SDK_INT >= 30) {
+            val controller = window.insetsController
+            if (fullscreen) {
+                controller?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+                controller?.let { InsetsHelper.configureFullscreen(it) }
+            } else {
+                controller?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+            }
+        } else if (fullscreen) {
+            // Immersive sticky mode with hidden status and navigation bars
+            activity.window.decorView.systemUiVisibility = 7686
+        } else {
+            activity.window.decorView.systemUiVisibility = 0
+        }
+        // The attributes are written back last so the fullscreen flag change takes effect.
+        window.attributes = params
+    }
+
+    override fun z(owner: u_2) {
+        val activity = this.activity
+        if (!activity.isFinishing && keepInBackground) {
+            val intent = Intent(activity, MediaService::class.java)
+            intent.putExtra("mediaAction", "mediaActionBackground")
+            // API 26 and later require a foreground start when the app is leaving the foreground.
+            if (Build.VERSION.SDK_INT >= 26) {
+                ServiceStarter.startForeground(activity, intent)
+            } else {
+                activity.startService(intent)
+            }
+        }
+        // True only in state 3 while Q() is false.
+        wasPlaying = (player?.a0() == 3) && player!!.Q().not()
+        val audioManager = activity.getSystemService("audio") as AudioManager
+        val max = audioManager.getStreamMaxVolume(3)
+        systemVolume = audioManager.getStreamVolume(3).toFloat() / max
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity.applicationContext)
+        prefs.edit().apply {
+            putFloat("player_start_volume", systemVolume)
+            apply()
+        }
+    }
+
+    companion object {
+        fun scheduleAutoHide(controller: PlayerController) {
+            controller.getHandler().postDelayed(controller.autoHideTask.value as Runnable, 3000L)
+        }
+
+        fun savePosition(controller: PlayerController, item: MediaInfo?, nextItem: MediaInfo? = null, flag: Boolean = false): Long {
+            var elapsed = 0L
+            item?.let {
+                elapsed = it.accumulatePlayTime(true)
+                if (elapsed > 0L) {
+                    i5_2.D(true, elapsed)
+                    controller.player?.let { exoPlayer ->
+                        i5_2.D(true, exoPlayer.c1())
+                    }
+                }
+            }
+            // With flag false, the next item's play-time tracking is reset. The return value is
+            // the elapsed time from accumulatePlayTime.
+            if (!flag && nextItem != null) {
+                nextItem.startTime = -1L
+                nextItem.accumulatedPlayTime = 0L
+            }
+            return elapsed
+        }
+
+        fun nextItem(controller: PlayerController, item: MediaInfo? = controller.currentItem, flag: Boolean = false): MediaInfo? {
+            return controller.findNextItem(item, flag)
+        }
+
+        fun previousItem(controller: PlayerController, flag: Boolean = false): MediaInfo? {
+            return controller.findPreviousItem(controller.currentItem, flag)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.player.actions;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.j3;
+
+import kr.co.selrifen.ui.player.PlayerActivity;
+
+/**
+ * Callback for the apply-before-play flow. Kind 1 starts it, kinds 2 and 3 handle the prompt, and
+ * kind 0 runs once an apply id is known. The enabled flag is passed unchanged to every step.
+ */
+public final class PlayerDialogCallback implements jd.b_2 {
+    // Selects which callback body runs in invoke.
+    public final int kind;
+    public final PlayerActivity activity;
+    public final boolean enabled;
+
+    public PlayerDialogCallback(PlayerActivity playeractivity, boolean flag, int i) {
+        kind = i;
+        activity = playeractivity;
+        enabled = flag;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = kind;
+        vc.s_2 unit = vc.s_2.a;
+        boolean flag = enabled;
+        PlayerActivity playeractivity = activity;
+        switch (i) {
+            case 0:
+                String s = (String) obj;
+                kd.m_2.e(playeractivity, "this$0");
+                kd.m_2.e(s, "applyId");
+                PlayerDialog playerdialog = PlayerActivity.playerAlert$default(
+                        playeractivity,
+                        "수강신청이 완료되었습니다.\n다음 강좌 재생이 시작됩니다.",
+                        new ApplyDialogCallback(0, s, playeractivity, flag),
+                        2
+                );
+                if (playerdialog != null) {
+                    playerdialog.show();
+                }
+                return unit;
+            case 1:
+                String s1 = (String) obj;
+                kd.m_2.e(playeractivity, "this$0");
+                // A null or blank apply id means the subject has not been applied for, so the user
+                // is asked first. Otherwise j3.D gets the id straight away.
+                if (s1 == null || yf.k_2.i0(s1)) {
+                    PlayerDialog playerdialog1 = PlayerActivity.playerAlert$default(
+                            playeractivity,
+                            "수강신청 하지 않은 강좌입니다.\n수강신청을 먼저 하시겠습니까?",
+                            new PlayerDialogCallback(playeractivity, flag, 2),
+                            2
+                    );
+                    if (playerdialog1 != null) {
+                        playerdialog1.show();
+                    }
+                } else {
+                    j3.D(playeractivity, flag, s1);
+                }
+                return unit;
+            case 2:
+                PlayerDialog playerdialog2 = (PlayerDialog) obj;
+                kd.m_2.e(playeractivity, "this$0");
+                kd.m_2.e(playerdialog2, "$this$playerAlert");
+                // The confirm label sits on the negative button, which continues with kind 3. The
+                // other button only gets a TaggedAlertCallback.
+                playerdialog2.setNegativeButton("확인", new PlayerDialogCallback(playeractivity, flag, 3));
+                playerdialog2.setPositiveButton("취소", new TaggedAlertCallback(8));
+                return unit;
+            default:
+                DialogInterface dialogInterface = (DialogInterface) obj;
+                kd.m_2.e(playeractivity, "this$0");
+                kd.m_2.e(dialogInterface, "dialog");
+                // The prompt is dismissed before checkSubjectAccess, which is handed a kind 0
+                // callback to continue with the apply id.
+                dialogInterface.dismiss();
+                PlayerDialogCallback playerDialogCallback = new PlayerDialogCallback(playeractivity, flag, 0);
+                boolean z = PlayerActivity.isResumed;
+                playeractivity.checkSubjectAccess(playerDialogCallback);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.player.actions;
+
+import android.content.DialogInterface;
+
+import media.MediaInfo;
+import kr.co.selrifen.ui.player.PlayerActivity;
+
+/**
+ * The constructor picks the role, not a kind argument. The overload that starts with the activity
+ * gives kind 0, and the one that starts with the boolean gives kind 1. Both set the same four
+ * fields.
+ */
+public final class PlayerFinishAction implements jd.b_2 {
+    public final int kind;
+    public final PlayerActivity activity;
+    public final MediaInfo mediaInfo;
+    public final boolean retry;
+    public final boolean finishOnExit;
+
+    public PlayerFinishAction(PlayerActivity activity, MediaInfo playMediaInfo, boolean isRetry, boolean exitWhenFinished) {
+        this.kind = 0;
+        this.activity = activity;
+        this.mediaInfo = playMediaInfo;
+        this.retry = isRetry;
+        this.finishOnExit = exitWhenFinished;
+    }
+
+    public PlayerFinishAction(boolean isRetry, PlayerActivity activity, MediaInfo playMediaInfo, boolean exitWhenFinished) {
+        this.kind = 1;
+        this.retry = isRetry;
+        this.activity = activity;
+        this.mediaInfo = playMediaInfo;
+        this.finishOnExit = exitWhenFinished;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        vc.s_2 unit = vc.s_2.a;
+        boolean z = this.finishOnExit;
+        MediaInfo playerMediaInfo = this.mediaInfo;
+        boolean z2 = this.retry;
+        PlayerActivity playerActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                ((Boolean) obj).getClass();
+                boolean resumed = PlayerActivity.isResumed;
+                kd.m_2.e(playerActivity, "this$0");
+                kd.m_2.e(playerMediaInfo, "$mediaInfo");
+                playerActivity.setOverlayVisible(true);
+                PlayerController playerController = playerActivity.playerController;
+                // playItem runs only when a controller exists and kd.m_2.a does not report the
+                // current item as matching mediaInfo. retry is passed through as playItem's second
+                // argument.
+                if (playerController != null && !kd.m_2.a(playerController.currentItem, playerMediaInfo)) {
+                    playerController.playItem(playerMediaInfo, z2);
+                }
+                if (z) {
+                    // When finishOnExit is set, a PlayerDialogTask of kind 1 is queued on the UI
+                    // thread after any playItem call.
+                    playerActivity.runOnUiThread(new PlayerDialogTask(playerActivity, 1));
+                    return unit;
+                }
+                return unit;
+            }
+            default: {
+                kd.m_2.e((DialogInterface) obj, "it");
+                // The branches are checked in order: retry first, then a non-null mediaInfo, then
+                // finishOnExit, which chooses next over previous. Only the first that applies
+                // runs.
+                if (z2) {
+                    PlayerDialog createDefaultDialog$default = PlayerActivity.createDefaultDialog$default(playerActivity, "최종 평가는 PC 에서 풀어보기가 가능합니다.", new bg.r_2(20), 2);
+                    // createDefaultDialog$default may return null, and then nothing is shown.
+                    if (createDefaultDialog$default != null) {
+                        createDefaultDialog$default.show();
+                    }
+                    return unit;
+                } else if (playerMediaInfo != null) {
+                    boolean resumed = PlayerActivity.isResumed;
+                    playerActivity.openMedia(playerMediaInfo.mediaUrl);
+                    return unit;
+                } else if (z) {
+                    PlayerController playerController2 = playerActivity.playerController;
+                    if (playerController2 != null) {
+                        MediaInfo nextItem = PlayerController.nextItem$default(playerController2, null, 3);
+                        // With no next item nothing is opened, and the same holds for the previous
+                        // item below.
+                        if (nextItem != null) {
+                            playerActivity.openMedia(nextItem.mediaUrl);
+                        }
+                        return unit;
+                    }
+                    return unit;
+                } else {
+                    PlayerController playerController3 = playerActivity.playerController;
+                    if (playerController3 != null) {
+                        MediaInfo previousItem = PlayerController.previousItem$default(playerController3, 3);
+                        if (previousItem != null) {
+                            playerActivity.openMedia(previousItem.mediaUrl);
+                        }
+                        return unit;
+                    }
+                    return unit;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.player.actions;
+
+import android.media.AudioManager;
+
+/**
+ * Coroutine that sets the music stream volume from a drag distance. It yields the new level as a
+ * percent and as a stream level, in that order.
+ */
+public final class VolumeFadeCoroutine extends bd.h_2 implements jd.c_2 {
+    public final AudioManager audioManager;
+    public final float distance;
+    public final int size;
+    public final PlayerController controller;
+
+    public VolumeFadeCoroutine(AudioManager audioManager, float distance, int size, PlayerController controller, zc.c_2 completion) {
+        super(2, completion);
+        this.audioManager = audioManager;
+        this.distance = distance;
+        this.size = size;
+        this.controller = controller;
+    }
+
+    @Override
+    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+        return new VolumeFadeCoroutine(this.audioManager, this.distance, this.size, this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VolumeFadeCoroutine) create((bg.w_2) obj, (zc.c_2) obj2)).invokeSuspend(vc.s_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a.a_2.A(obj);
+        // Stream 3 is AudioManager.STREAM_MUSIC
+        int maxVolume = this.audioManager.getStreamMaxVolume(3);
+        // A drag over half the size moves the volume across its whole range
+        int halfSize = this.size * 2 / 4;
+        float f = this.distance;
+        float maxProgress = 1.0f;
+        // A negative distance raises the volume. Example: size 1000 gives halfSize 500, and
+        // distance -100 with systemVolume 0.4 gives 0.6. That is 60 percent, or level 9 when
+        // maxVolume is 15.
+        float progress = (-f / halfSize) + this.controller.systemVolume;
+
+        // Clamping keeps percent within 0..100 and the level within 0..maxVolume. With size below
+        // 2, halfSize is 0 and a nonzero distance divides to infinity, which the clamp pins to 0
+        // or 1.
+        if (progress < 0.0f) {
+            progress = 0.0f;
+        } else if (maxProgress < progress) {
+            progress = maxProgress;
+        }
+
+        int percent = (int) (maxProgress * 100 * progress);
+        int volume = (int) (maxVolume * 1.0f * progress);
+        // With flags 0, the level changes without showing the system volume panel.
+        this.audioManager.setStreamVolume(3, volume, 0);
+
+        return new vc.h_2(new Integer(percent), new Integer(volume));
+    }
+}

@@ -1,0 +1,42 @@
+package app.player.popup;
+
+import android.graphics.drawable.Drawable;
+
+import app.gesture.PopupListDivider;
+import app.player.list.Mp3ListData;
+
+import com.alrelix.android.ebs.R;
+
+/**
+ * variant selects what c() builds for Mp3ListPopup. 0 gives Mp3ListData over items, and any other
+ * value gives a PopupListDivider with the shared list divider drawable.
+ */
+public final class ContentDataFactory implements jd.a_2 {
+    public final int variant;
+    public final Mp3ListPopup popup;
+
+    public ContentDataFactory(Mp3ListPopup mp3ListPopup, int i) {
+        this.variant = i;
+        this.popup = mp3ListPopup;
+    }
+
+    @Override
+    public final Object c() {
+        int i = this.variant;
+        Mp3ListPopup mp3ListPopup = this.popup;
+        switch (i) {
+            case 0: {
+                kd.m_2.e(mp3ListPopup, "this$0");
+                return new Mp3ListData(mp3ListPopup.items);
+            }
+            default: {
+                kd.m_2.e(mp3ListPopup, "this$0");
+                PopupListDivider popupListDivider = new PopupListDivider(mp3ListPopup.activity);
+                Drawable drawable = mp3ListPopup.activity.getDrawable(R.drawable.background_player_popup_list_divider);
+                kd.m_2.b(drawable);
+                popupListDivider.divider = drawable;
+                return popupListDivider;
+            }
+        }
+    }
+}

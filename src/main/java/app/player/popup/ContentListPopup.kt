@@ -1,0 +1,90 @@
+package app.player.popup
+
+import adapters.ContentListAdapter
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.z1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import bindings.ContentListBinding
+
+import com.alrelix.android.ebs.R
+import com.google.android.gms.internal.measurement.b4_2
+
+import divider.DividerDecoration
+
+import java.util.ArrayList
+
+import app.main.flow.ViewClickListener
+
+import playback.ListLayoutAction
+import playback.PlayType
+import playback.PlayerCallbacks
+
+/**
+ * Both -1 arguments are MATCH_PARENT, so the popup covers the whole window.
+ */
+class ContentListPopup(val activity: Activity, // 현재 팝업을 띄울 액티비티
+                       val playType: PlayType,
+                       val contentType: Int,
+                       callbacks: PlayerCallbacks
+) : PopupWindow(-1, -1) {
+    val items = ArrayList<Any>()
+    val adapterLazy = lazy(ContentListLazyInit(this, 0)) // 팝업 리스트에 연결 될 adapter
+    val binding: ContentListBinding
+
+    init {
+        // The decoration is only needed while building the list, so it stays local. adapterLazy is
+        // kept as a member.
+        val decorationLazy = lazy(ContentListLazyInit(this, 1))
+
+        val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val root = inflater.inflate(R.layout.popup_content_list, null)
+        contentView = root
+
+        // This local copy shadows the property, so missingView always reports against the inflated
+        // root.
+        val contentView = contentView
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(id))
+
+        val close = ViewBindings.findChildViewById<ImageView>(contentView, R.id.close)
+            ?: throw missingView(R.id.close)
+        val list = ViewBindings.findChildViewById<RecyclerView>(contentView, R.id.list)
+            ?: throw missingView(R.id.list)
+        // list_layout is only checked for presence; the view itself is not kept in the binding.
+        ViewBindings.findChildViewById<LinearLayout>(contentView, R.id.list_layout)
+            ?: throw missingView(R.id.list_layout)
+        val subjectTitle = ViewBindings.findChildViewById<TextView>(contentView, R.id.subject_title)
+            ?: throw missingView(R.id.subject_title)
+        // This throws ClassCastException if popup_content_list's root is not a RelativeLayout.
+        contentView as RelativeLayout
+
+        binding = ContentListBinding(close, list, subjectTitle) // 레이아웃 바인딩객체 생성
+
+        close.setOnClickListener(ViewClickListener(7, this)) // 닫기버튼 클릭 처리
+        with(list) {
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            addItemDecoration(decorationLazy.value as DividerDecoration)
+            adapter = adapterLazy.value as ContentListAdapter
+        }
+
+        // This runs only after the layout manager, decoration and adapter are attached to list.
+        b4_2.A(list, ListLayoutAction(callbacks, this, 20))
+
+        isOutsideTouchable = true // 팝업 외부 영역 터치 허용
+        setBackgroundDrawable(ColorDrawable())
+        setTouchInterceptor(z1_2(1, this))
+    }
+}

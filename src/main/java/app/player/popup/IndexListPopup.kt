@@ -1,0 +1,84 @@
+package app.player.popup
+
+import adapters.IndexListAdapter
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.RelativeLayout
+
+import androidx.appcompat.widget.z1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.alrelix.android.ebs.R
+import com.google.android.gms.internal.measurement.b4_2
+
+import decorations.SpacingDecoration
+
+import java.util.ArrayList
+
+import app.main.flow.ViewClickListener
+
+import app.player.actions.IndexSelectHandler
+import playback.ListLayoutAction
+
+/**
+ * Both -1 arguments are MATCH_PARENT, so the popup fills the window.
+ */
+class IndexListPopup(
+    val activity: Activity,
+    selectHandler: IndexSelectHandler
+) : PopupWindow(-1, -1) {
+    val items = ArrayList<Any>()
+    val adapterLazy = lazy(IndexListLazyInit(this, 0))
+    /**
+     * Both bounds start at -1L until something assigns them.
+     */
+    var selectedStart: Long = -1L
+    var selectedEnd: Long = -1L
+
+    init {
+        // The decoration stays local and is forced in this same init. Only the adapter is kept as
+        // a member.
+        val decorationLazy = lazy(IndexListLazyInit(this, 1))
+
+        val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val root = inflater.inflate(R.layout.popup_index_list, null)
+        contentView = root
+
+        val contentView = this.contentView
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(id))
+
+        val close = ViewBindings.findChildViewById<ImageView>(contentView, R.id.close)
+            ?: throw missingView(R.id.close)
+        val list = ViewBindings.findChildViewById<RecyclerView>(contentView, R.id.list)
+            ?: throw missingView(R.id.list)
+        // list_layout is checked only for presence; its view is not used afterwards.
+        ViewBindings.findChildViewById<LinearLayout>(contentView, R.id.list_layout)
+            ?: throw missingView(R.id.list_layout)
+        // This throws ClassCastException if popup_index_list's root is not a RelativeLayout.
+        contentView as RelativeLayout
+
+        close.setOnClickListener(ViewClickListener(8, this))
+
+        // The list scrolls horizontally, and its item order is not reversed.
+        val lm = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        list.layoutManager = lm
+        list.addItemDecoration(decorationLazy.value as SpacingDecoration)
+        list.adapter = adapterLazy.value as IndexListAdapter
+
+        // This is called only once list has its layout manager, decoration and adapter.
+        b4_2.A(list, ListLayoutAction(this, selectHandler, 22))
+
+        isOutsideTouchable = true
+        setBackgroundDrawable(ColorDrawable())
+        setTouchInterceptor(z1_2(1, this))
+    }
+}

@@ -1,0 +1,51 @@
+package app.player.popup;
+
+import android.graphics.drawable.Drawable;
+
+import app.gesture.PopupListDivider;
+import app.player.list.BookmarkListState;
+
+import com.alrelix.android.ebs.R;
+
+import java.util.ArrayList;
+
+/**
+ * variant selects what c() builds for BookmarkPopup. 0 gives a bookmark list state and any other
+ * value gives the list divider.
+ */
+public final class PopupDataFactory implements jd.a_2 {
+    public final int variant;
+    public final BookmarkPopup popup;
+
+    public PopupDataFactory(BookmarkPopup bookmarkPopup, int i) {
+        this.variant = i;
+        this.popup = bookmarkPopup;
+    }
+
+    @Override
+    public final Object c() {
+        int i = this.variant;
+        BookmarkPopup bookmarkPopup = this.popup;
+        switch (i) {
+            case 0: {
+                kd.m_2.e(bookmarkPopup, "this$0");
+                ArrayList arrayList = bookmarkPopup.datas;
+                kd.m_2.e(arrayList, "datas");
+                // The state holds its own list of the datas entries, so later changes to datas
+                // reach it only when items is refilled.
+                BookmarkListState listData = new BookmarkListState();
+                listData.items = new ArrayList();
+                listData.items.addAll(arrayList);
+                return listData;
+            }
+            default: {
+                kd.m_2.e(bookmarkPopup, "this$0");
+                PopupListDivider popupListDivider = new PopupListDivider(bookmarkPopup.activity);
+                Drawable drawable = bookmarkPopup.activity.getDrawable(R.drawable.background_player_popup_list_divider);
+                kd.m_2.b(drawable);
+                popupListDivider.divider = drawable;
+                return popupListDivider;
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.player.popup;
+
+import android.widget.CompoundButton;
+
+import chipcheck.CheckedStateListener;
+
+import chipgroup.GroupCheckListener;
+
+import com.google.android.material.chip.Chip;
+
+import kr.co.selrifen.ui.player.PlayerActivity;
+
+import app.network.NetworkSession;
+
+import playback.PlayerController;
+import app.player.actions.PlayerNavigator;
+
+import selection.SelectionGroup;
+
+/**
+ * Shared checked-change listener whose index picks the behaviour and the type owner must have.
+ * Indexes 0 to 3 need a PlayerSettingPopup and any other index needs a Chip, or the cast throws
+ * ClassCastException.
+ */
+public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int index;
+    public final Object owner;
+
+    public ToggleListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Object target = this.owner;
+        switch (this.index) {
+            case 0: {
+                PlayerSettingPopup playerSettingPopup = (PlayerSettingPopup) target;
+                PlayerNavigator playerNavigator = playerSettingPopup.callback;
+                // With no callback the change is neither stored nor applied to the player.
+                if (playerNavigator != null) {
+                    boolean resumed = PlayerActivity.isResumed;
+                    PlayerActivity playerActivity = playerNavigator.activity;
+                    NetworkSession networkSession = playerActivity.getSession();
+                    if (networkSession != null) {
+                        // Settings are stored as "Y" or "N". Without a session nothing is saved,
+                        // but the live controller below is still updated.
+                        networkSession.putSetting("activeVerticalGesture", isChecked ? "Y" : "N");
+                    }
+                    PlayerController playerController = playerActivity.playerController;
+                    if (playerController != null) {
+                        // The controller keeps a "disabled" flag, so it holds the inverse of the
+                        // switch: checked means the gesture is enabled.
+                        playerController.verticalGestureDisabled = !isChecked;
+                    }
+                }
+                break;
+            }
+            case 1: {
+                PlayerSettingPopup playerSettingPopup = (PlayerSettingPopup) target;
+                PlayerNavigator playerNavigator = playerSettingPopup.callback;
+                if (playerNavigator != null) {
+                    boolean resumed = PlayerActivity.isResumed;
+                    PlayerActivity playerActivity = playerNavigator.activity;
+                    NetworkSession networkSession = playerActivity.getSession();
+                    if (networkSession != null) {
+                        networkSession.putSetting("activeHorizontalGesture", isChecked ? "Y" : "N");
+                    }
+                    PlayerController playerController = playerActivity.playerController;
+                    if (playerController != null) {
+                        playerController.horizontalGestureDisabled = !isChecked;
+                    }
+                }
+                break;
+            }
+            case 2: {
+                PlayerSettingPopup playerSettingPopup = (PlayerSettingPopup) target;
+                PlayerNavigator playerNavigator = playerSettingPopup.callback;
+                if (playerNavigator != null) {
+                    boolean resumed = PlayerActivity.isResumed;
+                    PlayerActivity playerActivity = playerNavigator.activity;
+                    NetworkSession networkSession = playerActivity.getSession();
+                    if (networkSession != null) {
+                        networkSession.putSetting("playerShowSubtitle", isChecked ? "Y" : "N");
+                    }
+                    playerActivity.refreshSubtitles();
+                }
+                // This runs even without a callback, so the size controls always follow the switch
+                // state.
+                playerSettingPopup.updateSubtitleSizeState(isChecked);
+                break;
+            }
+            case 3: {
+                PlayerSettingPopup playerSettingPopup = (PlayerSettingPopup) target;
+                PlayerNavigator playerNavigator = playerSettingPopup.callback;
+                if (playerNavigator != null) {
+                    boolean resumed = PlayerActivity.isResumed;
+                    PlayerActivity playerActivity = playerNavigator.activity;
+                    NetworkSession networkSession = playerActivity.getSession();
+                    if (networkSession != null) {
+                        networkSession.putSetting("fixedSpeed", isChecked ? "Y" : "N");
+                    }
+                    PlayerController playerController = playerActivity.playerController;
+                    if (playerController != null) {
+                        // Unlike the gesture flags, this one is stored the same way round as the
+                        // switch.
+                        playerController.fixedSpeed = isChecked;
+                    }
+                }
+                break;
+            }
+            default: {
+                Chip chip = (Chip) target;
+                CheckedStateListener checkedStateListener = chip.G;
+                if (checkedStateListener != null) {
+                    SelectionGroup selectionGroup = (SelectionGroup) ((GroupCheckListener) checkedStateListener).group;
+                    // Select and deselect report whether the group changed, and listeners are
+                    // notified only then.
+                    if (isChecked ? selectionGroup.select(chip) : selectionGroup.deselect(chip, selectionGroup.selectionRequired)) {
+                        selectionGroup.notifySelectionChanged();
+                    }
+                }
+                // The chip's own listener is called after the group is updated, with the same
+                // button and state, whether or not the group changed.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.F;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                }
+                break;
+            }
+        }
+    }
+}

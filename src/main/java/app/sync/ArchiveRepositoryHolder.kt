@@ -1,0 +1,36 @@
+package app.sync
+
+import app.database.AppComponent
+import app.db.entity.BookmarkInfo
+
+class ArchiveRepositoryHolder(private val dataRepository: AppComponent) {
+    /**
+     * A negative id returns an empty list without touching the database.
+     */
+    suspend fun loadEntries(bookmarkId: Int, entries: ArrayList<BookmarkInfo>): List<BookmarkInfo> {
+        if (bookmarkId < 0) { return emptyList() }
+        dataRepository.database.bookmarkDao().processBookmarks(bookmarkId)
+        return entries.mapTo(ArrayList()) { it.fetchDetail() }
+    }
+
+    /**
+     * An entry with a seqNo is updated; one without is inserted and takes the returned key as its
+     * seqNo.
+     */
+    suspend fun BookmarkInfo.fetchDetail() = apply {
+        if (seqNo != null) { dataRepository.database.bookmarkDao().processBookmark(this) }
+        else { seqNo = dataRepository.database.bookmarkDao().handleBookmark(this).toInt() }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: ArchiveRepositoryHolder? = null
+        /**
+         * This is a double-checked lock. The first call's database is kept, and later arguments
+         * are ignored.
+         */
+        operator fun invoke(database: AppComponent) = instance ?: synchronized(this) {
+            instance ?: ArchiveRepositoryHolder(database).also { instance = it }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.sync
+
+import app.database.AppComponent
+import app.db.dao.LessonLoader
+import app.db.entity.SubjectInfo
+import app.login.LoginViewModel
+
+class EntrySyncer private constructor(private val dataRepository: AppComponent) {
+    suspend fun loadEntry(subjectId: Int?): SubjectInfo? {
+        return subjectId?.let {
+            getStore().findById(it)
+        }
+    }
+
+    fun getStore(): LessonLoader {
+        return dataRepository.getDb().lessonLoader()
+    }
+
+    fun currentAccountId() : String? {
+        // Throws if the repository value is not a LoginViewModel, including when it is null.
+        return (dataRepository.repository.value as LoginViewModel).savedIdLive.value
+    }
+
+    suspend fun syncPending(pendingSubjects: ArrayList<SubjectInfo>) {
+        val subjectInfoSync = pendingSubjects.filter { it.targetCode != null }
+
+        // The upsert runs only when at least one subject has a targetCode.
+        if(!subjectInfoSync.isEmpty()) {
+            getStore().upsert(pendingSubjects)
+        }
+
+        val subjectInfoAdd = pendingSubjects.filter { it.targetCode == null }
+
+        if(!subjectInfoAdd.isEmpty()) {
+            getStore().insert(subjectInfoAdd)
+        }
+    }
+
+    suspend fun resolveConflict(pendingSubject: SubjectInfo): SubjectInfo? {
+
+        val entrySyncStore = getStore()
+
+        val subjectCache = ( entrySyncStore.findBy( currentAccountId(), pendingSubject.subjectName) )
+
+        //unsynced subject
+        if (subjectCache == null) {
+            pendingSubject.targetCode = getStore().insert(pendingSubject).toInt()
+            return pendingSubject
+        }
+        // The same apply id means nothing to merge, so the cached row is returned with no writes.
+        if (pendingSubject.subjectApplyId == subjectCache.subjectApplyId) {
+            return subjectCache
+        }
+
+        // A cached subject without a targetCode falls back to 0, and subject 0 is synced.
+        val targetAct = subjectCache.targetCode ?: 0
+
+        // Pending records are synced before the lessons are reloaded, then the pending subject is
+        // pointed at the cached target.
+        dataRepository.settingsRepository.syncPendingRecords(targetAct, true)
+        dataRepository.recordSyncer.loadRecords(targetAct)
+        pendingSubject.targetCode = targetAct
+        getStore().update(pendingSubject)
+        return subjectCache
+    }
+
+    companion object {
+        @Volatile
+        private var instance: EntrySyncer? = null
+
+        fun getInstance(dataRepository: AppComponent): EntrySyncer {
+            // Unlike the other syncers, every call takes the lock.
+            synchronized(this) {
+                if (instance == null) {
+                    instance = EntrySyncer(dataRepository)
+                }
+                return instance as EntrySyncer
+            }
+        }
+    }
+}

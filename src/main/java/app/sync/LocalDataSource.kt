@@ -1,0 +1,50 @@
+package app.sync
+
+import app.database.AppComponent
+import app.db.entity.BookmarkInfo
+import app.db.entity.FileInfo
+import app.pending.PendingCache
+import app.upload.UploadCache
+import java.io.File
+
+class LocalDataSource(private val dataRepository: AppComponent, session: Int) {
+    val database get() = dataRepository.database.fileInfoDao()
+
+    suspend fun saveEntries(bookmarkId: Int, entries: ArrayList<BookmarkInfo>) {
+        dataRepository.database.bookmarkDao2().processBookmarks(bookmarkId)
+        dataRepository.database.bookmarkDao2().processBookmarks(entries)
+    }
+
+    suspend fun deleteRecord(fileInfo: FileInfo, delete: Boolean) {
+        // The local file is removed only when delete is true and it exists. The database row is
+        // handled either way.
+        if (delete) { fileInfo.localPath?.let { if (File(it).exists()) File(it).delete() } }
+        database.handleExecution(fileInfo)
+    }
+
+
+    suspend fun syncRecords(sessionId: Int, delete: Boolean) = database.handleFileInfod(sessionId).forEach { deleteRecord(it, delete) }
+    suspend fun syncPendingRecords(sessionId: Int, delete: Boolean) = fetchPending(sessionId).forEach { deleteRecord(it, delete) }
+    suspend fun fetchPending(sessionId: Int) = database.handleFileInfod2(sessionId)
+    /**
+     * A null key or a null query result both give an empty list.
+     */
+    suspend fun findByKey(fileKey: String?) = if (fileKey == null) emptyList() else database.handleFileInfo(fileKey) ?: emptyList()
+    /**
+     * A record with a seqNo is updated; one without is inserted and gets the generated key as its
+     * seqNo.
+     */
+    suspend fun saveRecord(fileInfo: FileInfo) = fileInfo.apply {
+        if (fileInfo.seqNo != null) { database.processFileInfo(fileInfo) }
+        else { fileInfo.seqNo = database.handleFileInfo(fileInfo).toInt() }
+    }
+
+
+    companion object {
+        @JvmField @Volatile var instance: LocalDataSource? = null
+        @JvmField @Volatile var secondaryInstance: LocalDataSource? = null
+
+        @JvmField val pendingCache = PendingCache(13)
+        @JvmField val uploadCache = UploadCache(13)
+    }
+}

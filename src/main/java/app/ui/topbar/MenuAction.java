@@ -1,0 +1,263 @@
+package app.ui.topbar;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.w0_2;
+
+import app.bridge2.BusyNoticeCoroutine;
+import app.bridge2.LoginRequiredCoroutine;
+import app.bridge2.PopupViewModel;
+import app.download.ui.MainMenuBinding;
+import app.ui.DismissListener;
+
+import bg.z_2;
+
+import callback.CallbackRegistry;
+
+import com.alrelix.android.ebs.R;
+
+import java.util.Objects;
+
+import kr.co.selrifen.BaseActivity;
+import kr.co.selrifen.BaseWebActivity;
+
+import tab.TabType;
+
+import vc.s_2;
+
+/**
+ * Runs one top-bar action chosen by the action code: 0 opens the main menu popup, 1 settings, 2
+ * back, 3 refresh, 4 the main popup, 5 the MY_ALARM tab, 6 the MY tab, and any other code (7 from
+ * the menu) the DOWNLOAD tab.
+ */
+public final class MenuAction implements jd.a_2 {
+    public final int action;
+    public final MainTopBar owner;
+
+    public MenuAction(MainTopBar owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object c() {
+        // Stays false unless the busy flag holds exactly Boolean.TRUE, so a null or missing
+        // PopupViewModel counts as not busy.
+        boolean busy = false;
+        // Every branch returns this same value, whatever the action did.
+        s_2 unit = s_2.a;
+        MainTopBar owner = this.owner;
+        switch (action) {
+            case 0:
+                {
+                    // Shows the main menu as a popup below the top bar.
+                    BaseWebActivity activity = owner.webActivity();
+                    if (activity != null) {
+                        // The menu is built even when there is no web activity; only this
+                        // TopBarUpdateCoroutine step is skipped.
+                        z_2.q(w0_2.e(activity), null, null, new TopBarUpdateCoroutine(owner, null), 3);
+                    }
+                    // menuTopView is set in bindViewModel, so this action needs the top bar to be
+                    // bound first or getWidth fails.
+                    View anchor = owner.menuTopView;
+                    View menuView = LayoutInflater.from(owner.baseActivity()).inflate(R.layout.menu_main, null);
+                    MainMenuBinding binding = (MainMenuBinding) i1.d_2.a.c(menuView, R.layout.menu_main);
+                    // The popup takes the anchor's width, and -2 is WRAP_CONTENT, so its height
+                    // follows the inflated menu.
+                    PopupWindow window = new PopupWindow(menuView, anchor.getWidth(), -2);
+                    // This one observer instance goes both to appState and to DismissListener, so
+                    // both are handed the same object.
+                    NewAlarmBadgeObserver observer = new NewAlarmBadgeObserver(menuView, binding);
+                    // With focusable and outside-touchable both set, a tap outside or the back key
+                    // dismisses the popup.
+                    window.setOutsideTouchable(true);
+                    window.setFocusable(true);
+                    window.setAnimationStyle(android.R.style.Animation_Translucent);
+                    window.showAsDropDown(anchor);
+                    window.setOnDismissListener(new DismissListener(window, owner, observer, 2));
+                    if (menuView != null) {
+                        BaseWebActivity webActivity = owner.webActivity();
+                        if (webActivity != null) {
+                            TopBarViewModel vm = (TopBarViewModel) owner.viewModel;
+                            if (vm != null) {
+                                b0_2 appState = vm.appState;
+                                if (appState != null) {
+                                    appState.e(webActivity, observer);
+                                }
+                            }
+                        }
+                        // One handler serves every menu button and tells them apart by the clicked
+                        // view; blankView has no branch, so tapping it only dismisses the menu.
+                        TopBarClickHandler handler = new TopBarClickHandler(window, owner, binding, 0);
+                        binding.studyButton.setOnClickListener(handler);
+                        binding.downloadBoxButton.setOnClickListener(handler);
+                        binding.alarmButton.setOnClickListener(handler);
+                        binding.settingsButton.setOnClickListener(handler);
+                        binding.blankView.setOnClickListener(handler);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    BaseActivity activity = owner.baseActivity();
+                    if (activity != null) {
+                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        if (popupViewModel != null) {
+                            b0_2 busyData = popupViewModel.isBusy;
+                            if (busyData != null) {
+                                busy = Objects.equals(busyData.d(), Boolean.TRUE);
+                            }
+                        }
+                        // While busy, the notice coroutine runs instead of the requested action;
+                        // cases 4, 5, 6 and the default follow the same rule.
+                        if (busy) {
+                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            z_2.q(activity.activityScope, null, null, notice, 3);
+                        } else {
+                            BaseActivity webActivity = owner.webActivity();
+                            if (webActivity != null) {
+                                webActivity.handleInternalScheme("ebsiapp://setting");
+                            }
+                        }
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    BaseActivity activity = owner.baseActivity();
+                    if (activity != null) {
+                        CallbackRegistry registry = activity.callbackRegistry;
+                        if (registry != null) {
+                            registry.handleBack();
+                        }
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    BaseActivity activity = owner.baseActivity();
+                    if (activity != null) {
+                        // Refresh does not act here; it hands action 4 to launchWithCallback.
+                        activity.launchWithCallback(new MenuAction(owner, 4));
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    BaseActivity activity = owner.baseActivity();
+                    if (activity != null) {
+                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        b0_2 busyData;
+                        boolean busyNow;
+                        if (popupViewModel != null && (busyData = popupViewModel.isBusy) != null) {
+                            busyNow = Objects.equals(busyData.d(), Boolean.TRUE);
+                        } else {
+                            busyNow = false;
+                        }
+                        if (busyNow) {
+                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            z_2.q(activity.activityScope, null, null, notice, 3);
+                        } else {
+                            PopupViewModel value = (PopupViewModel) owner.popupViewModel.getValue();
+                            if (value != null) {
+                                // The main popup is shown first, then the top bar is updated; the
+                                // update is skipped when there is no web activity.
+                                value.showPopup(TabType.MAIN, true);
+                            }
+                            BaseWebActivity webActivity = owner.webActivity();
+                            if (webActivity != null) {
+                                z_2.q(w0_2.e(webActivity), null, null, new TopBarUpdateCoroutine(owner, null), 3);
+                            }
+                        }
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    BaseActivity activity = owner.baseActivity();
+                    if (activity != null) {
+                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        if (popupViewModel != null) {
+                            b0_2 busyData = popupViewModel.isBusy;
+                            if (busyData != null) {
+                                busy = Objects.equals(busyData.d(), Boolean.TRUE);
+                            }
+                        }
+                        if (busy) {
+                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            z_2.q(activity.activityScope, null, null, notice, 3);
+                        } else {
+                            TabType tab = TabType.MY_ALARM;
+                            BaseWebActivity webActivity = owner.webActivity();
+                            if (webActivity != null) {
+                                webActivity.openTab(tab, true);
+                            }
+                        }
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    BaseActivity activity = owner.baseActivity();
+                    if (activity != null) {
+                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        b0_2 busyData;
+                        boolean busyNow;
+                        if (popupViewModel != null && (busyData = popupViewModel.isBusy) != null) {
+                            busyNow = Objects.equals(busyData.d(), Boolean.TRUE);
+                        } else {
+                            busyNow = false;
+                        }
+                        if (busyNow) {
+                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            z_2.q(activity.activityScope, null, null, notice, 3);
+                        } else {
+                            BaseWebActivity webActivity = owner.webActivity();
+                            if (webActivity != null) {
+                                webActivity.openTab(TabType.MY, false);
+                            }
+                        }
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    BaseActivity activity = owner.baseActivity();
+                    if (activity != null) {
+                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        b0_2 busyData;
+                        boolean busyNow;
+                        if (popupViewModel != null && (busyData = popupViewModel.isBusy) != null) {
+                            busyNow = Objects.equals(busyData.d(), Boolean.TRUE);
+                        } else {
+                            busyNow = false;
+                        }
+                        if (busyNow) {
+                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            z_2.q(activity.activityScope, null, null, notice, 3);
+                        } else {
+                            TabType tab = TabType.DOWNLOAD;
+                            // DOWNLOAD opens only when userIdLive holds exactly TRUE; null or
+                            // false starts LoginRequiredCoroutine instead.
+                            if (Objects.equals(owner.service.userIdLive.d(), Boolean.TRUE)) {
+                                BaseWebActivity webActivity = owner.webActivity();
+                                if (webActivity != null) {
+                                    webActivity.openTab(tab, false);
+                                }
+                            } else {
+                                BaseWebActivity webActivity = owner.webActivity();
+                                if (webActivity != null) {
+                                    LoginRequiredCoroutine loginTask = new LoginRequiredCoroutine(webActivity, null);
+                                    z_2.q(webActivity.activityScope, null, null, loginTask, 3);
+                                }
+                            }
+                        }
+                    }
+                    return unit;
+                }
+        }
+    }
+}

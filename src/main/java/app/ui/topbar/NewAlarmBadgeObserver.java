@@ -1,0 +1,33 @@
+package app.ui.topbar;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.f0_2;
+
+import app.download.ui.MainMenuBinding;
+
+/**
+ * Drives the new-alarm icon of one menu popup from the alarm count.
+ */
+public final class NewAlarmBadgeObserver implements f0_2 {
+    public final View menuView;
+    public final MainMenuBinding bindView;
+
+    public NewAlarmBadgeObserver(View menuView, MainMenuBinding bindView) {
+        this.menuView = menuView;
+        this.bindView = bindView;
+    }
+
+    @Override
+    public final void b(Object value) {
+        // The value must be a non-null Integer; unboxing null throws NullPointerException.
+        int count = (Integer) value;
+        MainMenuBinding bindView = this.bindView;
+        if (menuView != null) {
+            // Toggles the new-alarm icon depending on the alarm count.
+            ImageView iconNewAlarm = bindView.iconNewAlarm;
+            com.bumptech.glide.d_2.q(iconNewAlarm, count > 0);
+        }
+    }
+}

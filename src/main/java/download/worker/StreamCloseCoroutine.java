@@ -1,0 +1,60 @@
+package download.worker;
+
+import base.Unit;
+import common.ViewSelectionUtil;
+import concurrent.CoroutineScope;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+/**
+ * Closes the stream first and the file second.
+ */
+public final class StreamCloseCoroutine extends SuspendLambda implements Function2 {
+
+  public final RandomAccessFile $file;
+  public final InputStream $stream;
+  public StreamCloseCoroutine(InputStream stream, RandomAccessFile file,
+      Continuation continuation) {
+    super(2, continuation);
+    this.$stream = stream;
+    this.$file = file;
+  }
+
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    return new StreamCloseCoroutine(this.$stream, this.$file,
+        continuation);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    StreamCloseCoroutine coroutine = (StreamCloseCoroutine) create((CoroutineScope) scope,
+        (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    try {
+      ViewSelectionUtil.throwOnFailure(obj);
+      // If closing the stream throws, the file stays open and the exception propagates.
+      this.$stream.close();
+      this.$file.close();
+      return Unit.INSTANCE;
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Lets checked I/O exceptions pass through invokeSuspend, which cannot declare them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

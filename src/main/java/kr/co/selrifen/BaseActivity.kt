@@ -1,0 +1,642 @@
+package kr.co.selrifen
+
+import a3.p_2
+import android.app.ActivityManager
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.f1_2
+import androidx.lifecycle.w_2
+import app.background.ActionTask
+import app.bridge2.ActivityMarker
+import app.bridge2.BackCallback
+import app.bridge2.ConstantBooleanCallback
+import app.bridge2.EmptyObserver
+import app.bridge2.OneShotLaunchTask
+import app.bridge2.PermissionResultHandler
+import app.bridge2.PopupViewModel
+import app.bridge2.SubmitRequestCoroutine
+import app.firebase.MultiHandler
+import app.login.LoginViewModel
+import app.main.flow.FunctionObserverWrapper
+import app.player.actions.DispatchLambda
+import app.player.actions.LambdaDispatcher
+import app.pool.PoolRegistryKt
+import appui.BackKeyAction
+import appui.ClippableLayout
+import appui.NetworkHelper
+import appui.resetFontScale
+import appui.showDialogWithDefaults
+import appui.urlEncode
+import callbacks.CallbackRegistry
+import com.alrelix.android.ebs.R
+import com.google.android.gms.internal.measurement.i5_2
+import config.ErrorActionParser
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kr.co.selrifen.ui.main.MainActivity
+import scope.ActivityCoroutineScope
+import java.lang.ref.WeakReference
+import java.net.URLDecoder
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.LinkedHashSet
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
+
+abstract class BaseActivity(
+    val initCallbackEnabled: Boolean = true,
+    val observeLifecycle: Boolean = true,
+    val forcePortrait: Boolean = true
+) : AppCompatActivity() {
+
+    val rootJobHolder: Job = Job()
+    val coroutineScope: ActivityCoroutineScope = ActivityCoroutineScope(1, this)
+    var resultJob: Job = Job()
+    val permissionLauncher = o(PermissionResultHandler(this), i.b_2(0))
+
+    var permissionContinuation: CancellableContinuation<Any?>? = null
+
+    val intentHelper: NetworkHelper = i5_2.o(this)
+        .a(NetworkHelper::class) as NetworkHelper
+
+    val toastHelper: ClippableLayout = i5_2.o(this)
+        .a(ClippableLayout::class) as ClippableLayout
+
+    var viewBinder: CallbackRegistry? = CallbackRegistry(PermissionResultHandler(this))
+
+    /**
+     * This is held weakly, so the getter returns null once doDestroy clears it.
+     */
+    val viewModelRef: java.lang.ref.WeakReference<PopupViewModel> =
+        java.lang.ref.WeakReference(
+            i5_2.o(this).a(PopupViewModel::class) as PopupViewModel
+        )
+
+    var navigationObserver: d0_2? = if (observeLifecycle) d0_2() else null
+
+    val sessionStoreRef: java.lang.ref.WeakReference<LoginViewModel> =
+        java.lang.ref.WeakReference(
+            i5_2.o(this).a(LoginViewModel::class) as LoginViewModel
+        )
+
+    val lazyStoreHolder = lazy(ActionTask(18, this))
+
+    var beforeCreateCalled = false
+    var doCreateCalled = false
+    var afterCreateCalled = false
+    var doDestroyCalled = false
+    var afterDestroyCalled = false
+
+    var restarting = false
+    var dimView: View? = null
+    var activityObserver: BackCallback? = null
+    val launchGuard: AtomicBoolean = AtomicBoolean(false)
+    var permissionState: EmptyObserver? = null
+    var backPressCallback: ConstantBooleanCallback? = null
+
+    val lazyStore: f1_2
+        get() = lazyStoreHolder.value as f1_2
+
+    val sessionStore: LoginViewModel?
+        get() = sessionStoreRef.get()
+
+    val viewModel: PopupViewModel?
+        get() = viewModelRef.get()
+
+    init {
+        LinkedHashSet<Any>()
+        // permissionState starts as EmptyObserver(0) so setDimVisible has an observer until
+        // doDestroy releases it.
+        permissionState = EmptyObserver(0)
+    }
+
+    fun openUrl(url: String): Boolean {
+        // SSO pages open in a custom tab, everything else in an external app
+        if (url.startsWith("http") && url.contains("sso.service.example")) {
+            try {
+                val pair = p_2(8).h()
+                val uri = Uri.parse(url)
+                val intent = pair.x as Intent
+                intent.data = uri
+                startActivity(intent, pair.y as Bundle?)
+                return true
+            } catch (e: Exception) {
+                // Any failure starting the SSO intent falls back to a plain view intent.
+                return openViewIntent(url)
+            }
+        }
+        return openViewIntent(url)
+    }
+
+    fun openViewIntent(url: String): Boolean {
+        val uri = Uri.parse(url)
+        val intent = Intent("android.intent.action.VIEW", uri)
+        intent.addCategory("android.intent.category.DEFAULT")
+        // 65536 is FLAG_ACTIVITY_NO_ANIMATION. When no app resolves the intent, a toast is shown
+        // and false is returned.
+        intent.addFlags(65536)
+        val ok = NetworkHelper.startIfResolvable(this, intent)
+        if (!ok) {
+            toastHelper.showToast("실행 할 앱이 없습니다.")
+            return false
+        }
+        return true
+    }
+
+    fun handleInternalScheme(url: String): Boolean {
+        val uri = Uri.parse(url)
+        if (uri != null && uri.scheme == "ebsiapp") {
+            val type = uri.host
+            if (type != null && !type.isBlank()) {
+                val block = DispatchLambda(uri, type, 26)
+                val intent = Intent("com.alrelix.android.ebs.ACTION_INTERNAL_SCHEME")
+                intent.addCategory("android.intent.category.DEFAULT")
+                intent.addFlags(65536)
+                block.invoke(intent)
+                return NetworkHelper.startIfResolvable(this, intent)
+            }
+        }
+        return false
+    }
+
+    fun handleExternalScheme(url: String): Boolean {
+        val uri = Uri.parse(url)
+        if (uri == null || uri.scheme != "ebsiapp-external") return false
+        // getQueryParameter throws on opaque URIs. That case is logged and treated as no data.
+        val encodedUrl: String? = try {
+            uri.getQueryParameter("data")
+        } catch (e: Exception) {
+            PoolRegistryKt.pool.tag("BaseActivity")
+            MultiHandler.logError()
+            null
+        }
+        if (encodedUrl == null || encodedUrl.isBlank()) return false
+        val decodedUrl = URLDecoder.decode(encodedUrl, "UTF-8")
+        return openUrl(decodedUrl)
+    }
+
+    fun handleCnScheme(url: String): Boolean {
+        val uri = Uri.parse(url)
+        if (uri != null && uri.scheme == "cnebsiapp") {
+            val type = uri.getQueryParameter("type")
+            if (type == null || type.isBlank()) return false
+            val intent = Intent("com.alrelix.android.ebs.ACTION_INTERNAL_SCHEME")
+            intent.addCategory("android.intent.category.DEFAULT")
+            intent.addFlags(65536)
+            intent.data = uri.buildUpon()
+                .scheme(type.replace('_', '-'))
+                .build()
+            return NetworkHelper.startIfResolvable(this, intent)
+        }
+        return false
+    }
+
+    open fun openPopupWebView(url: String, parent: String) {
+        if (ErrorActionParser.instance == null) {
+            ErrorActionParser.instance = ErrorActionParser()
+        }
+        val config = resources.configuration
+        val layout = config.screenLayout and 0xf
+        val large = if (layout == 4) 1 else 0
+        val xlarge = if (layout == 3) 1 else 0
+        val tabletMode = large or xlarge
+        MultiHandler.logAll(*arrayOfNulls<Any>(0))
+        val scheme = if (tabletMode == 0) "ebsiapp://popup-web-view" else "ebsiapp://popup-web-view-table"
+        val encodedUrl = urlEncode(url)
+        val builder = StringBuilder()
+        builder.append(scheme)
+        builder.append("?nextUrl=")
+        builder.append(encodedUrl)
+        builder.append("&parent=")
+        builder.append(urlEncode(parent))
+        handleInternalScheme(builder.toString())
+    }
+
+    suspend fun requestPermissions(
+        continuation: CancellableContinuation<Any?>,
+        permissions: List<String>,
+        rationale: String,
+        rationale2: String
+    ) {
+        var openedSettings = BackKeyAction.CONFIRM
+
+        val filtered = filterUngrantedPermissions(permissions)
+        if (filtered.isEmpty()) {
+            // An empty ungranted list resumes with an empty list. Resuming only while active skips
+            // a continuation that is already cancelled or completed.
+            val c = if (continuation.isActive) continuation else null
+            c?.resume(emptyList<String>())
+            return
+        }
+
+        var permArray = emptyArray<String>()
+        val first = filtered.first()
+        // Only the first ungranted permission decides which dialog is shown.
+        if (!shouldShowRequestPermissionRationale(first)) {
+            val dialog = showDialogWithDefaults(this, rationale)
+            // On confirm the system request is launched, and the continuation is not resumed here.
+            if (dialog == openedSettings) {
+                permArray = filtered.toTypedArray()
+                permissionLauncher.q(permArray)
+                return
+            }
+            // A declined dialog resumes with an empty list.
+            val c = if (continuation.isActive) continuation else null
+            c?.resume(emptyList<String>())
+            return
+        }
+
+        // permission was denied before: offer the app settings screen instead
+        val dialog = showDialogWithDefaults(this, rationale2, "설정")
+        if (dialog == openedSettings) {
+            val uri = Uri.fromParts("package", packageName, null)
+            val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri)
+            intent.addCategory("android.intent.category.DEFAULT")
+            intent.addFlags(65536)
+            // FLAG_ACTIVITY_NEW_TASK opens the settings screen in its own task.
+            intent.addFlags(268435456)
+            NetworkHelper.startIfResolvable(this, intent)
+        }
+        // The continuation resumes with an empty list whether or not the settings screen was
+        // opened.
+        val c = if (continuation.isActive) continuation else null
+        c?.resume(emptyList<String>())
+    }
+
+    fun filterUngrantedPermissions(permissions: List<String>): ArrayList<String> {
+        val result = ArrayList<String>()
+        for (perm in permissions) {
+            // Any result other than 0 (PERMISSION_GRANTED) counts as ungranted. Input order is
+            // kept and duplicates are not removed.
+            if (p0.d_2.a(this, perm) != 0) {
+                result.add(perm)
+            }
+        }
+        return result
+    }
+
+    suspend fun awaitPermissions(
+        permissions: List<String>,
+        rationale: String,
+        rationale2: String
+    ): Any? = suspendCancellableCoroutine { hVar ->
+        permissionContinuation = hVar
+        // The continuation is stored in permissionContinuation before the request coroutine
+        // starts.
+        coroutineScope.launch(
+            block = SubmitRequestCoroutine(this, hVar, permissions, rationale, rationale2)
+        )
+    }
+
+    fun setDimVisible(visible: Boolean) {
+        // The lookup is cached. If dim_control is absent, only the observer handling below
+        // happens.
+        val view = dimView ?: findViewById<View?>(R.id.dim_control)
+        dimView = view
+        val observer = permissionState
+        if (observer != null) {
+            // Showing registers permissionState with viewBinder and hiding releases it. After
+            // doDestroy both are null and this is skipped.
+            if (visible) {
+                viewBinder?.addCallback(observer)
+            } else {
+                observer.release()
+            }
+        }
+        // 0 is VISIBLE and 8 is GONE.
+        dimView?.visibility = if (visible) 0 else 8
+    }
+
+    fun superNotCalledError(method: String): IllegalStateException {
+        // Example: "Activity MainActivity did not call through to super doCreate".
+        val msg = String.format(
+            Locale.KOREA,
+            "Activity %s did not call through to super %s",
+            *Arrays.copyOf(arrayOf<Any?>(javaClass.simpleName, method), 2)
+        )
+        return IllegalStateException(msg)
+    }
+
+    final override fun onBackPressed() {
+        // Exceptions from the default back handling are swallowed.
+        try {
+            super.onBackPressed()
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Font scale is reapplied after each configuration change, as in onCreate.
+        resetFontScale(this)
+    }
+
+    /**
+     * Subclasses cannot override this. They extend beforeCreate, doCreate and doAfterCreate, and
+     * each must call super or an IllegalStateException is thrown.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        if (this is ActivityMarker) {
+            // A marked activity that is not its task's root is relaunched with
+            // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_MULTIPLE_TASK. This instance keeps
+            // restarting set, so its later lifecycle callbacks only call super.
+            if (!isTaskRoot) {
+                // relaunch in its own task
+                restarting = true
+                super.onCreate(savedInstanceState)
+                h()
+                val restartIntent = getIntent().clone() as Intent
+                restartIntent.addFlags(268435456)
+                restartIntent.addFlags(134217728)
+                startActivity(restartIntent)
+                return
+            }
+            val app = application
+            var needRestart = false
+            if (app is EBSiApp && this is MainActivity) {
+                // A taskId of -1 means no MainActivity is bound yet, so this one binds.
+                if (app.taskId == -1) {
+                    app.bindActivity(this)
+                } else {
+                    val existing = app.activityRef.get() as MainActivity?
+                    var bound = false
+                    // Within the same task, the binding holds if the stored reference is this
+                    // instance or has been cleared.
+                    if (app.taskId == this.taskId) {
+                        if (existing == this) {
+                            bound = true
+                        } else if (existing == null) {
+                            app.bindActivity(this)
+                            bound = true
+                        }
+                    }
+                    if (!bound) {
+                        if (existing == null) {
+                            app.bindActivity(this)
+                        } else {
+                            // A MainActivity in another task is replaced only when its launcher
+                            // state is gone or DESTROYED. Otherwise that task is brought to front
+                            // and handles this intent.
+                            val launcherState = app.launcherRef.get() as w_2?
+                            if (launcherState == null) {
+                                app.bindActivity(this)
+                            } else if (launcherState.d == Lifecycle.State.DESTROYED) {
+                                app.bindActivity(this)
+                            } else {
+                                // hand the intent over to the running main activity
+                                val am = app.getSystemService("activity") as? ActivityManager
+                                am?.moveTaskToFront(app.taskId, 0)
+                                val newIntent = (this.intent.clone() as? Intent) ?: Intent()
+                                existing.handleIntent(newIntent)
+                                needRestart = true
+                            }
+                        }
+                    }
+                }
+            }
+            // With needRestart set, the create hooks are skipped and the remaining callbacks pass
+            // straight to super.
+            this.restarting = needRestart
+            if (needRestart) {
+                super.onCreate(savedInstanceState)
+                h()
+                return
+            }
+        } else {
+            restarting = false
+        }
+        // beforeCreate runs before super.onCreate, so requestedOrientation is set before the
+        // framework's onCreate.
+        beforeCreateCalled = false
+        beforeCreate(savedInstanceState)
+        if (!beforeCreateCalled) throw superNotCalledError("beforeCreate")
+        super.onCreate(savedInstanceState)
+        resetFontScale(this)
+        doCreateCalled = false
+        doCreate(savedInstanceState)
+        if (!doCreateCalled) throw superNotCalledError("doCreate")
+        afterCreateCalled = false
+        doAfterCreate()
+        if (!afterCreateCalled) throw superNotCalledError("afterCreate")
+    }
+
+    override fun onStart() {
+        // While restarting, observers are never attached.
+        if (restarting) {
+            super.onStart()
+            return
+        }
+        super.onStart()
+        // Observers are attached only when observeLifecycle is set, the navigation observer
+        // exists, and the view model and its progress are still reachable.
+        if (observeLifecycle) {
+            val nav = navigationObserver
+            if (nav != null) {
+                val vm = viewModel
+                if (vm != null) {
+                    val progress = vm.progress
+                    if (progress != null) {
+                        val obs = LambdaDispatcher(16, nav)
+                        nav.m(progress, FunctionObserverWrapper(obs, 3))
+
+                        val close = LambdaDispatcher(17, this)
+                        nav.e(this, FunctionObserverWrapper(close, 3))
+                    }
+                }
+            }
+        }
+    }
+
+    final override fun onDestroy() {
+        // A relaunching instance skips doDestroy and all cleanup below.
+        if (restarting) {
+            super.onDestroy()
+            return
+        }
+        doDestroyCalled = false
+        doDestroy()
+        if (!doDestroyCalled) throw superNotCalledError("doDestroy")
+        // WebView cookies are written to persistent storage before teardown.
+        CookieManager.getInstance().flush()
+        // An exception from the framework's onDestroy is printed and swallowed, so callbacks and
+        // jobs below are still released.
+        try {
+            super.onDestroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        afterDestroyCalled = true
+        viewBinder = null
+        activityObserver?.remove()
+        activityObserver = null
+        // Cancelling these jobs also cancels any of their child jobs.
+        resultJob.cancel(null)
+        rootJobHolder.cancel(null)
+        if (!afterDestroyCalled) throw superNotCalledError("afterDestroy")
+    }
+
+    /**
+     * Overrides must call super. onDestroy checks doDestroyCalled.
+     */
+    open fun doDestroy() {
+        doDestroyCalled = true
+        sessionStoreRef.clear()
+        navigationObserver = null
+        viewModelRef.clear()
+        dimView = null
+        permissionState?.release()
+        permissionState = null
+        backPressCallback?.release()
+        backPressCallback = null
+    }
+
+    override fun onStop() {
+        if (restarting) {
+            super.onStop()
+            return
+        }
+        // This mirrors onStart and runs only when observeLifecycle is set.
+        if (observeLifecycle) {
+            val vm = viewModel
+            if (vm != null) {
+                val progress = vm.progress
+                if (progress != null) {
+                    val nav = navigationObserver
+                    if (nav != null) {
+                        val lifecycle = nav.l.d(progress) as c0_2?
+                        if (lifecycle != null) {
+                            lifecycle.x.j(lifecycle)
+                        }
+                    }
+                }
+            }
+            navigationObserver?.k(this)
+        }
+        super.onStop()
+    }
+
+    override fun onPause() {
+        if (restarting) {
+            super.onPause()
+            return
+        }
+        super.onPause()
+        // Passing 0, 0 removes the transition animation.
+        overridePendingTransition(0, 0)
+    }
+
+    final override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+    }
+
+    final override fun onPostCreate(savedInstanceState: Bundle?) {
+        if (restarting) {
+            super.onPostCreate(savedInstanceState)
+            return
+        }
+        super.onPostCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onResume() {
+        if (restarting) {
+            super.onResume()
+            return
+        }
+        super.onResume()
+    }
+
+    override fun onPostResume() {
+        if (restarting) {
+            super.onPostResume()
+            return
+        }
+        super.onPostResume()
+    }
+
+    final override fun onRestart() {
+        super.onRestart()
+    }
+
+    open fun doAfterCreate() {
+        afterCreateCalled = true
+    }
+
+    open fun beforeCreate(savedInstanceState: Bundle?) {
+        beforeCreateCalled = true
+        if (forcePortrait) {
+            if (ErrorActionParser.instance == null) {
+                ErrorActionParser.instance = ErrorActionParser()
+            }
+            val config = resources.configuration
+            val layout = config.screenLayout and 0xf
+            val large = if (layout == 4) 1 else 0
+            val xlarge = if (layout == 3) 1 else 0
+            val tabletMode = large or xlarge
+            MultiHandler.logAll(*arrayOfNulls<Any>(0))
+            // Screen sizes 3 and 4 (large, xlarge) get sensor orientation (4). Every other size is
+            // locked to portrait (1).
+            this.requestedOrientation = if (tabletMode != 0) 4 else 1
+        }
+        // Any previous resultJob is cancelled and replaced, so each create starts with a fresh
+        // job.
+        resultJob.cancel(null)
+        resultJob = Job()
+
+        // The callback is kept in activityObserver so onDestroy can remove it.
+        val callback = BackCallback(this)
+        m().a(callback)
+        activityObserver = callback
+    }
+
+    open fun doCreate(savedInstanceState: Bundle?) {
+        doCreateCalled = true
+        // When initCallbackEnabled is false, a ConstantBooleanCallback is registered and kept so
+        // doDestroy can release it.
+        if (!initCallbackEnabled) {
+            val check = ConstantBooleanCallback(this)
+            viewBinder?.addCallback(check)
+            backPressCallback = check
+        }
+    }
+
+    fun launchWithCallback(action: () -> Unit): Boolean {
+        // compareAndSet lets only the first caller run action and start OneShotLaunchTask. Callers
+        // get false while launchGuard stays set.
+        val first = launchGuard.compareAndSet(false, true)
+        if (first) {
+            action()
+            coroutineScope.launch(block = OneShotLaunchTask(this))
+        }
+        return first
+    }
+
+    companion object {
+        const val FLAG_NONE = 0
+
+        @JvmStatic
+        fun tryLaunchOnce(activity: BaseActivity): Boolean {
+            // This uses the same guard as launchWithCallback, so the two together start
+            // OneShotLaunchTask at most once per set of the guard.
+            val first = activity.launchGuard.compareAndSet(false, true)
+            if (first) {
+                activity.coroutineScope.launch(block = OneShotLaunchTask(activity))
+            }
+            return first
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package kr.co.selrifen.httpapi
+
+import apiresponse.MergeableRecord
+import apiresponse.RecordResponseBase
+import binding.BinderProvider
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kr.co.selrifen.httpapiraw.LectureInfoMp3
+import kr.co.selrifen.httpapiraw.RawLectureInfoMp3
+
+object LectureInfoMp3Binder : BinderProvider {
+    override fun binder(): Binder = LectureInfoMp3Converter
+
+    private object LectureInfoMp3Converter :
+        MergeableConverter<LectureInfoMp3Response, RawLectureInfoMp3, LectureInfoMp3, LectureInfoMp3> {
+        override fun emptyResponse(): LectureInfoMp3Response = LectureInfoMp3Response()
+
+        override fun emptyRecord(): LectureInfoMp3 = LectureInfoMp3()
+
+        override fun applyRawResponse(response: LectureInfoMp3Response, raw: RawLectureInfoMp3): LectureInfoMp3Response {
+            // The base mapping from raw runs first, before the result code and flag are applied.
+            super.applyRawResponse(response, raw)
+            return response.apply {
+                // The flag is set for any code other than "0" and never cleared here.
+                if (raw.resultCode != "0") {
+                    setFlag(true)
+                }
+                resultCode = raw.resultCode
+            }
+        }
+
+        // The newly received record replaces the stored one.
+        override fun selectRecord(record: LectureInfoMp3, raw: LectureInfoMp3): LectureInfoMp3 = raw
+    }
+
+    @JsonClass(generateAdapter = true)
+    data class LectureInfoMp3Request(
+        @Json(name = "sbjtId") val sbjtId: String,
+        @Json(name = "mp3List") val mp3List: List<String>,
+    )
+
+    class LectureInfoMp3Response : RecordResponseBase(), MergeableRecord {
+        var resultCode: String? = null
+    }
+
+    /**
+     * Singleton state: values persist between requests until reassigned; it starts with an empty
+     * subject id and an empty list.
+     */
+    object LectureInfoMp3State {
+        var subjectId: String = ""
+        var mp3List: List<String> = mutableListOf()
+    }
+}

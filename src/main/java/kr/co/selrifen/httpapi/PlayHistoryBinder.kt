@@ -1,0 +1,62 @@
+package kr.co.selrifen.httpapi
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import httpcore.BaseResponse
+import kr.co.selrifen.httpapiraw.RawPlayHistory
+
+object PlayHistoryBinder : wb.a_2<Binder<*>> {
+    override fun e(): Binder<*> = PlayHistoryConverter
+
+    private object PlayHistoryConverter : RawResponseConverter<PlayHistoryResponse, RawPlayHistory> {
+        override fun createResponse(): PlayHistoryResponse = PlayHistoryResponse()
+
+        /**
+         * Copies the code without touching the failed flag; only updateWithStatus judges success.
+         */
+        override fun updateResponse(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
+            response.apply {
+                resultCode = raw.resultCode
+            }
+
+        /**
+         * A null resultCode also differs from "0", so it fails too; the flag is only ever set
+         * here, never cleared.
+         */
+        override fun updateWithStatus(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
+            response.apply {
+                // Any result code other than "0" marks the response as failed.
+                if (raw.resultCode != "0") {
+                    setFailed(true)
+                }
+                resultCode = raw.resultCode
+            }
+    }
+
+    /**
+     * Moshi's generated adapter throws if sbjtId, lessonId or playTypeGbn is missing or null; the
+     * other fields may be absent.
+     */
+    @JsonClass(generateAdapter = true)
+    data class PlayHistory(
+        @Json(name = "sbjtId") val sbjtId: String,
+        @Json(name = "lessonId") val lessonId: String,
+        @Json(name = "sbjtapplyId") val sbjtapplyId: String?,
+        @Json(name = "ltStdTm") val ltStdTm: String?,
+        @Json(name = "lessonTime") val lessonTime: String?,
+        @Json(name = "startTime") val startTime: String?,
+        @Json(name = "endTime") val endTime: String?,
+        @Json(name = "playMedGbn") val playMedGbn: String?,
+        @Json(name = "playContGbn") val playContGbn: String?,
+        @Json(name = "playTypeGbn") val playTypeGbn: String,
+        @Json(name = "previewCatCd") val previewCatCd: String?
+    )
+
+    class PlayHistoryResponse : BaseResponse() {
+        var resultCode: String? = ""
+    }
+
+    object PlayHistoryHolder {
+        var items: List<PlayHistory> = emptyList()
+    }
+}

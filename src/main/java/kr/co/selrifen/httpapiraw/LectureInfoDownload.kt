@@ -1,0 +1,33 @@
+package kr.co.selrifen.httpapiraw
+
+import qc.Json
+import qc.JsonClass
+import api.response.JsonRoot
+import yg.Displayable
+
+/**
+ * Every property has a default, so a key missing from the JSON takes the value declared here
+ * instead of failing.
+ */
+@JsonClass(generateAdapter = true)
+data class LectureInfoDownload(
+    @Json(name = "sbjtId")
+    val id: String = "",
+    @Json(name = "sbjtName")
+    val title: String = "",
+    @Json(name = "sbjtImage")
+    val imageUrl: String? = null,
+    @Json(name = "sbjtapplyId")
+    val applyId: String? = "",
+    @Json(name = "targetCode")
+    val targetCode: String? = "",
+    @Json(name = "grade")
+    val grade: String? = "",
+    @Json(name = "learnStepNm")
+    val learnStepName: String? = "",
+    @Json(name = "captionYn")
+    val captionYn: String? = "",
+    @Json(name = "lessonList")
+    val lessonList: List<LessonInfoDownload?> = listOf()
+) : Displayable, JsonRoot {
+}

@@ -1,0 +1,22 @@
+package kr.co.selrifen.httpapiraw
+
+import qc.Json
+import qc.JsonClass
+import api.response.JsonRoot
+import yg.Displayable
+
+/**
+ * The JSON key "iem_ds" fills type, and absent keys keep these defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class LectureInfoMp3(
+    @Json(name = "sbjtId")
+    val id: String = "",
+    @Json(name = "sbjtName")
+    val title: String = "",
+    @Json(name = "iem_ds")
+    val type: String? = "",
+    @Json(name = "lessonList")
+    val lessonList: List<LessonInfoMp3?> = listOf()
+) : Displayable, JsonRoot {
+}

@@ -1,0 +1,12 @@
+package kr.co.selrifen.httpapiraw
+
+import com.squareup.moshi.JsonClass
+import httpapi.ResultResponse
+
+/**
+ * Only resultCd is modeled, and a missing key leaves it null.
+ */
+@JsonClass(generateAdapter = true)
+data class RawDownloadComplete(
+    override val resultCd: String?,
+) : ResultResponse

@@ -1,0 +1,120 @@
+package kr.co.selrifen.persistence
+
+import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import app.db.dao.BookmarkDao
+import app.db.dao.BookmarkDao2
+import dao.BookmarkDao2_Impl
+import dao.BookmarkDao_Impl
+import app.db.dao.FileInfoDao
+import dao.FileInfoDao_Impl
+import app.db.dao.LastPlayedInfoDao
+import dao.LastPlayedInfoDao_Impl
+import app.db.dao.LessonDao
+import dao.LessonDao_Impl
+import dao.LessonPlayedInfoDao
+import dao.LessonPlayedInfoDao_Impl
+import app.db.dao.SubjectDao
+import dao.SubjectDao_Impl
+import database.AppOpenHelper
+import t1.e_2
+import kotlin.reflect.KClass
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+public class AppDatabase_Impl : AppDatabase() {
+  /**
+   * Each DAO is built on first use and then reused; Kotlin's default lazy is synchronized, so
+   * concurrent callers share one instance.
+   */
+  private val _bookmarkDao: Lazy<BookmarkDao> = lazy {
+    BookmarkDao_Impl(this)
+  }
+
+
+  private val _indexDao: Lazy<BookmarkDao2> = lazy {
+    BookmarkDao2_Impl(this)
+  }
+
+
+  private val _fileInfoDao: Lazy<FileInfoDao> = lazy {
+    FileInfoDao_Impl(this)
+  }
+
+
+  private val _lessonDao: Lazy<LessonDao> = lazy {
+    LessonDao_Impl(this)
+  }
+
+
+  private val _lessonPlayedInfoDao: Lazy<LessonPlayedInfoDao> = lazy {
+    LessonPlayedInfoDao_Impl(this)
+  }
+
+
+  private val _lastPlayedInfoDao: Lazy<LastPlayedInfoDao> = lazy {
+    LastPlayedInfoDao_Impl(this)
+  }
+
+
+  private val _subjectDao: Lazy<SubjectDao> = lazy {
+    SubjectDao_Impl(this)
+  }
+
+  protected override fun createOpenDelegate(): e_2 {
+    val _openHelperDelegate = AppOpenHelper(this)
+    return _openHelperDelegate
+  }
+
+  /**
+   * Tables watched for change notifications; a table missing from this list never triggers
+   * invalidation of queries that read it.
+   */
+  protected override fun createInvalidationTracker(): InvalidationTracker =
+      InvalidationTracker(this, LinkedHashMap(), LinkedHashMap(), "TB_BOOKMARK", "TB_INDEX", "TB_FILE_INFO",
+      "TB_LESSON", "TB_LESSON_PLAYED_INFO", "TB_LAST_PLAYED_INFO", "TB_SUBJECT")
+
+  /**
+   * No DAO needs a type converter, so each maps to an empty list.
+   */
+  protected override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>()
+    _typeConvertersMap.put(BookmarkDao::class, emptyList())
+    _typeConvertersMap.put(BookmarkDao2::class, emptyList())
+    _typeConvertersMap.put(FileInfoDao::class, emptyList())
+    _typeConvertersMap.put(LessonDao::class, emptyList())
+    _typeConvertersMap.put(LessonPlayedInfoDao::class, emptyList())
+    _typeConvertersMap.put(LastPlayedInfoDao::class, emptyList())
+    _typeConvertersMap.put(SubjectDao::class, emptyList())
+    return _typeConvertersMap
+  }
+
+  /**
+   * No auto-migrations are declared, so schema upgrades depend on manual migrations such as
+   * MIGRATION_2_3.
+   */
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: LinkedHashSet<KClass<out AutoMigrationSpec>> = LinkedHashSet<KClass<out AutoMigrationSpec>>()
+    return _autoMigrationSpecsSet
+  }
+
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out
+      AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
+    return _autoMigrations
+  }
+
+  public override fun bookmarkDao(): BookmarkDao = _bookmarkDao.value
+
+  public override fun indexDao(): BookmarkDao2 = _indexDao.value
+
+  public override fun fileInfoDao(): FileInfoDao = _fileInfoDao.value
+
+  public override fun lessonDao(): LessonDao = _lessonDao.value
+
+  public override fun lessonPlayedInfoDao(): LessonPlayedInfoDao = _lessonPlayedInfoDao.value
+
+  public override fun lastPlayedInfoDao(): LastPlayedInfoDao = _lastPlayedInfoDao.value
+
+  public override fun subjectDao(): SubjectDao = _subjectDao.value
+}

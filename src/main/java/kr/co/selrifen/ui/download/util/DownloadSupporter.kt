@@ -1,0 +1,314 @@
+package kr.co.selrifen.ui.download.util
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.bridge2.PopupViewModel
+import app.database.AppComponent
+import app.database.IndexRepository
+import app.db.entity.FileInfo
+import app.db.entity.FileSelection
+import entity.IndexInfo
+import app.download2.DownloadFileManager
+import app.download2.DownloadState
+import app.login.LoginViewModel
+import media.IndexInfo2
+import media.MediaInfo
+import app.network.NetworkSession
+import quality.DownloadQuality
+import app.sync.EntrySyncer
+import app.sync.LocalDataSource
+import util.NegativeResult
+import util.setValueIfChanged
+import util.showDialogWithDefaults
+import api.response.ApiParams
+import kr.co.selrifen.BaseWebActivity
+import kr.co.selrifen.hybridfunction.OpenPlayerFunction
+import kr.co.selrifen.ui.player.PlayerActivity
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import com.alrelix.android.ebs.R
+
+class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
+
+    /**
+     * IO dispatcher plus a SupervisorJob, so one failed launch does not cancel the other
+     * coroutines started here.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.IO + job
+
+    private val job = SupervisorJob()
+    private val appLazy = lazy { get<Application>() }
+    private val popupLazy = lazy { get<PopupViewModel>() }
+    private val workerLazy = lazy { get<DownloadFileManager>() }
+    private val networkSessionLazy = lazy { get<NetworkSession>() }
+    private val appComponentLazy = lazy { get<AppComponent>() }
+
+    init {
+        // Registering in the constructor means every instance listens for connectivity changes,
+        // and each one retries downloads from onReceive.
+        val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        appLazy.value.registerReceiver(this, filter)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        startDownloadsIfEnabled()
+    }
+
+    suspend fun hasFile(fileInfo: FileInfo?): Boolean {
+        val settings = loadSettingsRepository()
+        val userId = get<LoginViewModel>().savedIdLive.value
+        val dbFileInfo = if (fileInfo != null && userId != null) {
+            // With both fileInfo and userId present, lessonId and quality must be non-null or this
+            // throws.
+            settings.getDatabase().getFileInfo(userId, fileInfo.lessonId!!, fileInfo.quality!!)
+        } else null
+        return dbFileInfo != null
+    }
+
+    suspend fun hasFileWithContentId(fileInfo: FileInfo?): Boolean {
+        val settings = loadSettingsRepository()
+        val userId = get<LoginViewModel>().savedIdLive.value
+        val dbFileInfo = if (fileInfo != null && userId != null) {
+            // contentId must be non-null when fileInfo and userId are present.
+            settings.getDatabase().getFileInfoByContentId(userId, fileInfo.contentId!!)
+        } else null
+        return dbFileInfo != null
+    }
+
+    fun startDownloadsIfEnabled() {
+        // Nothing starts while the popup is busy or downloads are not allowed; a null
+        // auto-download setting counts as off.
+        if (popupLazy.value.isBusy.value != true && workerLazy.value.isDownloadAllowed()) {
+            val autoDownload = get<LoginViewModel>().autoDownloadLive.value ?: false
+            if (autoDownload) {
+                launch { workerLazy.value.resumeDownloads() }
+            }
+        }
+    }
+
+    suspend fun refreshIndexes() {
+        val repo = get<IndexRepository>()
+        repo.refreshAll()
+        repo.refreshAllChecked()
+
+        startDownloadsIfEnabled()
+        // After the first attempt, every later updateEvent emission retries starting downloads.
+        popupLazy.value.updateEvent.observeForever {
+            startDownloadsIfEnabled()
+        }
+    }
+
+    fun loadSettingsRepository(): LocalDataSource {
+        return appComponentLazy.value.getSettingsRepository()
+    }
+
+    suspend fun fetchLessonDuration(
+        activity: BaseWebActivity,
+        subjectUniqueId: String,
+        quality: String,
+        lessonId: String,
+        defaultNetworkTimeMillis: Long
+    ): Long {
+        var networkTimeMillis = defaultNetworkTimeMillis
+
+        // Without a network connection the given position is kept.
+        val isOnline = withContext(Dispatchers.IO) {
+            val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            manager.activeNetwork != null
+        }
+        if (!isOnline) return networkTimeMillis
+
+        val ns = networkSessionLazy.value
+        // The shared ApiParams fields are assigned just before fetchLessonInfo is called, so this
+        // order must stay.
+        ApiParams.quality = quality
+        ApiParams.subjectUniqueId = subjectUniqueId
+        ApiParams.lessonId = lessonId
+        val response = ns.fetchLessonInfo()
+
+        if (response.isOk()) {
+            val lessonInfo = response.lessonInfo
+            // The server position is in seconds and becomes milliseconds, e.g. 125 -> 125000. An
+            // OK response without lastPosition gives 0, not the default; offline or a non-OK
+            // response keeps the default.
+            networkTimeMillis = lessonInfo?.lastPosition?.toLong()?.let { it * 1000 } ?: 0
+        }
+
+        return networkTimeMillis
+    }
+
+    fun loadSyncManager(): EntrySyncer {
+        return appComponentLazy.value.getSyncManager()
+    }
+
+    fun isDownloading(): Boolean {
+        val app = appLazy.value
+        // get() blocks the calling thread until WorkManager answers the tag query.
+        val statusList = WorkManager.getInstance(app).getWorkInfosByTag(DOWNLOAD_FILE_TAG).get()
+
+        val downloadProgress = statusList.any { statusInfo ->
+            statusInfo.state == WorkInfo.State.RUNNING || statusInfo.state == WorkInfo.State.ENQUEUED
+        }
+
+        val popupLiveData = popupLazy.value
+        // A single failed or cancelled work marks the state STOP, even while other work is still
+        // running or queued.
+        if (statusList.isNotEmpty()) {
+            val hasFailedOrCancelled = statusList.any { statusInfo ->
+                statusInfo.state == WorkInfo.State.FAILED || statusInfo.state == WorkInfo.State.CANCELLED
+            }
+            if (hasFailedOrCancelled) {
+                popupLiveData.popupState.setValueIfChanged(DownloadState.STOP)
+            }
+        }
+
+        // Busy while work is running or queued, or while the state still says downloading.
+        return downloadProgress || (popupLiveData.popupState.value == DownloadState.DOWNLOADING)
+    }
+
+    suspend fun openPlayer(
+        activity: BaseWebActivity,
+        playFile: FileInfo,
+        checkPastTime: Boolean
+    ): Boolean {
+        // 전체 파일리스트
+        val allFileList = appComponentLazy.value.getFileSelectionDao().getFileSelections(playFile.subjectId)
+
+        var replayTime = 0L
+        // An unknown subject stops here with false, so no player is opened.
+        val selectedSubject = loadSyncManager().getSubject(playFile.subjectId) ?: return false
+
+        val fileList = mutableListOf<MediaInfo>()
+        allFileList.forEach { fileInfoWithLessonInfo: FileSelection ->
+            val pi = fileInfoWithLessonInfo.lesson!!
+            // Each selection must yield a file. The lesson being played uses playFile instead.
+            var playInfo = fileInfoWithLessonInfo.pickBestFile()!!
+
+            if (pi.lessonNo == playFile.lessonNo) {
+                val playHistory = fileInfoWithLessonInfo.extraFiles.firstOrNull()
+                replayTime = playHistory?.lastPlayedTime ?: 0L
+                // lessonTime is in seconds. A saved position at or past the end restarts the
+                // lesson, e.g. lessonTime 1800 means 1800000 ms or more resets to 0.
+                if (replayTime >= pi.lessonTime * 1000) {
+                    replayTime = 0L
+                }
+                playInfo = playFile
+            }
+
+            // 챕터 리스트
+            val indexList = mutableListOf<IndexInfo2>()
+            // Chapter ids are 1-based in list order. Positions go from seconds to ms, e.g. 90 ->
+            // 90000.
+            var x = 0
+            fileInfoWithLessonInfo.pendingFiles.forEach { indexInfo: IndexInfo ->
+                x++
+                indexList.add(
+                    IndexInfo2(
+                        position = (indexInfo.position ?: 0) * 1000L,
+                        indexId = x.toString(),
+                        title = indexInfo.title ?: ""
+                    )
+                )
+            }
+
+            fileList.add(
+                MediaInfo(
+                    type = 0,
+                    mediaUrl = playInfo.localPath ?: "",
+                    subtitleUrl = workerLazy.value.subtitleUrl(pi),
+                    mediaTitle = pi.lessonName ?: "Untitled",
+                    registrationDate = pi.subjectOpenDate
+                        ?: SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()),
+                    duration = ((pi.lessonTime) * 1000),
+                    chapterList = indexList,
+                    position = fileInfoWithLessonInfo.extraFiles.firstOrNull()?.lastPlayedTime ?: 0L,
+                    mp3Media = playInfo.quality == DownloadQuality.MP3,
+                    subjectId = pi.subjectId ?: "",
+                    quality = playInfo.quality?.code ?: "500K",
+                    lessonNo = pi.lessonNo
+                )
+            )
+        }
+
+        // The local replay time is only the fallback; an online, OK server response replaces it.
+        var replayPosition = fetchLessonDuration(
+            activity,
+            selectedSubject.subjectUniqueId ?: "",
+            playFile.quality?.code ?: "500K",
+            playFile.lessonId ?: "lessonId",
+            replayTime
+        )
+
+        // The resume prompt shows only when asked for and a nonzero position exists; the negative
+        // choice starts from 0.
+        if (checkPastTime && replayPosition != 0L) {
+            activity.getString(R.string.dialog_replay_message).let { message ->
+                activity.getString(R.string.dialog_replay_right_btn).let { rightButtonText ->
+                    activity.getString(R.string.dialog_replay_left_btn).let { leftButton ->
+                        val result = showDialogWithDefaults(activity,message,rightButtonText,leftButton,)
+                        if (result == NegativeResult) {
+                            replayPosition = 0L
+                        }
+                    }
+                }
+            }
+        }
+
+        // 플레이어 실행
+        PlayerActivity.startPlayer(
+            activity,
+            selectedSubject.subjectName ?: "Subject",
+            selectedSubject.subjectUniqueId ?: "",
+            selectedSubject.subjectType ?: "",
+            playFile.lessonId ?: "lessonId",
+            replayPosition,
+            false,
+            fileList
+        )
+        return true
+    }
+
+    suspend fun openPlayerWithRequest(
+        activity: BaseWebActivity,
+        request: OpenPlayerFunction.Request
+    ): Boolean {
+        val userId = get<LoginViewModel>().savedIdLive.value
+        val lessonId = request.lessonId
+        // An unparsable quality, missing lessonId or missing user yields no file and returns
+        // false.
+        val parsedQuality = DownloadQuality.parse(request.quality)
+        val settings = loadSettingsRepository()
+
+        val playFile = if (lessonId != null) {
+            if (userId != null) {
+                if (parsedQuality != null) {
+                    settings.getDatabase().getFileInfo(userId, lessonId, parsedQuality)
+                } else null
+            } else null
+        } else null
+
+        if (playFile == null) {
+            return false
+        }
+
+        // Requests from the web side open without the resume prompt.
+        return openPlayer(activity, playFile, false)
+    }
+
+}

@@ -1,0 +1,9 @@
+package provider.scoped;
+
+import inject.Factory;
+
+/**
+ * Marker type for the delegates that ScopedProvider.of wraps.
+ */
+public interface Provider extends Factory {
+}
