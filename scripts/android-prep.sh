@@ -14,7 +14,8 @@ MANIFEST=$BASE/src/main/AndroidManifest.xml
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install android-framework-res" >&2; exit 1; }
 
-rm -rf "$X" "$GEN"; mkdir -p "$X" "$GEN" "$T/classes"
+# target/classes is made anew each build, so no class of a file now left out stays behind
+rm -rf "$X" "$GEN" "$T/classes"; mkdir -p "$X" "$GEN" "$T/classes"
 res=() pkgs=()
 for f in "$AAR"/*.aar; do
   n=$(basename "$f" .aar); d=$X/$n
