@@ -2,7 +2,7 @@ package settings
 
 import appui.BackKeyAction
 import appui.showDialogWithDefaults
-import config.NetworkType
+import network.NetworkType
 import kr.co.selrifen.ui.setting.SettingActivity
 
 class WifiOnlyCoroutine(private val activity: SettingActivity) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.jallarel.web.JallaRelHolder;
 import app.login.LoginViewModel;
-import app.model.NetworkType;
+import network.NetworkType;
 import app.model.TabType;
 import app.player.actions.DispatchLambda;
 import kr.co.selrifen.BaseWebActivity;

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import kr.co.selrifen.EBSiApp;
 import model.BackgroundPlayType;
-import model.NetworkType;
+import network.NetworkType;
 import app.network.NetworkSession;
 
 /**

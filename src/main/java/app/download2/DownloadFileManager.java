@@ -25,7 +25,7 @@ import app.login.LoginViewModel;
 import app.network.NetworkSession;
 
 import option.DownloadQuality;
-import option.NetworkType;
+import network.NetworkType;
 
 import app.player.actions.ServiceProvider;
 

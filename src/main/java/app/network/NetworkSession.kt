@@ -20,7 +20,7 @@ import api.response.ResponseBase
 import app.motion.CommonUtils
 import app.player.actions.ServiceProvider
 import app.settings.BackgroundPlaySetting
-import app.settings.NetworkType
+import network.NetworkType
 import com.tickaroo.tikxml.TikXml
 import java.io.ByteArrayInputStream
 import java.io.File

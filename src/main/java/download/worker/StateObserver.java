@@ -5,7 +5,7 @@ import app.download2.DownloadState;
 import app.pool.PoolRegistryKt;
 import collections.Intrinsics;
 import kr.co.selrifen.ui.download.worker.DownloadWorker;
-import netstate.NetworkType;
+import network.NetworkType;
 
 // Marks the worker as cancelled on a stop state (0), an unavailable storage (1) or a true signal.
 public final class StateObserver implements Observer {

@@ -267,7 +267,7 @@ public final class LambdaDispatcher implements ConnectionFunction {
     }
 
     private final Object checkDownloadState(Object o) {
-        events.NetworkType networkType = (events.NetworkType) o;
+        network.NetworkType networkType = (network.NetworkType) o;
         int downloadFlag = DownloadSupporter.DOWNLOAD_FLAG;
         DownloadSupporter supporter = (DownloadSupporter) target;
         // The network type argument is not read. Downloads start only when the file manager

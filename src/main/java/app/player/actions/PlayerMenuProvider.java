@@ -10,7 +10,7 @@ import media.MediaInfo;
 import app.bridge2.PopupViewModel;
 import app.sync.ArchiveRepositoryHolder;
 import app.sync.SingletonRepository;
-import types.NetworkType;
+import network.NetworkType;
 
 /**
  * kind selects what c() yields: 0 reloads, 1 gives the archive holder, 2 the file repository, 3

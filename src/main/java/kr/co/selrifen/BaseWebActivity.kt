@@ -104,7 +104,7 @@ import player.PlayerState
 
 import util.DeviceUtil
 import util.KeyEncoder
-import util.NetworkType
+import network.NetworkType
 import util.SchemeQueue
 import util.TabType
 

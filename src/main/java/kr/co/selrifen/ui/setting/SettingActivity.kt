@@ -10,7 +10,7 @@ import kr.co.selrifen.BaseWebActivity
 import livedata.setValueIfChanged
 import main.MainViewModel
 import options.BackgroundPlayType
-import options.NetworkType
+import network.NetworkType
 import options.NotificationSetting
 import settings.SettingClickAction
 import settings.SettingViewModel
