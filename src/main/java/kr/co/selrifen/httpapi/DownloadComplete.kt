@@ -1,7 +1,6 @@
 package kr.co.selrifen.httpapi
 
-import apiresponse.ResponseBase
-import binding.BinderProvider
+import api.response.ResponseBase
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kr.co.selrifen.httpapiraw.RawDownloadComplete
@@ -10,25 +9,25 @@ object DownloadComplete : BinderProvider {
     override fun binder(): Binder = DownloadCompleteConverter
 
     private object DownloadCompleteConverter : RawResponseConverter<DownloadCompleteResponse, RawDownloadComplete> {
-        override fun emptyResponse(): DownloadCompleteResponse = DownloadCompleteResponse()
+        override fun createResponse(): DownloadCompleteResponse = DownloadCompleteResponse()
 
         /**
          * Copies the code as-is and never touches the flag, unlike applyResultCodeWithFlag below.
          */
-        override fun applyResultCode(response: DownloadCompleteResponse, raw: RawDownloadComplete): DownloadCompleteResponse =
+        override fun updateResponse(response: DownloadCompleteResponse, raw: RawDownloadComplete): DownloadCompleteResponse =
             response.apply {
-                resultCode = raw.resultCode
+                resultCode = raw.resultCd
             }
 
         // Any result code other than "0" sets the response flag.
-        override fun applyResultCodeWithFlag(response: DownloadCompleteResponse, raw: RawDownloadComplete): DownloadCompleteResponse =
+        override fun updateWithStatus(response: DownloadCompleteResponse, raw: RawDownloadComplete): DownloadCompleteResponse =
             response.apply {
                 // The flag is only ever set here, never cleared, so a flag already set on the
                 // response stays set.
-                if (raw.resultCode != "0") {
-                    setFlag(true)
+                if (raw.resultCd != "0") {
+                    blocked = true
                 }
-                resultCode = raw.resultCode
+                resultCode = raw.resultCd
             }
     }
 

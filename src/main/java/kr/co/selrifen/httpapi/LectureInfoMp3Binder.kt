@@ -1,8 +1,7 @@
 package kr.co.selrifen.httpapi
 
-import apiresponse.MergeableRecord
-import apiresponse.RecordResponseBase
-import binding.BinderProvider
+import api.response.BaseRecordResponse
+import api.response.ResultRecord
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kr.co.selrifen.httpapiraw.LectureInfoMp3
@@ -13,19 +12,19 @@ object LectureInfoMp3Binder : BinderProvider {
 
     private object LectureInfoMp3Converter :
         MergeableConverter<LectureInfoMp3Response, RawLectureInfoMp3, LectureInfoMp3, LectureInfoMp3> {
-        override fun emptyResponse(): LectureInfoMp3Response = LectureInfoMp3Response()
+        override fun createResponse(): LectureInfoMp3Response = LectureInfoMp3Response()
 
         override fun emptyRecord(): LectureInfoMp3 = LectureInfoMp3()
 
-        override fun applyRawResponse(response: LectureInfoMp3Response, raw: RawLectureInfoMp3): LectureInfoMp3Response {
+        override fun updateWithStatus(response: LectureInfoMp3Response, raw: RawLectureInfoMp3): LectureInfoMp3Response {
             // The base mapping from raw runs first, before the result code and flag are applied.
-            super.applyRawResponse(response, raw)
+            super.updateWithStatus(response, raw)
             return response.apply {
                 // The flag is set for any code other than "0" and never cleared here.
-                if (raw.resultCode != "0") {
-                    setFlag(true)
+                if (raw.resultCd != "0") {
+                    blocked = true
                 }
-                resultCode = raw.resultCode
+                resultCode = raw.resultCd
             }
         }
 
@@ -39,7 +38,7 @@ object LectureInfoMp3Binder : BinderProvider {
         @Json(name = "mp3List") val mp3List: List<String>,
     )
 
-    class LectureInfoMp3Response : RecordResponseBase(), MergeableRecord {
+    class LectureInfoMp3Response : BaseRecordResponse(), ResultRecord {
         var resultCode: String? = null
     }
 

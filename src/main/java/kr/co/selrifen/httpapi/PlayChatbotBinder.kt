@@ -1,8 +1,7 @@
 package kr.co.selrifen.httpapi
 
 import android.os.Parcelable
-import apiresponse.ResponseBase
-import binding.BinderProvider
+import api.response.ResponseBase
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -14,8 +13,8 @@ object PlayChatbotBinder : BinderProvider {
     /**
      * Only the empty response is supplied here.
      */
-    private object PlayChatbotConverter : ChatbotConverter<PlayChatbotResponse, RawPlayChatbot> {
-        override fun emptyResponse(): PlayChatbotResponse = PlayChatbotResponse()
+    private object PlayChatbotConverter : RawResponseConverter<PlayChatbotResponse, RawPlayChatbot> {
+        override fun createResponse(): PlayChatbotResponse = PlayChatbotResponse()
     }
 
     /**

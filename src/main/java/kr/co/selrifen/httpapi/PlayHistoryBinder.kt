@@ -2,11 +2,11 @@ package kr.co.selrifen.httpapi
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import httpcore.BaseResponse
+import api.response.ResponseBase
 import kr.co.selrifen.httpapiraw.RawPlayHistory
 
-object PlayHistoryBinder : wb.a_2<Binder<*>> {
-    override fun e(): Binder<*> = PlayHistoryConverter
+object PlayHistoryBinder : BinderProvider {
+    override fun binder(): Binder = PlayHistoryConverter
 
     private object PlayHistoryConverter : RawResponseConverter<PlayHistoryResponse, RawPlayHistory> {
         override fun createResponse(): PlayHistoryResponse = PlayHistoryResponse()
@@ -16,7 +16,7 @@ object PlayHistoryBinder : wb.a_2<Binder<*>> {
          */
         override fun updateResponse(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
             response.apply {
-                resultCode = raw.resultCode
+                resultCode = raw.resultCd
             }
 
         /**
@@ -26,10 +26,10 @@ object PlayHistoryBinder : wb.a_2<Binder<*>> {
         override fun updateWithStatus(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
             response.apply {
                 // Any result code other than "0" marks the response as failed.
-                if (raw.resultCode != "0") {
-                    setFailed(true)
+                if (raw.resultCd != "0") {
+                    blocked = true
                 }
-                resultCode = raw.resultCode
+                resultCode = raw.resultCd
             }
     }
 
@@ -52,7 +52,7 @@ object PlayHistoryBinder : wb.a_2<Binder<*>> {
         @Json(name = "previewCatCd") val previewCatCd: String?
     )
 
-    class PlayHistoryResponse : BaseResponse() {
+    class PlayHistoryResponse : ResponseBase() {
         var resultCode: String? = ""
     }
 

@@ -2,18 +2,18 @@ package kr.co.selrifen.httpapi
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import httpcore.BaseResponse
+import api.response.ResponseBase
 import kr.co.selrifen.httpapiraw.RawPlayIndexHit
 
-object PlayIndexHitBinder : wb.a_2<Binder<*>> {
-    override fun e(): Binder<*> = PlayIndexHitConverter
+object PlayIndexHitBinder : BinderProvider {
+    override fun binder(): Binder = PlayIndexHitConverter
 
     private object PlayIndexHitConverter : RawResponseConverter<PlayIndexHitResponse, RawPlayIndexHit> {
         override fun createResponse(): PlayIndexHitResponse = PlayIndexHitResponse()
 
         override fun updateResponse(response: PlayIndexHitResponse, raw: RawPlayIndexHit): PlayIndexHitResponse =
             response.apply {
-                resultCode = raw.resultCode
+                resultCode = raw.resultCd
             }
 
         /**
@@ -22,10 +22,10 @@ object PlayIndexHitBinder : wb.a_2<Binder<*>> {
         override fun updateWithStatus(response: PlayIndexHitResponse, raw: RawPlayIndexHit): PlayIndexHitResponse =
             response.apply {
                 // Any result code other than "0" marks the response as failed.
-                if (raw.resultCode != "0") {
-                    setFailed(true)
+                if (raw.resultCd != "0") {
+                    blocked = true
                 }
-                resultCode = raw.resultCode
+                resultCode = raw.resultCd
             }
     }
 
@@ -41,7 +41,7 @@ object PlayIndexHitBinder : wb.a_2<Binder<*>> {
         @Json(name = "indexId") val indexId: String?
     )
 
-    class PlayIndexHitResponse : BaseResponse() {
+    class PlayIndexHitResponse : ResponseBase() {
         var resultCode: String? = ""
     }
 

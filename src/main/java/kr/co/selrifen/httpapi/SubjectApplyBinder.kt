@@ -2,19 +2,19 @@ package kr.co.selrifen.httpapi
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import httpcore.BaseResponse
+import api.response.ResponseBase
 import kr.co.selrifen.httpapiraw.RawSubjectApply
 
-object SubjectApplyBinder : wb.a_2<Binder<*>> {
-    override fun e(): Binder<*> = SubjectApplyConverter
+object SubjectApplyBinder : BinderProvider {
+    override fun binder(): Binder = SubjectApplyConverter
 
     private object SubjectApplyConverter : RawResponseConverter<SubjectApplyResponse, RawSubjectApply> {
         override fun createResponse(): SubjectApplyResponse = SubjectApplyResponse()
 
         override fun updateResponse(response: SubjectApplyResponse, raw: RawSubjectApply): SubjectApplyResponse =
             response.apply {
-                resultCode = raw.resultCode
-                message = raw.message
+                resultCode = raw.resultCd
+                message = raw.applyId
             }
 
         /**
@@ -24,14 +24,14 @@ object SubjectApplyBinder : wb.a_2<Binder<*>> {
         override fun updateWithStatus(response: SubjectApplyResponse, raw: RawSubjectApply): SubjectApplyResponse =
             response.apply {
                 // Any result code other than "0" marks the response as failed.
-                if (raw.resultCode != "0") {
-                    setFailed(true)
+                if (raw.resultCd != "0") {
+                    blocked = true
                 }
-                resultCode = raw.resultCode
+                resultCode = raw.resultCd
             }
     }
 
-    class SubjectApplyResponse : BaseResponse() {
+    class SubjectApplyResponse : ResponseBase() {
         var resultCode: String? = ""
         var message: String? = ""
     }

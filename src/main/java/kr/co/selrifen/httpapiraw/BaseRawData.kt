@@ -2,7 +2,7 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.JsonClass
 
-import response.ResultCodeHolder
+import api.ApiResult
 
 /**
  * resultCd may be null, and an absent key leaves it null.
@@ -10,4 +10,4 @@ import response.ResultCodeHolder
 @JsonClass(generateAdapter = true)
 data class BaseRawData(
     override val resultCd: String?
-) : ResultCodeHolder
+) : ApiResult

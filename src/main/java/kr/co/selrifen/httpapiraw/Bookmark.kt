@@ -3,9 +3,8 @@ package kr.co.selrifen.httpapiraw
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import model.BookmarkInfo
+import model.Entity
 
-import response.BookmarkData
 
 /**
  * Both fields default to "", so a bookmark missing either key still builds.
@@ -14,4 +13,4 @@ import response.BookmarkData
 data class Bookmark(
     @Json(name = "bkmkOrdr") val order: String = "",
     @Json(name = "bkmkTime") val time: String = ""
-) : BookmarkData, BookmarkInfo
+) : Entity

@@ -6,8 +6,6 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import player.PlayerAlertDialog
-
 @JsonClass(generateAdapter = true)
 data class EndOfLessEventData(
     @Json(name = "bnrImgId") val bnrImgId: String? = null,
@@ -18,7 +16,13 @@ data class EndOfLessEventData(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EndOfLessEventData> = PlayerAlertDialog(4)
+        val CREATOR: Parcelable.Creator<EndOfLessEventData> = object : Parcelable.Creator<EndOfLessEventData> {
+            override fun createFromParcel(source: Parcel) = EndOfLessEventData(
+                source.readString(), source.readString(), source.readString(), source.readString(), source.readString()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<EndOfLessEventData>(size)
+        }
     }
 
     override fun describeContents() = 0

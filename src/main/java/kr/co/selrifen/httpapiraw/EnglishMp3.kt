@@ -1,6 +1,5 @@
 package kr.co.selrifen.httpapiraw
 
-import api.ApiResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import model.Entity
@@ -18,4 +17,4 @@ data class EnglishMp3(
     @Json(name = "org_prt_cd") val printCode: String = "", // 인쇄코드
     @Json(name = "mp3_strm_url") val downloadUrl: String? = null, // 다운로드 url
     @Json(name = "dtm") val registryDate: String? = null // 등록일자
-) : Entity, ApiResponse
+) : Entity

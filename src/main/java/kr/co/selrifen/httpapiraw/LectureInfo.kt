@@ -1,6 +1,5 @@
 package kr.co.selrifen.httpapiraw
 
-import api.ApiResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import model.Entity
@@ -22,4 +21,4 @@ data class LectureInfo(
     @Json(name = "bnrTgtUrl") val bnrTgtUrl: String? = null, // 이벤트 배너 링크 Url
     @Json(name = "bnrOpnYn") val bnrOpnYn: String? = null, // 이벤트 배너 여부
     @Json(name = "appOpnGbn") val appOpnGbn: String? = null // 이벤트 배너 구분
-) : Entity, ApiResponse
+) : Entity

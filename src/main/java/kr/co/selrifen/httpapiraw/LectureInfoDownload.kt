@@ -1,9 +1,8 @@
 package kr.co.selrifen.httpapiraw
 
-import qc.Json
-import qc.JsonClass
-import api.response.JsonRoot
-import yg.Displayable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import model.Entity
 
 /**
  * Every property has a default, so a key missing from the JSON takes the value declared here
@@ -29,5 +28,5 @@ data class LectureInfoDownload(
     val captionYn: String? = "",
     @Json(name = "lessonList")
     val lessonList: List<LessonInfoDownload?> = listOf()
-) : Displayable, JsonRoot {
+) : Entity {
 }

@@ -1,12 +1,12 @@
 package kr.co.selrifen.httpapiraw
 
 import java.lang.reflect.Constructor
-import qc.JsonAdapter
-import qc.JsonReader
-import qc.JsonWriter
-import qc.Moshi
-import qc.Types
-import rc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class LectureInfoDownloadJsonAdapter(
   moshi: Moshi
@@ -55,12 +55,12 @@ public class LectureInfoDownloadJsonAdapter(
           // An explicit null for a non-null property throws here. An absent key still falls back
           // to the default.
           id = stringAdapter.fromJson(reader) ?:
-              throw Util.m("id", "sbjtId", reader)
+              throw Util.unexpectedNull("id", "sbjtId", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           title = stringAdapter.fromJson(reader) ?:
-              throw Util.m("title", "sbjtName", reader)
+              throw Util.unexpectedNull("title", "sbjtName", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
@@ -91,7 +91,7 @@ public class LectureInfoDownloadJsonAdapter(
         }
         8 -> {
           lessonList = lessonListAdapter.fromJson(reader) ?:
-              throw Util.m("lessonList", "lessonList", reader)
+              throw Util.unexpectedNull("lessonList", "lessonList", reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
         -1 -> {

@@ -1,12 +1,12 @@
 package kr.co.selrifen.httpapiraw
 
 import java.lang.reflect.Constructor
-import qc.JsonAdapter
-import qc.JsonReader
-import qc.JsonWriter
-import qc.Moshi
-import qc.Types
-import rc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class LectureInfoJsonAdapter(
   moshi: Moshi
@@ -58,12 +58,12 @@ public class LectureInfoJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           id = stringAdapter.fromJson(reader) ?:
-              throw Util.m("id", "sbjtId", reader)
+              throw Util.unexpectedNull("id", "sbjtId", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           title = stringAdapter.fromJson(reader) ?:
-              throw Util.m("title", "sbjtName", reader)
+              throw Util.unexpectedNull("title", "sbjtName", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
@@ -78,7 +78,7 @@ public class LectureInfoJsonAdapter(
           // A null lessonList throws because the property is non-null. An empty JSON array is
           // accepted.
           lessonList = lessonListAdapter.fromJson(reader) ?:
-              throw Util.m("lessonList", "lessonList", reader)
+              throw Util.unexpectedNull("lessonList", "lessonList", reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
@@ -123,7 +123,7 @@ public class LectureInfoJsonAdapter(
           title = title as String,
           imageUrl = imageUrl,
           applyId = applyId,
-          lessonList = lessonList as List<LessonInfo?>,
+          lessonList = lessonList as List<LessonInfo>,
           nextLectureInfo = nextLectureInfo,
           bnrImgId = bnrImgId,
           bnrImgUrl = bnrImgUrl,

@@ -1,9 +1,8 @@
 package kr.co.selrifen.httpapiraw
 
-import qc.Json
-import qc.JsonClass
-import api.response.JsonRoot
-import yg.Displayable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import model.Entity
 
 /**
  * The JSON key "iem_ds" fills type, and absent keys keep these defaults.
@@ -18,5 +17,5 @@ data class LectureInfoMp3(
     val type: String? = "",
     @Json(name = "lessonList")
     val lessonList: List<LessonInfoMp3?> = listOf()
-) : Displayable, JsonRoot {
+) : Entity {
 }

@@ -1,12 +1,12 @@
 package kr.co.selrifen.httpapiraw
 
 import java.lang.reflect.Constructor
-import qc.JsonAdapter
-import qc.JsonReader
-import qc.JsonWriter
-import qc.Moshi
-import qc.Types
-import rc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class LectureInfoMp3JsonAdapter(
   moshi: Moshi
@@ -42,12 +42,12 @@ public class LectureInfoMp3JsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           id = stringAdapter.fromJson(reader) ?:
-              throw Util.m("id", "sbjtId", reader)
+              throw Util.unexpectedNull("id", "sbjtId", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           title = stringAdapter.fromJson(reader) ?:
-              throw Util.m("title", "sbjtName", reader)
+              throw Util.unexpectedNull("title", "sbjtName", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
@@ -57,7 +57,7 @@ public class LectureInfoMp3JsonAdapter(
         3 -> {
           // A null lessonList throws, whereas an absent one defaults to an empty list.
           lessonList = lessonListAdapter.fromJson(reader) ?:
-              throw Util.m("lessonList", "lessonList", reader)
+              throw Util.unexpectedNull("lessonList", "lessonList", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         -1 -> {

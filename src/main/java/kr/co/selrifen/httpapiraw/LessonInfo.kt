@@ -2,7 +2,7 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import lessonmedia.LessonMedia
+import model.Entity
 import lessons.LessonItem
 
 /**
@@ -22,7 +22,7 @@ data class LessonInfo(
     @Json(name = "otYn")
     val otYn: String = "",
     @Json(name = "playMedGbn")
-    val quality: String? = null,
+    val playQuality: String? = null,
     @Json(name = "playUrl")
     val playUrl: String? = null,
     @Json(name = "captionUrl")
@@ -30,11 +30,11 @@ data class LessonInfo(
     @Json(name = "duration")
     val duration: String? = null,
     @Json(name = "studyTime")
-    val totalPlayTime: String? = null,
+    val studyTime: String? = null,
     @Json(name = "lastPosition")
-    val latestPosition: String? = null,
+    val lastPosition: String? = null,
     @Json(name = "creDate")
     val creDate: String? = null,
     @Json(name = "indexList")
     val indexList: List<IndexInfo?> = emptyList()
-) : LessonItem, LessonMedia
+) : LessonItem, Entity

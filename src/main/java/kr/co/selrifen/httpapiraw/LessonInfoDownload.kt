@@ -2,7 +2,7 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import lessonmedia.LessonMedia
+import model.Entity
 import lessons.LessonItem
 
 /**
@@ -37,4 +37,4 @@ data class LessonInfoDownload(
     val creDate: String? = null,
     @Json(name = "indexList")
     val indexList: List<IndexInfo?> = emptyList()
-) : LessonItem, LessonMedia
+) : LessonItem, Entity

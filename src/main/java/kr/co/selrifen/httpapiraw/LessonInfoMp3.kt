@@ -2,8 +2,7 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.ModelMarker
-import response.ResponseModel
+import model.Entity
 
 /**
  * 레슨 정보를 저장할 데이터 클래스
@@ -21,4 +20,4 @@ data class LessonInfoMp3(
     @Json(name = "title")
     var title: String = "",
     @Json(name ="mp3List") val mp3List: List<EnglishMp3?> = emptyList()
-) : ModelMarker, ResponseModel
+) : Entity

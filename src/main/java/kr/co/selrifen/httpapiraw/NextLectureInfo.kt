@@ -2,7 +2,7 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.ModelMarker
+import model.Entity
 
 /**
  * 다음 강좌 정보를 담는 클래스
@@ -21,4 +21,4 @@ data class NextLectureInfo(
     @Json(name = "sbjtImage") val imageUrl: String?,
     @Json(name = "sbjtapplyId") val applyId: String?,
     @Json(name = "sbjtType") val type: String?
-) : ModelMarker
+) : Entity

@@ -2,23 +2,11 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.CropBindingBase
+import httpapi.DataResponse
 
 @JsonClass(generateAdapter = true)
 data class RawAppVersion(
-    private val resultCd: String?,
-    private val dataExists: String?,
-    @Json(name = "result_set") val result_set: List<RawAppVersionRecord?> = emptyList(),
-) : CropBindingBase {
-    /**
-     * Exposes the private resultCd and dataExists through CropBindingBase, and the adapter reads
-     * them back through these getters.
-     */
-    override fun getDataExists(): String? {
-        return dataExists
-    }
-
-    override fun getResultCd(): String? {
-        return resultCd
-    }
-}
+    override val resultCd: String?,
+    override val dataExists: String?,
+    @Json(name = "result_set") override val result_set: List<RawAppVersionRecord?> = emptyList(),
+) : DataResponse

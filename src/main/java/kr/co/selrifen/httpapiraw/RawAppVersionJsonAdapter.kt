@@ -86,9 +86,9 @@ class RawAppVersionJsonAdapter(
         writer.beginObject()
         writer.name("resultCd")
         // These properties are private, so their values are read through the interface getters.
-        stringAdapter.toJson(writer, value_.getResultCd())
+        stringAdapter.toJson(writer, value_.resultCd)
         writer.name("dataExists")
-        stringAdapter.toJson(writer, value_.getDataExists())
+        stringAdapter.toJson(writer, value_.dataExists)
         writer.name("result_set")
         resultSetAdapter.toJson(writer, value_.result_set)
         writer.endObject()

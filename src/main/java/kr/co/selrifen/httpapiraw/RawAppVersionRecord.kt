@@ -1,16 +1,16 @@
 package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.JsonClass
-import httpapi.ApiRecord
+import model.Entity
 
 /**
  * Every field is nullable, so a missing or null key never fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class RawAppVersionRecord(
+data class RawAppVersionRecord(
     val appVer: String?,
     val downUrl: String?,
     val necsYn: String?,
     val titleExp: String?,
     val verExp: String?,
-): ApiRecord
+): Entity

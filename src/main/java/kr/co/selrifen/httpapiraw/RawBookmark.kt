@@ -2,7 +2,7 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import httpapi.ResultResponse
+import api.ApiResult
 
 /**
  * bookmarkList falls back to null when bmkList is absent. resultCd has no default and is simply
@@ -12,4 +12,4 @@ import httpapi.ResultResponse
 data class RawBookmark(
     override val resultCd: String?,
     @Json(name = "bmkList") val bookmarkList: List<Bookmark>? = null,
-) : ResultResponse
+) : ApiResult

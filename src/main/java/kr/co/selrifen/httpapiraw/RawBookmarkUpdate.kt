@@ -2,7 +2,7 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import httpapi.ResultResponse
+import api.ApiResult
 
 /**
  * Absent ID keys become empty strings, but an explicit JSON null for them is rejected.
@@ -14,4 +14,4 @@ data class RawBookmarkUpdate(
     @Json(name = "sbjtapplyId") val applyId: String = "",
     @Json(name = "lessonId") val lessonId: String = "",
     @Json(name = "bmkList") val bookmarkList: List<Bookmark>? = null,
-) : ResultResponse
+) : ApiResult

@@ -1,7 +1,7 @@
 package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.JsonClass
-import httpapi.ResultResponse
+import api.ApiResult
 
 /**
  * Only resultCd is modeled, and other response keys are dropped when parsing.
@@ -9,4 +9,4 @@ import httpapi.ResultResponse
 @JsonClass(generateAdapter = true)
 data class RawDeleteAppInfo(
     override val resultCd: String?,
-) : ResultResponse
+) : ApiResult

@@ -1,7 +1,7 @@
 package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.JsonClass
-import httpapi.ResultResponse
+import api.ApiResult
 
 /**
  * Only resultCd is modeled, and a missing key leaves it null.
@@ -9,4 +9,4 @@ import httpapi.ResultResponse
 @JsonClass(generateAdapter = true)
 data class RawDownloadComplete(
     override val resultCd: String?,
-) : ResultResponse
+) : ApiResult

@@ -1,7 +1,7 @@
 package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.JsonClass
-import httpapi.ResultResponse
+import api.ApiResult
 
 /**
  * Carries only resultCd, and a missing key yields null.
@@ -9,4 +9,4 @@ import httpapi.ResultResponse
 @JsonClass(generateAdapter = true)
 data class RawInsertAppInfo(
     override val resultCd: String?,
-) : ResultResponse
+) : ApiResult

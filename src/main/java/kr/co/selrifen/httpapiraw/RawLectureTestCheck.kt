@@ -3,7 +3,7 @@ package kr.co.selrifen.httpapiraw
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import httpapi.BaseResponse
+import api.ApiResult
 
 /**
  * Both fields are nullable and have no defaults, so absent keys become null.
@@ -12,4 +12,4 @@ import httpapi.BaseResponse
 data class RawLectureTestCheck(
     override val resultCd: String?,
     @Json(name = "conditionYn") val conditionYn:  String?,
-) : BaseResponse
+) : ApiResult

@@ -61,7 +61,7 @@ class RawLessonInfoJsonAdapter(
             return RawLessonInfo(
                 resultCd = resultCd,
                 dataExists = dataExists!!,
-                resultSet = result_set
+                result_set = result_set
             )
         } else {
             // Missing values are filled in by the synthetic defaults constructor
@@ -86,7 +86,7 @@ class RawLessonInfoJsonAdapter(
         writer.name("dataExists")
         dataExistsAdapter.toJson(writer, value.dataExists)
         writer.name("result_set")
-        resultSetAdapter.toJson(writer, value.resultSet)
+        resultSetAdapter.toJson(writer, value.result_set)
         writer.endObject()
     }
 

@@ -1,50 +1,49 @@
 package kr.co.selrifen.hybridcustomevent
 
-import ch.BooleanQualifier
+import kr.co.selrifen.util.JsonBooleanAsYn
 import java.lang.reflect.Constructor
-import q2.StringBuilders
-import qc.d0_2
-import qc.k_2
-import qc.o_2
-import qc.q_2
-import rc.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-class LoginCompleteEventJsonAdapter(moshi: d0_2) : k_2<LoginCompleteEvent>() {
+class LoginCompleteEventJsonAdapter(moshi: Moshi) : JsonAdapter<LoginCompleteEvent>() {
 
-	private val options: o_2 = o_2.a("successYn")
+	private val options: JsonReader.Options = JsonReader.Options.of("successYn")
 
-	private val successYnAdapter: k_2<Boolean> = moshi.b(Boolean::class.javaPrimitiveType!!, wc.d0_2.x(BooleanQualifier(2)), "successYn")
+	private val successYnAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, setOf(JsonBooleanAsYn()), "successYn")
 
 	@Volatile
 	private var constructorCache: Constructor<LoginCompleteEvent>? = null
 
-	override fun fromJson(reader: q_2): LoginCompleteEvent {
+	override fun fromJson(reader: JsonReader): LoginCompleteEvent {
 		// false is a placeholder for the primitive parameter. With bit 0 still set, the
 		// constructor substitutes the default.
 		var successYn: Boolean? = false
-		reader.g()
+		reader.beginObject()
 		// 기본값이 있는 프로퍼티를 읽으면 해당 비트를 지운다
 		var mask = -1
-		while (reader.K()) {
-			when (reader.q0(options)) {
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				-1 -> {
-					reader.s0()
-					reader.t0()
+					reader.skipName()
+					reader.skipValue()
 				}
 				0 -> {
-					successYn = successYnAdapter.fromJson(reader) ?: throw f_2.m("successYn", "successYn", reader)
+					successYn = successYnAdapter.fromJson(reader) ?: throw Util.unexpectedNull("successYn", "successYn", reader)
 					mask = mask and -2
 				}
 			}
 		}
-		reader.v()
+		reader.endObject()
 		// -2 means bit 0 was cleared, so successYn was present and the plain constructor runs. If
 		// it was absent, mask stays -1.
 		if (mask == -2) {
 			return LoginCompleteEvent(successYn = successYn as Boolean)
 		} else {
 			val localConstructor = constructorCache ?: LoginCompleteEvent::class.java.getDeclaredConstructor(
-				Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, f_2.c)
+				Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
 			.also { constructorCache = it }
 			// The arguments are the value, then the mask that marks which defaults to apply, then
 			// null for the last parameter.
@@ -52,19 +51,19 @@ class LoginCompleteEventJsonAdapter(moshi: d0_2) : k_2<LoginCompleteEvent>() {
 		}
 	}
 
-	override fun toJson(writer: qc.w_2, value: LoginCompleteEvent?) {
+	override fun toJson(writer: JsonWriter, value: LoginCompleteEvent?) {
 		if (value == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		} else {
-			writer.g()
-			writer.N("successYn")
+			writer.beginObject()
+			writer.name("successYn")
 			successYnAdapter.toJson(writer, value.successYn)
-			writer.z()
+			writer.endObject()
 		}
 	}
 
 	override fun toString(): String {
 		// 40 equals the length of the literal.
-		return StringBuilders.build(40, "GeneratedJsonAdapter(LoginCompleteEvent)")
+		return buildString(40) { append("GeneratedJsonAdapter(LoginCompleteEvent)") }
 	}
 }

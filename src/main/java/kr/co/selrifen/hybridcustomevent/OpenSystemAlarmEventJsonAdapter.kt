@@ -1,42 +1,41 @@
 package kr.co.selrifen.hybridcustomevent
 
-import ch.BooleanQualifier
+import kr.co.selrifen.util.JsonBooleanAsYn
 import java.lang.reflect.Constructor
-import q2.StringBuilders
-import qc.d0_2
-import qc.k_2
-import qc.o_2
-import qc.q_2
-import rc.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
-class OpenSystemAlarmEventJsonAdapter(moshi: d0_2) : k_2<OpenSystemAlarmEvent>() {
+class OpenSystemAlarmEventJsonAdapter(moshi: Moshi) : JsonAdapter<OpenSystemAlarmEvent>() {
 
-	private val options: o_2 = o_2.a("enableYn", "tag")
+	private val options: JsonReader.Options = JsonReader.Options.of("enableYn", "tag")
 
-	private val enableYnAdapter: k_2<Boolean> = moshi.b(Boolean::class.javaPrimitiveType!!, wc.d0_2.x(BooleanQualifier(3)), "enableYn")
+	private val enableYnAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, setOf(JsonBooleanAsYn()), "enableYn")
 
-	private val tagAdapter: k_2<String?> = moshi.b(String::class.java, wc.w_2.x, "tag")
+	private val tagAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "tag")
 
 	@Volatile
 	private var constructorCache: Constructor<OpenSystemAlarmEvent>? = null
 
-	override fun fromJson(reader: q_2): OpenSystemAlarmEvent {
+	override fun fromJson(reader: JsonReader): OpenSystemAlarmEvent {
 		var tag: String? = null
-		reader.g()
+		reader.beginObject()
 		// 기본값이 있는 프로퍼티를 읽으면 해당 비트를 지운다
 		var mask = -1
 		// null marks "not seen", which lets the absence check below tell it apart from false.
 		var enableYn: Boolean? = null
-		while (reader.K()) {
-			when (reader.q0(options)) {
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				-1 -> {
-					reader.s0()
-					reader.t0()
+					reader.skipName()
+					reader.skipValue()
 				}
 				0 -> {
 					// An explicit null throws here. A missing enableYn throws after the object
 					// ends, whichever constructor is chosen.
-					enableYn = enableYnAdapter.fromJson(reader) ?: throw f_2.m("enableYn", "enableYn", reader)
+					enableYn = enableYnAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enableYn", "enableYn", reader)
 				}
 				1 -> {
 					tag = tagAdapter.fromJson(reader)
@@ -44,39 +43,39 @@ class OpenSystemAlarmEventJsonAdapter(moshi: d0_2) : k_2<OpenSystemAlarmEvent>()
 				}
 			}
 		}
-		reader.v()
+		reader.endObject()
 		// mask == -3 means tag was read. enableYn has no default and no bit, so it must be present
 		// on both paths.
 		if (mask == -3) {
 			@Suppress("DEPRECATION_ERROR")
-			return OpenSystemAlarmEvent(tag = tag, enableYn = enableYn ?: throw f_2.g("enableYn", "enableYn", reader))
+			return OpenSystemAlarmEvent(tag = tag, enableYn = enableYn ?: throw Util.missingProperty("enableYn", "enableYn", reader))
 		} else {
 			// Concurrent first calls may each look up the constructor. All of them get the same
 			// one, so the last write wins.
 			val localConstructor = constructorCache ?: OpenSystemAlarmEvent::class.java.getDeclaredConstructor(
-				Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, f_2.c)
+				Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
 			.also { constructorCache = it }
-			return localConstructor.newInstance(enableYn ?: throw f_2.g("enableYn", "enableYn", reader), tag, mask, null)
+			return localConstructor.newInstance(enableYn ?: throw Util.missingProperty("enableYn", "enableYn", reader), tag, mask, null)
 		}
 	}
 
-	override fun toJson(writer: qc.w_2, value: OpenSystemAlarmEvent?) {
+	override fun toJson(writer: JsonWriter, value: OpenSystemAlarmEvent?) {
 		@Suppress("DEPRECATION_ERROR")
 		if (value == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		} else {
-			writer.g()
-			writer.N("enableYn")
+			writer.beginObject()
+			writer.name("enableYn")
 			enableYnAdapter.toJson(writer, value.enableYn)
 			// The tag key is written whether tag is null or not.
-			writer.N("tag")
+			writer.name("tag")
 			tagAdapter.toJson(writer, value.tag)
-			writer.z()
+			writer.endObject()
 		}
 	}
 
 	override fun toString(): String {
 		// 42 equals the length of the literal.
-		return StringBuilders.build(42, "GeneratedJsonAdapter(OpenSystemAlarmEvent)")
+		return buildString(42) { append("GeneratedJsonAdapter(OpenSystemAlarmEvent)") }
 	}
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import text.StringBuilders
 
 internal class VoiceUploadCompleteEventJsonAdapter(moshi: Moshi) :
     JsonAdapter<VoiceUploadCompleteEvent>() {
@@ -42,5 +41,5 @@ internal class VoiceUploadCompleteEventJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.build(46, "GeneratedJsonAdapter(" + "VoiceUploadCompleteEvent" + ')')
+    override fun toString(): String = buildString(46) { append("GeneratedJsonAdapter(" + "VoiceUploadCompleteEvent" + ')') }
 }

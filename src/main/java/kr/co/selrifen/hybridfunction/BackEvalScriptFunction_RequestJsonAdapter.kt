@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringBuilders
 
 internal class BackEvalScriptFunction_RequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<BackEvalScriptFunction.Request>() {
@@ -54,5 +53,5 @@ internal class BackEvalScriptFunction_RequestJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.build(52, "GeneratedJsonAdapter(" + "BackEvalScriptFunction.Request" + ')')
+    override fun toString(): String = buildString(52) { append("GeneratedJsonAdapter(" + "BackEvalScriptFunction.Request" + ')') }
 }

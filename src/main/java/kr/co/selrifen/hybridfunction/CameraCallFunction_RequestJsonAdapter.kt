@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import text.StringBuilders
 
 internal class CameraCallFunction_RequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<CameraCallFunction.Request>() {
@@ -40,5 +39,5 @@ internal class CameraCallFunction_RequestJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.build(48, "GeneratedJsonAdapter(" + "CameraCallFunction.Request" + ')')
+    override fun toString(): String = buildString(48) { append("GeneratedJsonAdapter(" + "CameraCallFunction.Request" + ')') }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import tabs.TabType
-import text.StringBuilders
 
 internal class ChangeBottomTabFunction_RequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<ChangeBottomTabFunction.Request>() {
@@ -73,5 +72,5 @@ internal class ChangeBottomTabFunction_RequestJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.build(53, "GeneratedJsonAdapter(" + "ChangeBottomTabFunction.Request" + ')')
+    override fun toString(): String = buildString(53) { append("GeneratedJsonAdapter(" + "ChangeBottomTabFunction.Request" + ')') }
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import text.StringBuilders
 
 internal class CheckSavedIdFunction_RequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckSavedIdFunction.Request>() {
@@ -55,5 +54,5 @@ internal class CheckSavedIdFunction_RequestJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.build(50, "GeneratedJsonAdapter(" + "CheckSavedIdFunction.Request" + ')')
+    override fun toString(): String = buildString(50) { append("GeneratedJsonAdapter(" + "CheckSavedIdFunction.Request" + ')') }
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import text.StringBuilders
 
 internal class CheckSystemAlarmFunction_RequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckSystemAlarmFunction.Request>() {
@@ -55,5 +54,5 @@ internal class CheckSystemAlarmFunction_RequestJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.build(54, "GeneratedJsonAdapter(" + "CheckSystemAlarmFunction.Request" + ')')
+    override fun toString(): String = buildString(54) { append("GeneratedJsonAdapter(" + "CheckSystemAlarmFunction.Request" + ')') }
 }

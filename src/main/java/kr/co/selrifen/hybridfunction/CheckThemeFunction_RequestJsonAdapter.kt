@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import strings.Decoder
 
 class CheckThemeFunction_RequestJsonAdapter(
     moshi: Moshi
@@ -56,5 +55,5 @@ class CheckThemeFunction_RequestJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = Decoder.decode(48, "GeneratedJsonAdapter(CheckThemeFunction.Request)")
+    override fun toString(): String = buildString(48) { append("GeneratedJsonAdapter(CheckThemeFunction.Request)") }
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import strings.Decoder
 
 class CloseKeyboardFunction_RequestJsonAdapter(
     moshi: Moshi
@@ -40,5 +39,5 @@ class CloseKeyboardFunction_RequestJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = Decoder.decode(51, "GeneratedJsonAdapter(CloseKeyboardFunction.Request)")
+    override fun toString(): String = buildString(51) { append("GeneratedJsonAdapter(CloseKeyboardFunction.Request)") }
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import strings.Decoder
 
 class DownloadFileFunction_RequestJsonAdapter(
     moshi: Moshi
@@ -55,5 +54,5 @@ class DownloadFileFunction_RequestJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = Decoder.decode(50, "GeneratedJsonAdapter(DownloadFileFunction.Request)")
+    override fun toString(): String = buildString(50) { append("GeneratedJsonAdapter(DownloadFileFunction.Request)") }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import strings.Decoder
 
 class DownloadFunction_RequestJsonAdapter(
     moshi: Moshi
@@ -100,5 +99,5 @@ class DownloadFunction_RequestJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = Decoder.decode(46, "GeneratedJsonAdapter(DownloadFunction.Request)")
+    override fun toString(): String = buildString(46) { append("GeneratedJsonAdapter(DownloadFunction.Request)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.Decoder
 
 class DownloadMp3Function_DownloadMp3ContentJsonAdapter(
     moshi: Moshi
@@ -71,5 +70,5 @@ class DownloadMp3Function_DownloadMp3ContentJsonAdapter(
     }
 
     override fun toString(): String =
-            Decoder.decode(60, "GeneratedJsonAdapter(DownloadMp3Function.DownloadMp3Content)")
+            buildString(60) { append("GeneratedJsonAdapter(DownloadMp3Function.DownloadMp3Content)") }
 }

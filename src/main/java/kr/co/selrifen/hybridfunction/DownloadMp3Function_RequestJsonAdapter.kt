@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import strings.Decoder
 
 class DownloadMp3Function_RequestJsonAdapter(
     moshi: Moshi
@@ -76,5 +75,5 @@ class DownloadMp3Function_RequestJsonAdapter(
     }
 
     override fun toString(): String =
-            Decoder.decode(49, "GeneratedJsonAdapter(DownloadMp3Function.Request)")
+            buildString(49) { append("GeneratedJsonAdapter(DownloadMp3Function.Request)") }
 }

@@ -1,6 +1,5 @@
 package kr.co.selrifen.hybridfunction
 
-import strings.StringTable
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,7 +19,7 @@ class NetworkFailFunction_RequestJsonAdapter(
   private val stringAdapter: JsonAdapter<String> =
       moshi.adapter(String::class.java, emptySet(), "message")
 
-  override fun toString(): String = StringTable.get(49, "GeneratedJsonAdapter(NetworkFailFunction.Request)")
+  override fun toString(): String = buildString(49) { append("GeneratedJsonAdapter(NetworkFailFunction.Request)") }
 
   override fun fromJson(reader: JsonReader): NetworkFailFunction.Request {
     reader.beginObject()

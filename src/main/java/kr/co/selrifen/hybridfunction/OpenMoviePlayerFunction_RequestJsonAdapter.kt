@@ -1,6 +1,5 @@
 package kr.co.selrifen.hybridfunction
 
-import strings.StringTable
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -33,7 +32,7 @@ class OpenMoviePlayerFunction_RequestJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "subjectId")
 
-  override fun toString(): String = StringTable.get(53, "GeneratedJsonAdapter(OpenMoviePlayerFunction.Request)")
+  override fun toString(): String = buildString(53) { append("GeneratedJsonAdapter(OpenMoviePlayerFunction.Request)") }
 
   override fun fromJson(reader: JsonReader): OpenMoviePlayerFunction.Request {
     reader.beginObject()

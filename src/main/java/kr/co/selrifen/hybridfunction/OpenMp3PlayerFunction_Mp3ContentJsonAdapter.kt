@@ -1,6 +1,5 @@
 package kr.co.selrifen.hybridfunction
 
-import strings.StringTable
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -24,7 +23,7 @@ class OpenMp3PlayerFunction_Mp3ContentJsonAdapter(
   private val stringAdapter: JsonAdapter<String> =
       moshi.adapter(String::class.java, emptySet(), "contentTitle")
 
-  override fun toString(): String = StringTable.get(54, "GeneratedJsonAdapter(OpenMp3PlayerFunction.Mp3Content)")
+  override fun toString(): String = buildString(54) { append("GeneratedJsonAdapter(OpenMp3PlayerFunction.Mp3Content)") }
 
   override fun fromJson(reader: JsonReader): OpenMp3PlayerFunction.Mp3Content {
     reader.beginObject()

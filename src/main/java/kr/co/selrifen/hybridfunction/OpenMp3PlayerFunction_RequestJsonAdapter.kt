@@ -1,6 +1,5 @@
 package kr.co.selrifen.hybridfunction
 
-import strings.StringTable
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -27,7 +26,7 @@ class OpenMp3PlayerFunction_RequestJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java,
       OpenMp3PlayerFunction.Mp3Content::class.java), emptySet(), "contentList")
 
-  override fun toString(): String = StringTable.get(51, "GeneratedJsonAdapter(OpenMp3PlayerFunction.Request)")
+  override fun toString(): String = buildString(51) { append("GeneratedJsonAdapter(OpenMp3PlayerFunction.Request)") }
 
   override fun fromJson(reader: JsonReader): OpenMp3PlayerFunction.Request {
     reader.beginObject()
