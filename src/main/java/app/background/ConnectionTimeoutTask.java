@@ -7,7 +7,7 @@ import app.net.tls.ByteArrayUtils;
 import appui.ToastHelper;
 import basics.Unit;
 import collections.Intrinsics;
-import common.TabType;
+import types.TabType;
 import functions.Function0;
 import kr.co.selrifen.BaseActivity;
 import kr.co.selrifen.BaseWebActivity;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kr.co.selrifen.BaseWebActivity;
 import app.login.LoginViewModel;
 import model.ErrorAction;
-import model.TabType;
+import types.TabType;
 import app.jallarel.web.SessionViewModel;
 import app.background.ActionTask;
 import appui.UiUtilsKt;

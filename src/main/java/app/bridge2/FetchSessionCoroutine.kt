@@ -1,6 +1,6 @@
 package app.bridge2
 
-import api.response.PlayHistoryResponse
+import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistoryResponse
 import kr.co.selrifen.BaseWebActivity
 
 /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.jallarel.web.JallaRelHolder;
 import app.login.LoginViewModel;
 import network.NetworkType;
-import app.model.TabType;
+import types.TabType;
 import app.player.actions.DispatchLambda;
 import kr.co.selrifen.BaseWebActivity;
 import kr.co.selrifen.hybridbase.HybridInterface;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.selrifen.BaseActivity;
 import kr.co.selrifen.BaseWebActivity;
-import kr.co.selrifen.httpapi.PlayChatbotBinder$PlayChatbot;
+import kr.co.selrifen.httpapi.PlayChatbotBinder;
 import kr.co.selrifen.hybridbase.HybridFunctionViaBoth;
 import kr.co.selrifen.hybridbase.HybridFunctionViaEmpty;
 import kr.co.selrifen.hybridbase.HybridFunctionViaRequest;
@@ -298,7 +298,7 @@ public final class HybridHandler implements Function1 {
             userId = "";
         }
         // The constructor order differs from the read order: userId is the second argument.
-        PlayChatbotBinder$PlayChatbot chatbot = new PlayChatbotBinder$PlayChatbot(prtCd, userId, txbkQuesId, chtLtbkLctrId, chtLtbkId, cosId, cosAplyId);
+        PlayChatbotBinder.PlayChatbot chatbot = new PlayChatbotBinder.PlayChatbot(prtCd, userId, txbkQuesId, chtLtbkLctrId, chtLtbkId, cosId, cosAplyId);
         Integer startTime = request.getStartTime();
         // startTime is scaled by 1000, so 90 becomes 90000, and a missing value starts at 0. The
         // 1000L literal makes the product a long, so it cannot overflow int.

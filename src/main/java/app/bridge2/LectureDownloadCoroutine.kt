@@ -12,7 +12,7 @@ import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridfunction.DownloadFunction
 import kr.co.selrifen.httpapiraw.LectureInfoDownload
 import kr.co.selrifen.ui.download.util.DownloadSupporter
-import ug.TabType
+import types.TabType
 
 class LectureDownloadCoroutine(
     private val activity: BaseWebActivity,

@@ -5,7 +5,7 @@ import android.util.Base64;
 import collections.Intrinsics;
 import k2.AppFlags;
 import appui.UiUtilsKt;
-import ug.TabType;
+import types.TabType;
 import ui.compat.InteropUtils;
 import yf.AsciiCharsets;
 import yf.StringChecks;

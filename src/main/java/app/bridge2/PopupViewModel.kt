@@ -3,7 +3,7 @@ package app.bridge2
 import androidx.lifecycle.MutableLiveData
 import app.network.NetworkSession
 import common.PopupState
-import common.TabType
+import types.TabType
 import java.util.concurrent.atomic.AtomicLong
 
 class PopupViewModel(networkSession: NetworkSession) {

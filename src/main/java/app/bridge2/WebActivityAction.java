@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import app.core.ErrorActionParser;
-import app.core.TabType;
+import types.TabType;
 import app.firebase.MultiHandler;
 import appui.NetworkHelper;
 import kotlin.Unit;

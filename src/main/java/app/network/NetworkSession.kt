@@ -12,7 +12,7 @@ import app.database.AppComponent
 import app.http.ApiConfig
 import api.response.ApiHandler
 import api.response.DefaultListHolder
-import api.response.PlayHistoryResponse
+import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistoryResponse
 import api.response.RequestType
 import app.http.SessionInfo
 import app.login.LoginViewModel

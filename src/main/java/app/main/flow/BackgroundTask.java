@@ -9,7 +9,7 @@ import app.bridge2.LoginUrls;
 import app.bridge2.PopupViewModel;
 import app.http.WebLogger;
 import app.login.LoginViewModel;
-import app.tab.TabType;
+import types.TabType;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

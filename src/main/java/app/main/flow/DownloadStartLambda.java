@@ -7,7 +7,7 @@ import appui.UiUtilsKt;
 
 import kr.co.selrifen.ui.main.MainActivity;
 
-import navigation.TabType;
+import types.TabType;
 
 /**
  * Leaves the splash state, marks the user live data, and switches to the download tab.

@@ -1,6 +1,6 @@
 package app.main.flow;
 
-import app.tab.TabType;
+import types.TabType;
 
 // 외부 실행으로 전달된 다음 탭/URL 정보
 public final class ExternalLaunchData {

@@ -2,7 +2,7 @@ package app.main.flow;
 
 import app.background.ActionTask;
 import app.bridge2.PopupViewModel;
-import app.tab.TabType;
+import types.TabType;
 
 import appui.ToastUtils;
 

@@ -25,7 +25,7 @@ import kr.co.selrifen.ui.main.MainActivity;
 
 import navigation.MainEvent;
 import navigation.TabState;
-import navigation.TabType;
+import types.TabType;
 
 import java.util.List;
 import java.util.Map;

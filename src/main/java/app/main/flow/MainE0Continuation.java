@@ -2,7 +2,7 @@ package app.main.flow;
 
 import kr.co.selrifen.ui.main.MainActivity;
 
-import navigation.TabType;
+import types.TabType;
 
 public final class MainE0Continuation extends bd.c_2 {
     public final MainActivity activity;

@@ -3,7 +3,7 @@ package app.main.flow;
 import java.util.Arrays;
 
 import app.bridge2.PopupViewModel;
-import app.tab.TabType;
+import types.TabType;
 
 import appui.ToastUtils;
 

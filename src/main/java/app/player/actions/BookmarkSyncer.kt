@@ -5,7 +5,7 @@ import kr.co.selrifen.httpapiraw.Bookmark
 import kr.co.selrifen.ui.player.PlayerActivity
 import app.network.BookmarkUpdateCall
 import app.bridge2.LoginUrls
-import ug.TabType
+import types.TabType
 import api.response.ApplyBookmarkParams
 import api.response.RequestType
 

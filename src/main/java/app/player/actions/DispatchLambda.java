@@ -14,7 +14,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import api.response.ResultResponse;
-import api.response.SubjectApplyResponse;
+import kr.co.selrifen.httpapi.SubjectApplyBinder.SubjectApplyResponse;
 import app.bridge2.LoginUrls;
 import app.bridge2.PopupViewModel;
 import app.db.dao.BookmarkDao2;
@@ -43,7 +43,7 @@ import errors.ErrorSink;
 import errors.ErrorSource;
 import media.IndexInfo2;
 import media.MediaInfo;
-import tabs.TabType;
+import types.TabType;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kr.co.selrifen.ui.player.PlayerActivity
 import app.network.LessonInfoCall
 import app.bridge2.LoginUrls
-import ug.TabType
+import types.TabType
 import api.response.ApiParams
 import api.response.RequestType
 

@@ -1,7 +1,7 @@
 package app.player.actions
 
 import api.response.ApiParams
-import api.response.ChatbotResponse
+import kr.co.selrifen.httpapi.PlayChatbotBinder.PlayChatbotResponse
 import api.response.RequestType
 import app.network.PlayChatbotCall
 import kr.co.selrifen.httpapi.PlayChatbotBinder.PlayChatbot
@@ -23,7 +23,7 @@ class PlayChatbotFetcher(
             requestType = RequestType.CHATBOT,
             tag = "fetchPlayChatbot",
             call = PlayChatbotCall(session)
-        ) as ChatbotResponse?
+        ) as PlayChatbotResponse?
 
         if (result != null) {
             activity.setOverlayVisible(false)

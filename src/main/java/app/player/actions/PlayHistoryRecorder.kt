@@ -1,12 +1,12 @@
 package app.player.actions
 
 import api.response.PlayHistoryParams
-import api.response.PlayHistoryResponse
+import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistoryResponse
 import api.response.RequestType
 import app.bridge2.LoginUrls
 import app.db.entity.LessonPlayedInfo
 import app.network.PlayHistoryCall
-import app.popup.TabType
+import types.TabType
 import app.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

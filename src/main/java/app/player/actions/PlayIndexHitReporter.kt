@@ -1,11 +1,11 @@
 package app.player.actions
 
 import api.response.PlayIndexHitParams
-import api.response.PlayIndexHitResponse
+import kr.co.selrifen.httpapi.PlayIndexHitBinder.PlayIndexHitResponse
 import api.response.RequestType
 import app.bridge2.LoginUrls
 import app.network.PlayIndexHitCall
-import app.popup.TabType
+import types.TabType
 import kr.co.selrifen.httpapi.PlayIndexHitBinder.PlayIndexHit
 import kr.co.selrifen.ui.player.PlayerActivity
 

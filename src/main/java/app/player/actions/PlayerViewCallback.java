@@ -34,7 +34,7 @@ import app.login.LoginViewModel;
 import media.IndexInfo2;
 import media.MediaInfo;
 import navigation.ErrorActionParser;
-import navigation.TabType;
+import types.TabType;
 import api.response.LectureInfoResponse;
 import api.response.ResultResponse;
 

@@ -5,7 +5,7 @@ import api.response.RequestType
 import kr.co.selrifen.httpapi.SubjectApplyBinder.SubjectApplyRequest
 import kr.co.selrifen.ui.player.PlayerActivity
 import api.response.SubjectApplyRequestHolder
-import api.response.SubjectApplyResponse
+import kr.co.selrifen.httpapi.SubjectApplyBinder.SubjectApplyResponse
 
 /**
  * Sends a subject application request and always reports its result to the callback.

@@ -2,6 +2,7 @@ package app.player.actions
 
 import app.network.RequestSubjectApplyIdCall
 import api.response.RequestType
+import types.TabType
 import api.response.ApiParams
 import kr.co.selrifen.ui.player.PlayerActivity
 

@@ -24,7 +24,7 @@ import java.util.Objects;
 import kr.co.selrifen.BaseActivity;
 import kr.co.selrifen.BaseWebActivity;
 
-import tab.TabType;
+import types.TabType;
 
 import vc.s_2;
 

@@ -106,7 +106,7 @@ import util.DeviceUtil
 import util.KeyEncoder
 import network.NetworkType
 import util.SchemeQueue
-import util.TabType
+import types.TabType
 
 import version.VersionFormatter
 

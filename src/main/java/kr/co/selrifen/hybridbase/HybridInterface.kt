@@ -430,7 +430,7 @@ open class HybridInterface : KoinComponent {
     }
 
     fun <F : HybridFunctionFactory<out HybridFunction<T>, T>, T : HybridRequest> registerHybridFunctionFactory(factory: F) {
-        val type = factory.getName()
+        val type = factory.name
         // Registering under an existing name replaces both the factory and its request class.
         unregisterHybridFunctionFactory(type)
         // The cast erases the request type. Parsing relies on the factory's own requestClass,
@@ -441,7 +441,7 @@ open class HybridInterface : KoinComponent {
 
     fun <F, T> registerHybridFunctionFactoryIfNotExist(factory: F)
             where F : HybridFunctionFactory<out HybridFunction<T>, T>, T : HybridRequest {
-        val type = factory.getName()
+        val type = factory.name
         // Unlike registerHybridFunctionFactory, this keeps the first factory registered under a
         // name.
         if (!functionFactories.containsKey(type)) {

@@ -3,7 +3,7 @@ package kr.co.selrifen.hybridfunction
 import com.squareup.moshi.JsonClass
 import kr.co.selrifen.hybridbase.HybridFunctionViaRequest
 import kr.co.selrifen.hybridbase.HybridRequest
-import tabs.TabType
+import types.TabType
 
 class ChangeBottomTabFunction : HybridFunctionViaRequest<ChangeBottomTabFunction.Request>() {
     companion object {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import kr.co.selrifen.hybridbase.HybridFunctionViaBoth
 import kr.co.selrifen.hybridbase.HybridRequest
 import kr.co.selrifen.util.JsonBooleanAsYn2
-import tab.TabType
+import types.TabType
 
 class LoginCompleteFunction : HybridFunctionViaBoth<LoginCompleteFunction.Request>() {
 
