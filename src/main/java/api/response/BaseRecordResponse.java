@@ -1,7 +1,7 @@
 package api.response;
 
 /**
- * Base of the responses that carry a record list (ResultRecord).
+ * Base of the responses that carry a record (ResultRecord).
  */
 public abstract class BaseRecordResponse extends ResponseBase {
 }

@@ -1,7 +1,7 @@
 package api.response;
 
 /**
- * A response that holds a record list.
+ * A lecture-info record, and the response that carries one (see LectureInfoConverter.createRecord).
  */
 public interface ResultRecord {
 }

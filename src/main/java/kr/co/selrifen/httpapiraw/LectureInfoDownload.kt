@@ -2,7 +2,8 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.Entity
+import api.response.ResultRecord
+import rawapi.RawRecord
 
 /**
  * Every property has a default, so a key missing from the JSON takes the value declared here
@@ -28,5 +29,5 @@ data class LectureInfoDownload(
     val captionYn: String? = "",
     @Json(name = "lessonList")
     val lessonList: List<LessonInfoDownload?> = listOf()
-) : Entity {
+) : ResultRecord, RawRecord {
 }

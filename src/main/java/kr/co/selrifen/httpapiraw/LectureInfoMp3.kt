@@ -2,7 +2,8 @@ package kr.co.selrifen.httpapiraw
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.Entity
+import api.response.ResultRecord
+import rawapi.RawRecord
 
 /**
  * The JSON key "iem_ds" fills type, and absent keys keep these defaults.
@@ -17,5 +18,5 @@ data class LectureInfoMp3(
     val type: String? = "",
     @Json(name = "lessonList")
     val lessonList: List<LessonInfoMp3?> = listOf()
-) : Entity {
+) : ResultRecord, RawRecord {
 }
