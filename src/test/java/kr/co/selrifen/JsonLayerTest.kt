@@ -29,7 +29,7 @@ class JsonLayerTest {
         assertEquals("Y", raw.dataExists)
         val lesson = raw.result_set!!.lessonList.single()
         assertEquals(listOf("S1", "Math", "L1", "One", "HD", "90"),
-            listOf(raw.result_set!!.id, raw.result_set!!.title, lesson.id, lesson.title, lesson.playQuality, lesson.studyTime))
+            listOf(raw.result_set!!.id, raw.result_set!!.title, lesson.id, lesson.title, lesson.quality, lesson.studyTime))
     }
 
     @Test

@@ -22,7 +22,7 @@ data class LessonInfo(
     @Json(name = "otYn")
     val otYn: String = "",
     @Json(name = "playMedGbn")
-    val playQuality: String? = null,
+    val quality: String? = null,
     @Json(name = "playUrl")
     val playUrl: String? = null,
     @Json(name = "captionUrl")

@@ -138,7 +138,7 @@ class LessonInfoJsonAdapter(
                 title = title as String,
                 type = type as String,
                 otYn = otYn as String,
-                playQuality = playQuality,
+                quality = playQuality,
                 playUrl = playUrl,
                 captionUrl = captionUrl,
                 duration = duration,
@@ -194,7 +194,7 @@ class LessonInfoJsonAdapter(
         writer.name("otYn")
         stringAdapter.toJson(writer, value_.otYn)
         writer.name("playMedGbn")
-        nullableStringAdapter.toJson(writer, value_.playQuality)
+        nullableStringAdapter.toJson(writer, value_.quality)
         writer.name("playUrl")
         nullableStringAdapter.toJson(writer, value_.playUrl)
         writer.name("captionUrl")
