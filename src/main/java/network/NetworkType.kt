@@ -3,7 +3,7 @@ package network
 /**
  * 데이터 네트워크 사용 설정; code는 설정값으로 저장되는 문자열이다.
  */
-enum class NetworkType(val code: String) {
+enum class NetworkType(@JvmField val code: String) {
     ALL("ALL"),
     WIFI("WIFI"),
     NONE("NONE");
