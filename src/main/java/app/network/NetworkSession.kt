@@ -12,7 +12,7 @@ import app.database.AppComponent
 import app.http.ApiConfig
 import api.response.ApiHandler
 import api.response.DefaultListHolder
-import api.response.PlayHistoryResponse
+import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistoryResponse
 import api.response.RequestType
 import app.http.SessionInfo
 import app.login.LoginViewModel
@@ -20,7 +20,7 @@ import api.response.ResponseBase
 import app.motion.CommonUtils
 import app.player.actions.ServiceProvider
 import app.settings.BackgroundPlaySetting
-import app.settings.NetworkType
+import network.NetworkType
 import com.tickaroo.tikxml.TikXml
 import java.io.ByteArrayInputStream
 import java.io.File

@@ -104,9 +104,9 @@ import player.PlayerState
 
 import util.DeviceUtil
 import util.KeyEncoder
-import util.NetworkType
+import network.NetworkType
 import util.SchemeQueue
-import util.TabType
+import types.TabType
 
 import version.VersionFormatter
 
