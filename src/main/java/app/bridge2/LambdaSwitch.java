@@ -24,7 +24,7 @@ import kr.co.selrifen.ui.download.util.DownloadSupporter;
 import logging.ValueLogger;
 import types.ContentType;
 import types.CourseType;
-import types.DownloadState;
+import constant.DownloadState;
 import types.FileType;
 import types.LectureType;
 import types.PlayerType;

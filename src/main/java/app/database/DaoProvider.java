@@ -8,7 +8,7 @@ import app.db.dao.LessonDao;
 import app.db.dao.LessonLoader;
 import app.db.dao.SubjectDao;
 
-import jd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kr.co.selrifen.persistence.AppDatabase_Impl;
 
@@ -16,7 +16,7 @@ import kr.co.selrifen.persistence.AppDatabase_Impl;
  * One provider class serves several DAOs, and index picks which one. It has to match the index
  * given when the provider is built.
  */
-public final class DaoProvider implements a_2 {
+public final class DaoProvider implements Function0 {
     public final int index;
     public final AppDatabase_Impl database;
 
@@ -26,8 +26,8 @@ public final class DaoProvider implements a_2 {
     }
 
     @Override
-    public final Object c() {
-        // Every call to c() builds a new DAO over the same database. Any index outside 0–5 falls
+    public final Object invoke() {
+        // Every call to invoke() builds a new DAO over the same database. Any index outside 0–5 falls
         // through to LessonLoader.
         switch (this.index) {
             case 0:

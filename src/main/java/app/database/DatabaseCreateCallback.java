@@ -1,18 +1,23 @@
 package app.database;
 
-import bg.i0_2;
-import bg.z_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.a0_2;
 
-public final class DatabaseCreateCallback extends a0_2 {
+public final class DatabaseCreateCallback extends RoomDatabase.Callback {
     @Override
-    public final void a(h5.a_2 db) {
-        m_2.e(db, "db");
-        ig.e_2 dispatcher = i0_2.a;
+    public final void onCreate(SupportSQLiteDatabase db) {
+        Intrinsics.checkNotNullParameter(db, "db");
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Prints the database from a coroutine.
-        z_2.q(z_2.b(ig.d_2.z), null, null, new PrintDatabaseCoroutine(db, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrintDatabaseCoroutine(db, null));
     }
 }

@@ -1,23 +1,28 @@
 package app.database;
 
-import bg.w_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import vc.s_2;
+import kotlin.Unit;
 
 /**
  * Suspend lambda of arity 2, as passed to super. The scope argument passed to invoke is dropped;
  * only the captured database is used.
  */
-public final class PrintDatabaseCoroutine extends bd.h_2 implements jd.c_2 {
-    public final h5.a_2 database;
+public final class PrintDatabaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SupportSQLiteDatabase database;
 
-    public PrintDatabaseCoroutine(h5.a_2 database, zc.c_2 continuation) {
+    public PrintDatabaseCoroutine(SupportSQLiteDatabase database, Continuation continuation) {
         super(2, continuation);
         this.database = database;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance that carries the same database, so one started run
         // never shares state with another.
         return new PrintDatabaseCoroutine(this.database, continuation);
@@ -25,14 +30,14 @@ public final class PrintDatabaseCoroutine extends bd.h_2 implements jd.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PrintDatabaseCoroutine) create((w_2) obj, (zc.c_2) continuation)).invokeSuspend(s_2.a);
+        return ((PrintDatabaseCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a.a_2.A(result);
-        h5.a_2 database = this.database;
+        ResultKt.throwOnFailure(result);
+        SupportSQLiteDatabase database = this.database;
         System.out.println(database);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

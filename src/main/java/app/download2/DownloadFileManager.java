@@ -24,7 +24,7 @@ import app.login.LoginViewModel;
 
 import app.network.NetworkSession;
 
-import option.DownloadQuality;
+import constant.DownloadQuality;
 import network.NetworkType;
 
 import app.player.actions.ServiceProvider;

@@ -11,7 +11,7 @@ import kr.co.selrifen.httpapiraw.LectureInfoDownload
 import kr.co.selrifen.ui.download.util.DownloadSupporter
 import app.login.LoginViewModel
 import org.koin.core.context.GlobalContext
-import types.DownloadQuality
+import constant.DownloadQuality
 import util.normalizeTitle
 import ui.compat.m_2
 import yf.k_2

@@ -13,7 +13,7 @@ class EntrySyncer private constructor(private val dataRepository: AppComponent) 
     }
 
     fun getStore(): LessonLoader {
-        return dataRepository.getDb().lessonLoader()
+        return dataRepository.getDb().subjectDao()
     }
 
     fun currentAccountId() : String? {

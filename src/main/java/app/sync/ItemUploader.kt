@@ -86,6 +86,6 @@ class ItemUploader private constructor(private val dataRepository: AppComponent)
     }
 
     fun getRemoteStore(): SubjectDao {
-        return dataRepository.getDb().subjectDao()
+        return dataRepository.getDb().lessonPlayedInfoDao()
     }
 }

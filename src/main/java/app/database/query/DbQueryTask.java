@@ -28,7 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.selrifen.BaseWebActivity;
-import kr.co.selrifen.constant.DownloadState;
+import constant.DownloadState;
 import app.jallarel.web.JallaRelHolder;
 
 /**
@@ -214,8 +214,8 @@ public final class DbQueryTask implements Function1 {
                         String tmpWorkerClassName = stmt8.getText(columnIndexOfWorkerClassName);
                         String tmpInputMergerClassName = stmt8.getText(columnIndexOfInputMergerClassName);
                         byte[] tmp = stmt8.getBlob(columnIndexOfInput);
-                        Data tmpInput = bj.l.s(tmp);
-                        Data tmpOutput = bj.l.s(stmt8.getBlob(columnIndexOfOutput));
+                        Data tmpInput = Data.fromByteArray(tmp);
+                        Data tmpOutput = Data.fromByteArray(stmt8.getBlob(columnIndexOfOutput));
                         long tmpInitialDelay = stmt8.getLong(columnIndexOfInitialDelay);
                         long tmpIntervalDuration = stmt8.getLong(columnIndexOfIntervalDuration);
                         long tmpFlexDuration = stmt8.getLong(columnIndexOfFlexDuration);
@@ -351,7 +351,7 @@ public final class DbQueryTask implements Function1 {
                     ArrayList result5 = new ArrayList();
                     while (stmt14.step()) {
                         byte[] tmp6 = stmt14.getBlob(0);
-                        result5.add(bj.l.s(tmp6));
+                        result5.add(Data.fromByteArray(tmp6));
                     }
                     return result5;
                 } finally {
@@ -567,12 +567,12 @@ public final class DbQueryTask implements Function1 {
                 FileInfo _item = new FileInfo(stmt.isNull(columnIndexOfSubjectId) ? null : Integer.valueOf((int) stmt.getLong(columnIndexOfSubjectId)), stmt.isNull(columnIndexOfLessonId) ? null : Integer.valueOf((int) stmt.getLong(columnIndexOfLessonId)), stmt.isNull(columnIndexOfLessonUniqueId) ? null : stmt.getText(columnIndexOfLessonUniqueId), stmt.isNull(columnIndexOfFileName) ? null : stmt.getText(columnIndexOfFileName), Converters.toDownloadQuality(stmt.isNull(columnIndexOfQuality) ? null : stmt.getText(columnIndexOfQuality)), stmt.isNull(columnIndexOfDownloadUrl) ? null : stmt.getText(columnIndexOfDownloadUrl), (int) stmt.getLong(columnIndexOfOrderIndex), stmt.getLong(columnIndexOfDownloadOrder), stmt.isNull(columnIndexOfRegistryDate) ? null : stmt.getText(columnIndexOfRegistryDate), stmt.isNull(columnIndexOfTitle) ? null : stmt.getText(columnIndexOfTitle), stmt.isNull(columnIndexOfSequence) ? null : stmt.getText(columnIndexOfSequence), stmt.isNull(columnIndexOfFileUniqueId) ? null : stmt.getText(columnIndexOfFileUniqueId));
                 DownloadState s = Converters.toDownloadState(stmt.getText(columnIndexOfDownloadState));
                 if (s != null) {
-                    _item.downloadState = s;
-                    _item.downloadFileSize = stmt.getLong(columnIndexOfDownloadFileSize);
-                    _item.originalFileSize = stmt.getLong(columnIndexOfOriginalFileSize);
+                    _item.state = s;
+                    _item.startedAt = stmt.getLong(columnIndexOfDownloadFileSize);
+                    _item.finishedAt = stmt.getLong(columnIndexOfOriginalFileSize);
                     // percent is read as a double and narrowed to float.
-                    _item.percent = (float) stmt.getDouble(columnIndexOfPercent);
-                    _item.downloadTime = stmt.isNull(columnIndexOfDownloadTime) ? null : Long.valueOf(stmt.getLong(columnIndexOfDownloadTime));
+                    _item.progress = (float) stmt.getDouble(columnIndexOfPercent);
+                    _item.fileSize = stmt.isNull(columnIndexOfDownloadTime) ? null : Long.valueOf(stmt.getLong(columnIndexOfDownloadTime));
                     // The column is externalMemorySaveYN while the setter is setSyncYn. Only this
                     // column name links them, so renaming either side needs the other.
                     _item.setSyncYn(stmt.getText(columnIndexOfSyncYn));
@@ -630,11 +630,11 @@ public final class DbQueryTask implements Function1 {
                 FileInfo _item = new FileInfo(stmt.isNull(columnIndexOfSubjectId) ? null : Integer.valueOf((int) stmt.getLong(columnIndexOfSubjectId)), stmt.isNull(columnIndexOfLessonId) ? null : Integer.valueOf((int) stmt.getLong(columnIndexOfLessonId)), stmt.isNull(columnIndexOfLessonUniqueId) ? null : stmt.getText(columnIndexOfLessonUniqueId), stmt.isNull(columnIndexOfFileName) ? null : stmt.getText(columnIndexOfFileName), Converters.toDownloadQuality(stmt.isNull(columnIndexOfQuality) ? null : stmt.getText(columnIndexOfQuality)), stmt.isNull(columnIndexOfDownloadUrl) ? null : stmt.getText(columnIndexOfDownloadUrl), (int) stmt.getLong(columnIndexOfOrderIndex), stmt.getLong(columnIndexOfDownloadOrder), stmt.isNull(columnIndexOfRegistryDate) ? null : stmt.getText(columnIndexOfRegistryDate), stmt.isNull(columnIndexOfTitle) ? null : stmt.getText(columnIndexOfTitle), stmt.isNull(columnIndexOfSequence) ? null : stmt.getText(columnIndexOfSequence), stmt.isNull(columnIndexOfFileUniqueId) ? null : stmt.getText(columnIndexOfFileUniqueId));
                 DownloadState s = Converters.toDownloadState(stmt.getText(columnIndexOfDownloadState));
                 if (s != null) {
-                    _item.downloadState = s;
-                    _item.downloadFileSize = stmt.getLong(columnIndexOfDownloadFileSize);
-                    _item.originalFileSize = stmt.getLong(columnIndexOfOriginalFileSize);
-                    _item.percent = (float) stmt.getDouble(columnIndexOfPercent);
-                    _item.downloadTime = stmt.isNull(columnIndexOfDownloadTime) ? null : Long.valueOf(stmt.getLong(columnIndexOfDownloadTime));
+                    _item.state = s;
+                    _item.startedAt = stmt.getLong(columnIndexOfDownloadFileSize);
+                    _item.finishedAt = stmt.getLong(columnIndexOfOriginalFileSize);
+                    _item.progress = (float) stmt.getDouble(columnIndexOfPercent);
+                    _item.fileSize = stmt.isNull(columnIndexOfDownloadTime) ? null : Long.valueOf(stmt.getLong(columnIndexOfDownloadTime));
                     _item.setSyncYn(stmt.getText(columnIndexOfSyncYn));
                     _item.localPath = stmt.isNull(columnIndexOfLocalPath) ? null : stmt.getText(columnIndexOfLocalPath);
                     _item.seqNo = stmt.isNull(columnIndexOfId) ? null : Integer.valueOf((int) stmt.getLong(columnIndexOfId));

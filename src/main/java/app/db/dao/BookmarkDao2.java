@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import db.Converters;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Only inserts are wired here. No delete or update adapter is built.

@@ -5,17 +5,17 @@ import app.db.entity.LessonPlayedInfo;
 import constant.DownloadQuality;
 import constant.DownloadState;
 import db.Converters;
-import dbutil.StatementUtil;
-import functions.ConnectionFunction;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
 import java.util.Date;
-import storage.DatabaseConnection;
-import storage.DbCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Kind 0 looks up a user's file entry by file unique id; any other kind looks up a lesson play
  * record by lesson unique id and start time.
  */
-public final class DaoQuery implements ConnectionFunction {
+public final class DaoQuery implements Function1 {
    /**
     * 0 selects the file lookup; any other value selects the play-record lookup. The meaning of
     * first and second follows the kind.
@@ -34,10 +34,10 @@ public final class DaoQuery implements ConnectionFunction {
    @Override
    public Object invoke(Object argument) {
       int kind = this.kind;
-      DatabaseConnection connection = (DatabaseConnection)argument;
+      SQLiteConnection connection = (SQLiteConnection)argument;
       if (kind != 0) {
          // LIMIT 1 returns at most the first matching row. Result stays null when nothing matches.
-         DbCursor statement = connection.prepare("SELECT * FROM TB_LESSON_PLAYED_INFO WHERE lessonUniqueId = ? AND startTime = ? LIMIT 1");
+         SQLiteStatement statement = connection.prepare("SELECT * FROM TB_LESSON_PLAYED_INFO WHERE lessonUniqueId = ? AND startTime = ? LIMIT 1");
          LessonPlayedInfo result = null;
          try {
             String lessonUniqueIdArg = this.first;
@@ -58,22 +58,22 @@ public final class DaoQuery implements ConnectionFunction {
 
             // Column indices are looked up by name, so the reads do not depend on the column order
             // of SELECT *.
-            int userIdIndex = StatementUtil.columnIndexOrThrow(statement, "userId");
-            int lastPlayedTimeIndex = StatementUtil.columnIndexOrThrow(statement, "lastPlayedTime");
-            int playingTimeIndex = StatementUtil.columnIndexOrThrow(statement, "playingTime");
-            int subjectApplyIdIndex = StatementUtil.columnIndexOrThrow(statement, "subjectApplyId");
-            int lessonUniqueIdIndex = StatementUtil.columnIndexOrThrow(statement, "lessonUniqueId");
-            int subjectIdIndex = StatementUtil.columnIndexOrThrow(statement, "subjectId");
-            int startTimeIndex = StatementUtil.columnIndexOrThrow(statement, "startTime");
-            int endTimeIndex = StatementUtil.columnIndexOrThrow(statement, "endTime");
-            int playedMedGbnIndex = StatementUtil.columnIndexOrThrow(statement, "playedMedGbn");
-            int playContGbnIndex = StatementUtil.columnIndexOrThrow(statement, "playContGbn");
-            int syncSuccessYnIndex = StatementUtil.columnIndexOrThrow(statement, "syncSuccessYn");
-            int lessonIdIndex = StatementUtil.columnIndexOrThrow(statement, "lessonId");
-            int playTypeGbnIndex = StatementUtil.columnIndexOrThrow(statement, "playTypeGbn");
-            int previewCatCdIndex = StatementUtil.columnIndexOrThrow(statement, "previewCatCd");
-            int idIndex = StatementUtil.columnIndexOrThrow(statement, "id");
-            int createDateIndex = StatementUtil.columnIndexOrThrow(statement, "createDate");
+            int userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
+            int lastPlayedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastPlayedTime");
+            int playingTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "playingTime");
+            int subjectApplyIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subjectApplyId");
+            int lessonUniqueIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonUniqueId");
+            int subjectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subjectId");
+            int startTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startTime");
+            int endTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endTime");
+            int playedMedGbnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "playedMedGbn");
+            int playContGbnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "playContGbn");
+            int syncSuccessYnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncSuccessYn");
+            int lessonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonId");
+            int playTypeGbnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "playTypeGbn");
+            int previewCatCdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "previewCatCd");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int createDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createDate");
             // Only one step is taken. Any further matching rows are never read.
             if (statement.step()) {
                String userId;
@@ -196,7 +196,7 @@ public final class DaoQuery implements ConnectionFunction {
       } else {
          // The join limits matches to files whose subject belongs to the given user. The same
          // fileUniqueId under another user's subject is not returned.
-         DbCursor statement = connection.prepare("SELECT TB_FILE_INFO.* FROM TB_FILE_INFO INNER JOIN TB_SUBJECT ON TB_FILE_INFO.subjectId = TB_SUBJECT.id WHERE TB_SUBJECT.userId = ? AND TB_FILE_INFO.fileUniqueId = ? LIMIT 1");
+         SQLiteStatement statement = connection.prepare("SELECT TB_FILE_INFO.* FROM TB_FILE_INFO INNER JOIN TB_SUBJECT ON TB_FILE_INFO.subjectId = TB_SUBJECT.id WHERE TB_SUBJECT.userId = ? AND TB_FILE_INFO.fileUniqueId = ? LIMIT 1");
          FileInfo result;
          try {
             String userIdArg = this.first;
@@ -205,27 +205,27 @@ public final class DaoQuery implements ConnectionFunction {
             String fileUniqueIdArg = this.second;
             statement.bindText(2, fileUniqueIdArg);
 
-            int subjectIdIndex = StatementUtil.columnIndexOrThrow(statement, "subjectId");
-            int lessonIdIndex = StatementUtil.columnIndexOrThrow(statement, "lessonId");
-            int lessonUniqueIdIndex = StatementUtil.columnIndexOrThrow(statement, "lessonUniqueId");
-            int fileNameIndex = StatementUtil.columnIndexOrThrow(statement, "fileName");
-            int qualityIndex = StatementUtil.columnIndexOrThrow(statement, "quality");
-            int downloadUrlIndex = StatementUtil.columnIndexOrThrow(statement, "downloadUrl");
-            int orderIndexIndex = StatementUtil.columnIndexOrThrow(statement, "orderIndex");
-            int downloadOrderIndex = StatementUtil.columnIndexOrThrow(statement, "downloadOrder");
-            int registryDateIndex = StatementUtil.columnIndexOrThrow(statement, "registryDate");
-            int titleIndex = StatementUtil.columnIndexOrThrow(statement, "title");
-            int sequenceIndex = StatementUtil.columnIndexOrThrow(statement, "sequence");
-            int fileUniqueIdIndex = StatementUtil.columnIndexOrThrow(statement, "fileUniqueId");
-            int downloadStateIndex = StatementUtil.columnIndexOrThrow(statement, "downloadState");
-            int downloadFileSizeIndex = StatementUtil.columnIndexOrThrow(statement, "downloadFileSize");
-            int originalFileSizeIndex = StatementUtil.columnIndexOrThrow(statement, "originalFileSize");
-            int percentIndex = StatementUtil.columnIndexOrThrow(statement, "percent");
-            int downloadTimeIndex = StatementUtil.columnIndexOrThrow(statement, "downloadTime");
-            int externalMemorySaveYNIndex = StatementUtil.columnIndexOrThrow(statement, "externalMemorySaveYN");
-            int localPathIndex = StatementUtil.columnIndexOrThrow(statement, "localPath");
-            int idIndex = StatementUtil.columnIndexOrThrow(statement, "id");
-            int createDateIndex = StatementUtil.columnIndexOrThrow(statement, "createDate");
+            int subjectIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subjectId");
+            int lessonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonId");
+            int lessonUniqueIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lessonUniqueId");
+            int fileNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileName");
+            int qualityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quality");
+            int downloadUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadUrl");
+            int orderIndexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "orderIndex");
+            int downloadOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadOrder");
+            int registryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "registryDate");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int sequenceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sequence");
+            int fileUniqueIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileUniqueId");
+            int downloadStateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadState");
+            int downloadFileSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadFileSize");
+            int originalFileSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "originalFileSize");
+            int percentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "percent");
+            int downloadTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadTime");
+            int externalMemorySaveYNIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "externalMemorySaveYN");
+            int localPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "localPath");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int createDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createDate");
             if (statement.step()) {
                Integer subjectId;
                if (statement.isNull(subjectIdIndex)) {

@@ -4,14 +4,14 @@ import app.db.entity.FileInfo;
 import app.db.entity.LessonInfo2;
 import app.db.entity.LessonPlayedInfo;
 import app.db.entity.SubjectInfo;
-import collections.Intrinsics;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes one entity row by primary key. The kind picks both the table in createQuery and the
  * entity type cast in bind, so the two switches must stay in step.
  */
-public final class DeleteEntityAdapter extends com.bumptech.glide.EntityDeleteOrUpdateAdapter {
+public final class DeleteEntityAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public DeleteEntityAdapter(int kind) {
@@ -43,7 +43,7 @@ public final class DeleteEntityAdapter extends com.bumptech.glide.EntityDeleteOr
                 FileInfo fileInfo = (FileInfo) value;
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(fileInfo, "entity");
-                Integer id = fileInfo.id;
+                Integer id = fileInfo.seqNo;
                 // A null id binds NULL, and "id = NULL" is never true in SQL, so the delete
                 // matches no row.
                 if (id == null) {
@@ -56,7 +56,7 @@ public final class DeleteEntityAdapter extends com.bumptech.glide.EntityDeleteOr
                 LessonInfo2 lesson = (LessonInfo2) value;
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(lesson, "entity");
-                Integer id2 = lesson.id;
+                Integer id2 = lesson.seqNo;
                 if (id2 == null) {
                     statement.bindNull(1);
                 } else {
@@ -67,7 +67,7 @@ public final class DeleteEntityAdapter extends com.bumptech.glide.EntityDeleteOr
                 LessonPlayedInfo lessonPlayedInfo = (LessonPlayedInfo) value;
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(lessonPlayedInfo, "entity");
-                Integer id3 = lessonPlayedInfo.id;
+                Integer id3 = lessonPlayedInfo.seqNo;
                 if (id3 == null) {
                     statement.bindNull(1);
                 } else {
@@ -78,7 +78,7 @@ public final class DeleteEntityAdapter extends com.bumptech.glide.EntityDeleteOr
                 SubjectInfo subjectInfo = (SubjectInfo) value;
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(subjectInfo, "entity");
-                Integer id4 = subjectInfo.id;
+                Integer id4 = subjectInfo.seqNo;
                 if (id4 == null) {
                     statement.bindNull(1);
                 } else {

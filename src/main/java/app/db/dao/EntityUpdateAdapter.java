@@ -7,16 +7,16 @@ import app.db.entity.LessonInfo2;
 import app.db.entity.LessonPlayedInfo;
 import app.db.entity.SubjectInfo;
 import db.Converters;
-import storage.DbCursor;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds entity values to the UPDATE statement of one table; {@code variant} selects the table
  * and {@code database} is the owning DAO.
  */
-public final class EntityUpdateAdapter extends com.bumptech.glide.f_2 {
+public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
    /**
     * Selects the table: 0 bookmark, 1 file info, 2 last played, 3 lesson, 4 lesson played, and any
-    * other value subject. g() and a() must use the same numbering.
+    * other value subject. createQuery() and bind() must use the same numbering.
     */
    public final int variant;
    /**
@@ -36,7 +36,7 @@ public final class EntityUpdateAdapter extends com.bumptech.glide.f_2 {
     * changes. Every variant above 4 falls to the subject statement.
     */
    @Override
-   public final String g() {
+   public final String createQuery() {
       switch (this.variant) {
          case 0:
             return "UPDATE OR ABORT `TB_BOOKMARK` SET `userId` = ?,`lessonId` = ?,`lessonUniqueId` = ?,`bookmarkTime` = ?,`bookmarkText` = ?,`id` = ?,`createDate` = ? WHERE `id` = ?";
@@ -55,13 +55,13 @@ public final class EntityUpdateAdapter extends com.bumptech.glide.f_2 {
 
    /**
     * Binds values in placeholder order. Positions are 1-based and must follow the column list of
-    * g() for the same variant. Boxed fields bind NULL when null; primitive and some text fields
+    * createQuery() for the same variant. Boxed fields bind NULL when null; primitive and some text fields
     * are bound unchecked. Each entity's seqNo is bound twice: once as the new `id` and once as the
     * WHERE key, so the row keeps its id. A null seqNo binds NULL to the WHERE key, and `id` = NULL
     * never matches, so nothing is updated.
     */
    @Override
-   public final void a(DbCursor statement, Object entity) {
+   public final void bind(SQLiteStatement statement, Object entity) {
       switch (this.variant) {
          case 0: {
             // The entity must be a BookmarkInfo here, or the cast throws ClassCastException.
@@ -150,7 +150,7 @@ public final class EntityUpdateAdapter extends com.bumptech.glide.f_2 {
                statement.bindText(4, text);
             }
 
-            Converters converters = ((FileInfoDao)this.database).converters;
+            Converters converters = ((FileInfoDao)this.database).cache;
             statement.bindText(5, String.valueOf(fileInfo.quality));
             text = fileInfo.downloadUrl;
             if (text == null) {
@@ -195,7 +195,7 @@ public final class EntityUpdateAdapter extends com.bumptech.glide.f_2 {
             // them back with the same pairing, so both sides must change together.
             statement.bindLong(14, fileInfo.startedAt);
             statement.bindLong(15, fileInfo.finishedAt);
-            statement.bindDouble((double)fileInfo.progress);
+            statement.bindDouble(16, (double)fileInfo.progress);
             Long longValue = fileInfo.fileSize;
             if (longValue == null) {
                statement.bindNull(17);
@@ -473,7 +473,7 @@ public final class EntityUpdateAdapter extends com.bumptech.glide.f_2 {
                statement.bindText(1, text);
             }
 
-            Converters converters = ((LessonLoader)this.database).cache;
+            Converters converters = ((LessonLoader)this.database).converters;
             // Bound as text through String.valueOf, so this position never receives SQL NULL.
             statement.bindText(2, String.valueOf(subject.subjectType));
             text = subject.subjectUniqueId;

@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import db.Converters;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Delete kind 0 targets TB_FILE_INFO, the table that matches the FileInfo cast in

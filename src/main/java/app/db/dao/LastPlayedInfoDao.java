@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import db.Converters;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Insert uses adapter kind 3 and update uses kind 2. There is no delete adapter.

@@ -1,10 +1,10 @@
 package app.db.dao;
 
 import app.db.entity.LastPlayedInfo;
-import collections.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Transaction body that receives the open connection as its argument. Kind 0 updates the entity,

@@ -4,20 +4,19 @@ import app.db.entity.BookmarkInfo;
 import app.db.entity.FileInfo;
 import app.db.entity.IndexInfo2;
 import app.db.entity.LastPlayedInfo;
-import collection.LongSparseArray;
-import collections.Intrinsics;
+import androidx.collection.LongSparseArray;
+import kotlin.jvm.internal.Intrinsics;
 import constant.DownloadQuality;
 import constant.DownloadState;
-import cursor.CursorUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import db.Converters;
 import java.util.Date;
 import java.util.List;
-import placeholder.PlaceholderUtil;
-import relation.WorkTypeConverters;
-import room.RoomDatabase;
-import sql.SqlUtil;
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Besides the single-row adapters, this DAO fills lesson relations. Each loader takes a map from
@@ -56,14 +55,14 @@ public final class LessonDao {
         if (longArrayMap.size() > 999) {
             // Chunks come back through LessonRelationLoader kind 3, which must stay mapped to
             // loadBookmarks.
-            WorkTypeConverters.fetchInChunks(longArrayMap, new LessonRelationLoader(this, connection, 3));
+            RelationUtil.recursiveFetchLongSparseArray(longArrayMap, true, new LessonRelationLoader(this, connection, 3));
             return;
         }
-        StringBuilder start = SqlUtil.start("SELECT `userId`,`lessonId`,`lessonUniqueId`,`bookmarkTime`,`bookmarkText`,`id`,`createDate` FROM `TB_BOOKMARK` WHERE `lessonId` IN (");
+        StringBuilder start = new StringBuilder("SELECT `userId`,`lessonId`,`lessonUniqueId`,`bookmarkTime`,`bookmarkText`,`id`,`createDate` FROM `TB_BOOKMARK` WHERE `lessonId` IN (");
         // The placeholder count equals the map size, and the loop below binds keys in map order
         // from position 1. For example, two keys give two placeholders, bound at positions 1 and
         // 2.
-        PlaceholderUtil.appendPlaceholders(longArrayMap.size(), start);
+        StringUtil.appendPlaceholders(start, longArrayMap.size());
         start.append(")");
         String sql = start.toString();
         Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
@@ -75,7 +74,7 @@ public final class LessonDao {
             argIndex++;
         }
         try {
-            int columnIndex = CursorUtil.getColumnIndex(statement, "lessonId");
+            int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
             // Without a lessonId column no row can be routed to a list. This return still runs the
             // finally block, so the statement is closed.
             if (columnIndex == -1) {
@@ -95,13 +94,13 @@ public final class LessonDao {
                     Integer bookmarkTime = statement.isNull(3) ? null : Integer.valueOf((int) statement.getLong(3));
                     BookmarkInfo bookmarkInfo = new BookmarkInfo(userId, lessonId, lessonUniqueId, bookmarkTime, statement.isNull(4) ? null : statement.getText(4));
                     if (statement.isNull(5)) {
-                        bookmarkInfo.id = null;
+                        bookmarkInfo.seqNo = null;
                     } else {
-                        bookmarkInfo.id = (int) statement.getLong(5);
+                        bookmarkInfo.seqNo = (int) statement.getLong(5);
                     }
                     Date date = Converters.toDate(statement.isNull(6) ? null : Long.valueOf(statement.getLong(6)));
                     if (date != null) {
-                        bookmarkInfo.createDate = date;
+                        bookmarkInfo.createdDate = date;
                         list.add(bookmarkInfo);
                     } else {
                         // A null createDate aborts the whole load, and rows already appended to
@@ -127,11 +126,11 @@ public final class LessonDao {
         if (longArrayMap.size() > 999) {
             // Chunks come back through LessonRelationLoader kind 1, which must stay mapped to
             // loadFileInfos.
-            WorkTypeConverters.fetchInChunks(longArrayMap, new LessonRelationLoader(this, connection, 1));
+            RelationUtil.recursiveFetchLongSparseArray(longArrayMap, true, new LessonRelationLoader(this, connection, 1));
             return;
         }
-        StringBuilder start = SqlUtil.start("SELECT `subjectId`,`lessonId`,`lessonUniqueId`,`fileName`,`quality`,`downloadUrl`,`orderIndex`,`downloadOrder`,`registryDate`,`title`,`sequence`,`fileUniqueId`,`downloadState`,`downloadFileSize`,`originalFileSize`,`percent`,`downloadTime`,`externalMemorySaveYN`,`localPath`,`id`,`createDate` FROM `TB_FILE_INFO` WHERE `lessonId` IN (");
-        PlaceholderUtil.appendPlaceholders(longArrayMap.size(), start);
+        StringBuilder start = new StringBuilder("SELECT `subjectId`,`lessonId`,`lessonUniqueId`,`fileName`,`quality`,`downloadUrl`,`orderIndex`,`downloadOrder`,`registryDate`,`title`,`sequence`,`fileUniqueId`,`downloadState`,`downloadFileSize`,`originalFileSize`,`percent`,`downloadTime`,`externalMemorySaveYN`,`localPath`,`id`,`createDate` FROM `TB_FILE_INFO` WHERE `lessonId` IN (");
+        StringUtil.appendPlaceholders(start, longArrayMap.size());
         start.append(")");
         String sql = start.toString();
         Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
@@ -143,7 +142,7 @@ public final class LessonDao {
             argIndex++;
         }
         try {
-            int columnIndex = CursorUtil.getColumnIndex(statement, "lessonId");
+            int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
             if (columnIndex == -1) {
                 return;
             }
@@ -169,31 +168,31 @@ public final class LessonDao {
                     // before createDate is checked.
                     DownloadState downloadState = Converters.toDownloadState(statement.getText(12));
                     if (downloadState != null) {
-                        fileInfo.downloadState = downloadState;
-                        fileInfo.downloadFileSize = statement.getLong(13);
-                        fileInfo.originalFileSize = statement.getLong(14);
-                        fileInfo.percent = (float) statement.getDouble(15);
+                        fileInfo.state = downloadState;
+                        fileInfo.startedAt = statement.getLong(13);
+                        fileInfo.finishedAt = statement.getLong(14);
+                        fileInfo.progress = (float) statement.getDouble(15);
                         if (statement.isNull(16)) {
-                            fileInfo.downloadTime = null;
+                            fileInfo.fileSize = null;
                         } else {
-                            fileInfo.downloadTime = statement.getLong(16);
+                            fileInfo.fileSize = statement.getLong(16);
                         }
                         // externalMemorySaveYN goes through its setter rather than a direct field
                         // write.
-                        fileInfo.setExternalMemorySaveYN(statement.getText(17));
+                        fileInfo.setSyncYn(statement.getText(17));
                         if (statement.isNull(18)) {
                             fileInfo.localPath = null;
                         } else {
                             fileInfo.localPath = statement.getText(18);
                         }
                         if (statement.isNull(19)) {
-                            fileInfo.id = null;
+                            fileInfo.seqNo = null;
                         } else {
-                            fileInfo.id = (int) statement.getLong(19);
+                            fileInfo.seqNo = (int) statement.getLong(19);
                         }
                         Date date = Converters.toDate(statement.isNull(20) ? null : Long.valueOf(statement.getLong(20)));
                         if (date != null) {
-                            fileInfo.createDate = date;
+                            fileInfo.createdDate = date;
                             list.add(fileInfo);
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
@@ -219,11 +218,11 @@ public final class LessonDao {
         if (longArrayMap.size() > 999) {
             // Chunks come back through LessonRelationLoader kind 0, which must stay mapped to
             // loadIndexes.
-            WorkTypeConverters.fetchInChunks(longArrayMap, new LessonRelationLoader(this, connection, 0));
+            RelationUtil.recursiveFetchLongSparseArray(longArrayMap, true, new LessonRelationLoader(this, connection, 0));
             return;
         }
-        StringBuilder start = SqlUtil.start("SELECT `indexUniqueId`,`title`,`position`,`lessonId`,`id`,`createDate` FROM `TB_INDEX` WHERE `lessonId` IN (");
-        PlaceholderUtil.appendPlaceholders(longArrayMap.size(), start);
+        StringBuilder start = new StringBuilder("SELECT `indexUniqueId`,`title`,`position`,`lessonId`,`id`,`createDate` FROM `TB_INDEX` WHERE `lessonId` IN (");
+        StringUtil.appendPlaceholders(start, longArrayMap.size());
         start.append(")");
         String sql = start.toString();
         Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
@@ -235,7 +234,7 @@ public final class LessonDao {
             argIndex++;
         }
         try {
-            int columnIndex = CursorUtil.getColumnIndex(statement, "lessonId");
+            int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
             if (columnIndex == -1) {
                 return;
             }
@@ -245,13 +244,13 @@ public final class LessonDao {
                 if (lessonKey != null && (list = (List) longArrayMap.get(lessonKey.longValue())) != null) {
                     IndexInfo2 indexInfo2 = new IndexInfo2(statement.isNull(0) ? null : statement.getText(0), statement.isNull(1) ? null : statement.getText(1), statement.isNull(2) ? null : Integer.valueOf((int) statement.getLong(2)), statement.isNull(3) ? null : Integer.valueOf((int) statement.getLong(3)));
                     if (statement.isNull(4)) {
-                        indexInfo2.id = null;
+                        indexInfo2.seqNo = null;
                     } else {
-                        indexInfo2.id = (int) statement.getLong(4);
+                        indexInfo2.seqNo = (int) statement.getLong(4);
                     }
                     Date date = Converters.toDate(statement.isNull(5) ? null : Long.valueOf(statement.getLong(5)));
                     if (date != null) {
-                        indexInfo2.createDate = date;
+                        indexInfo2.createdDate = date;
                         list.add(indexInfo2);
                     } else {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
@@ -273,11 +272,11 @@ public final class LessonDao {
         if (longArrayMap.size() > 999) {
             // Chunks come back through LessonRelationLoader kind 2, which must stay mapped to
             // loadLastPlayedInfos.
-            WorkTypeConverters.fetchInChunks(longArrayMap, new LessonRelationLoader(this, connection, 2));
+            RelationUtil.recursiveFetchLongSparseArray(longArrayMap, true, new LessonRelationLoader(this, connection, 2));
             return;
         }
-        StringBuilder start = SqlUtil.start("SELECT `lastPlayedTime`,`lessonUniqueId`,`playedMedGbn`,`playContGbn`,`lessonId`,`id`,`createDate` FROM `TB_LAST_PLAYED_INFO` WHERE `lessonId` IN (");
-        PlaceholderUtil.appendPlaceholders(longArrayMap.size(), start);
+        StringBuilder start = new StringBuilder("SELECT `lastPlayedTime`,`lessonUniqueId`,`playedMedGbn`,`playContGbn`,`lessonId`,`id`,`createDate` FROM `TB_LAST_PLAYED_INFO` WHERE `lessonId` IN (");
+        StringUtil.appendPlaceholders(start, longArrayMap.size());
         start.append(")");
         String sql = start.toString();
         Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
@@ -289,7 +288,7 @@ public final class LessonDao {
             argIndex++;
         }
         try {
-            int columnIndex = CursorUtil.getColumnIndex(statement, "lessonId");
+            int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "lessonId");
             if (columnIndex == -1) {
                 return;
             }
@@ -303,13 +302,13 @@ public final class LessonDao {
                     String playContGbn = statement.isNull(3) ? null : statement.getText(3);
                     LastPlayedInfo lastPlayedInfo = new LastPlayedInfo(lastPlayedTime, lessonUniqueId, playedMedGbn, playContGbn, statement.isNull(4) ? null : Integer.valueOf((int) statement.getLong(4)));
                     if (statement.isNull(5)) {
-                        lastPlayedInfo.id = null;
+                        lastPlayedInfo.seqNo = null;
                     } else {
-                        lastPlayedInfo.id = (int) statement.getLong(5);
+                        lastPlayedInfo.seqNo = (int) statement.getLong(5);
                     }
                     Date date = Converters.toDate(statement.isNull(6) ? null : Long.valueOf(statement.getLong(6)));
                     if (date != null) {
-                        lastPlayedInfo.createDate = date;
+                        lastPlayedInfo.createdDate = date;
                         list.add(lastPlayedInfo);
                     } else {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");

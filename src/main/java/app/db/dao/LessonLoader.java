@@ -1,8 +1,13 @@
 package app.db.dao;
 
 import app.db.entity.LessonInfo2;
-import app.player.actions.DispatchLambda;
-import app.util.SqlStatements;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import db.Converters;
 
@@ -15,16 +20,16 @@ import java.util.List;
  */
 public final class LessonLoader {
     public final Converters converters = new Converters(10);
-    public final y4.c0_2 database;
-    public final DaoRowAdapter rowAdapter;
+    public final RoomDatabase database;
+    public final DaoRowAdapter insertAdapter;
     public final DeleteEntityAdapter deleteAdapter;
-    public final DaoEntityAdapter entityAdapter;
+    public final EntityUpdateAdapter updateAdapter;
 
-    public LessonLoader(y4.c0_2 database) {
+    public LessonLoader(RoomDatabase database) {
         this.database = database;
-        this.rowAdapter = new DaoRowAdapter(6, this);
+        this.insertAdapter = new DaoRowAdapter(6, this);
         this.deleteAdapter = new DeleteEntityAdapter(3);
-        this.entityAdapter = new DaoEntityAdapter(5, this);
+        this.updateAdapter = new EntityUpdateAdapter(5, this);
     }
 
     /**
@@ -32,79 +37,79 @@ public final class LessonLoader {
      * no list for their subjectId, are skipped. A null createDate throws and stops the load, and
      * rows already added stay in their lists.
      */
-    public final void loadLessons(g5.a_2 databaseConnection, y.i_2 keyedLists) throws Exception {
-        if (keyedLists.k() == 0) {
+    public final void loadLessons(SQLiteConnection databaseConnection, LongSparseArray keyedLists) {
+        if (keyedLists.size() == 0) {
             return;
         }
         // Large key sets are fetched in chunks.
-        if (keyedLists.k() > 999) {
-            pd.f0_2.A(keyedLists, new DispatchLambda(this, databaseConnection, 18));
+        if (keyedLists.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(keyedLists, true, map -> { loadLessons(databaseConnection, map); return kotlin.Unit.INSTANCE; });
             return;
         }
         // The IN list gets one placeholder per key. This column order fixes the indices 0 to 8
         // read below, so reordering it breaks every read.
-        StringBuilder begin = SqlStatements.begin("SELECT `lessonUniqueId`,`lessonName`,`captionFileName`,`lessonTime`,`lessonIndex`,`subjectOpenDate`,`subjectId`,`id`,`createDate` FROM `TB_LESSON` WHERE `subjectId` IN (");
-        wj.a_2.b(keyedLists.k(), begin);
+        StringBuilder begin = new StringBuilder("SELECT `lessonUniqueId`,`lessonName`,`captionFileName`,`lessonTime`,`lessonIndex`,`subjectOpenDate`,`subjectId`,`id`,`createDate` FROM `TB_LESSON` WHERE `subjectId` IN (");
+        StringUtil.appendPlaceholders(begin, keyedLists.size());
         begin.append(")");
         String sb = begin.toString();
-        kd.m_2.d(sb, "toString(...)");
-        g5.c_2 statement = databaseConnection.m0(sb);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
+        SQLiteStatement statement = databaseConnection.prepare(sb);
         // Placeholder numbering starts at 1 and follows key order.
         int argIndex = 1;
-        for (int keyIndex = 0; keyIndex < keyedLists.k(); keyIndex++) {
-            statement.f(argIndex, keyedLists.i(keyIndex));
+        for (int keyIndex = 0; keyIndex < keyedLists.size(); keyIndex++) {
+            statement.bindLong(argIndex, keyedLists.keyAt(keyIndex));
             argIndex++;
         }
         try {
             // Without a subjectId column no row can be matched, so nothing is added.
-            int columnIndex = v5.t_2.r(statement, "subjectId");
+            int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "subjectId");
             if (columnIndex == -1) {
                 return;
             }
-            while (statement.b0()) {
-                Long subjectId = statement.X(columnIndex) ? null : Long.valueOf(statement.M(columnIndex));
+            while (statement.step()) {
+                Long subjectId = statement.isNull(columnIndex) ? null : Long.valueOf(statement.getLong(columnIndex));
                 if (subjectId != null) {
-                    List lessons = (List) keyedLists.f(subjectId);
+                    List lessons = (List) keyedLists.get(subjectId);
                     if (lessons != null) {
                         LessonInfo2 lessonInfo2 = new LessonInfo2(null, null, null, 0L, 0, null, null, 255);
-                        if (statement.X(0)) {
+                        if (statement.isNull(0)) {
                             lessonInfo2.lessonUniqueId = null;
                         } else {
-                            lessonInfo2.lessonUniqueId = statement.m(0);
+                            lessonInfo2.lessonUniqueId = statement.getText(0);
                         }
-                        if (statement.X(1)) {
+                        if (statement.isNull(1)) {
                             lessonInfo2.lessonName = null;
                         } else {
-                            lessonInfo2.lessonName = statement.m(1);
+                            lessonInfo2.lessonName = statement.getText(1);
                         }
-                        if (statement.X(2)) {
+                        if (statement.isNull(2)) {
                             lessonInfo2.captionFileName = null;
                         } else {
-                            lessonInfo2.captionFileName = statement.m(2);
+                            lessonInfo2.captionFileName = statement.getText(2);
                         }
                         // lessonTime and lessonIndex are read without a null check, and
                         // lessonIndex is narrowed to int.
-                        lessonInfo2.lessonTime = statement.M(3);
-                        lessonInfo2.lessonIndex = (int) statement.M(4);
-                        if (statement.X(5)) {
+                        lessonInfo2.lessonTime = statement.getLong(3);
+                        lessonInfo2.lessonIndex = (int) statement.getLong(4);
+                        if (statement.isNull(5)) {
                             lessonInfo2.subjectOpenDate = null;
                         } else {
-                            lessonInfo2.subjectOpenDate = statement.m(5);
+                            lessonInfo2.subjectOpenDate = statement.getText(5);
                         }
-                        if (statement.X(6)) {
+                        if (statement.isNull(6)) {
                             lessonInfo2.subjectId = null;
                         } else {
-                            lessonInfo2.subjectId = (int) statement.M(6);
+                            lessonInfo2.subjectId = (int) statement.getLong(6);
                         }
-                        if (statement.X(7)) {
-                            lessonInfo2.id = null;
+                        if (statement.isNull(7)) {
+                            lessonInfo2.seqNo = null;
                         } else {
-                            lessonInfo2.id = (int) statement.M(7);
+                            lessonInfo2.seqNo = (int) statement.getLong(7);
                         }
                         // createDate is the one column that must be non-null.
-                        Date date = Converters.toDate(statement.X(8) ? null : Long.valueOf(statement.M(8)));
+                        Date date = Converters.toDate(statement.isNull(8) ? null : Long.valueOf(statement.getLong(8)));
                         if (date != null) {
-                            lessonInfo2.createDate = date;
+                            lessonInfo2.createdDate = date;
                             lessons.add(lessonInfo2);
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");

@@ -1,10 +1,10 @@
 package app.db.dao;
 
-import collection.LongSparseArray;
-import collections.Intrinsics;
-import functions.Function1;
+import androidx.collection.LongSparseArray;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Callback handed to the chunked fetch. It re-runs one LessonDao loader on a subset of the key

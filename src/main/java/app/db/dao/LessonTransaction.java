@@ -1,10 +1,10 @@
 package app.db.dao;
 
 import app.db.entity.LessonInfo2;
-import collections.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Kind 0 deletes, kind 1 inserts and returns the new id, and any other kind updates.

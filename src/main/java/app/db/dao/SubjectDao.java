@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import db.Converters;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class SubjectDao {
     public final RoomDatabase database;

@@ -1,10 +1,10 @@
 package app.db.dao;
 
-import collections.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import kotlin.Unit;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Batch form. Kind 0 updates every element of the list in one call, and any other kind inserts

@@ -1,10 +1,10 @@
 package app.db.dao;
 
 import app.db.entity.SubjectInfo;
-import collections.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Writes one SubjectInfo through LessonLoader's adapters. Kind 0 deletes, kind 1 updates, and any

@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarkInfo extends RecordBase {
 
@@ -27,11 +27,11 @@ public final class BookmarkInfo extends RecordBase {
         if (this != obj) {
             if (obj instanceof BookmarkInfo) {
                 BookmarkInfo other = (BookmarkInfo) obj;
-                if (m_2.a(userId, other.userId))
-                    if (m_2.a(lessonId, other.lessonId))
-                        if (m_2.a(lessonUniqueId, other.lessonUniqueId))
-                            if (m_2.a(bookmarkTime, other.bookmarkTime))
-                                if (m_2.a(bookmarkText, other.bookmarkText))
+                if (Intrinsics.areEqual(userId, other.userId))
+                    if (Intrinsics.areEqual(lessonId, other.lessonId))
+                        if (Intrinsics.areEqual(lessonUniqueId, other.lessonUniqueId))
+                            if (Intrinsics.areEqual(bookmarkTime, other.bookmarkTime))
+                                if (Intrinsics.areEqual(bookmarkText, other.bookmarkText))
                                     return true;
             }
             return false;

@@ -1,8 +1,8 @@
 package app.db.entity;
 
-import download.DownloadQuality;
-import download.DownloadState;
-import collections.m_2;
+import constant.DownloadQuality;
+import constant.DownloadState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the twelve constructor arguments define equality. localPath, fileSize, progress, startedAt,
@@ -60,7 +60,7 @@ public final class FileInfo extends RecordBase {
       public String syncYn = "N";
 
     public final void setSyncYn(String str) {
-        m_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         syncYn = str;
     }
 
@@ -69,18 +69,18 @@ public final class FileInfo extends RecordBase {
         if (this != obj) {
             if (obj instanceof FileInfo) {
                 FileInfo other = (FileInfo) obj;
-                if (m_2.a(subjectId, other.subjectId))
-                    if (m_2.a(lessonId, other.lessonId))
-                        if (m_2.a(lessonUniqueId, other.lessonUniqueId))
-                            if (m_2.a(fileName, other.fileName))
+                if (Intrinsics.areEqual(subjectId, other.subjectId))
+                    if (Intrinsics.areEqual(lessonId, other.lessonId))
+                        if (Intrinsics.areEqual(lessonUniqueId, other.lessonUniqueId))
+                            if (Intrinsics.areEqual(fileName, other.fileName))
                                 if (quality == other.quality)
-                                    if (m_2.a(downloadUrl, other.downloadUrl))
+                                    if (Intrinsics.areEqual(downloadUrl, other.downloadUrl))
                                         if (orderIndex == other.orderIndex)
                                             if (downloadOrder == other.downloadOrder)
-                                                if (m_2.a(registryDate, other.registryDate))
-                                                    if (m_2.a(title, other.title))
-                                                        if (m_2.a(sequence, other.sequence))
-                                                            if (m_2.a(fileUniqueId, other.fileUniqueId))
+                                                if (Intrinsics.areEqual(registryDate, other.registryDate))
+                                                    if (Intrinsics.areEqual(title, other.title))
+                                                        if (Intrinsics.areEqual(sequence, other.sequence))
+                                                            if (Intrinsics.areEqual(fileUniqueId, other.fileUniqueId))
                                                                 return true;
             }
             return false;

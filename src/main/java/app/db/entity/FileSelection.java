@@ -1,7 +1,7 @@
 package app.db.entity;
 
-import download.DownloadQuality;
-import download.DownloadState;
+import constant.DownloadQuality;
+import constant.DownloadState;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;

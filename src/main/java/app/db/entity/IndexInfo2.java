@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, so equality and hash stay fixed once built. seqNo and createdDate are not
@@ -25,10 +25,10 @@ public final class IndexInfo2 extends RecordBase {
         if (this != obj) {
             if (obj instanceof IndexInfo2) {
                 IndexInfo2 other = (IndexInfo2) obj;
-                if (m_2.a(indexUniqueId, other.indexUniqueId))
-                    if (m_2.a(title, other.title))
-                        if (m_2.a(position, other.position))
-                            if (m_2.a(lessonId, other.lessonId))
+                if (Intrinsics.areEqual(indexUniqueId, other.indexUniqueId))
+                    if (Intrinsics.areEqual(title, other.title))
+                        if (Intrinsics.areEqual(position, other.position))
+                            if (Intrinsics.areEqual(lessonId, other.lessonId))
                                 return true;
             }
             return false;

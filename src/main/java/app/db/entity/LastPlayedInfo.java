@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastPlayedInfo extends RecordBase {
 
@@ -28,10 +28,10 @@ public final class LastPlayedInfo extends RecordBase {
             if (obj instanceof LastPlayedInfo) {
                 LastPlayedInfo other = (LastPlayedInfo) obj;
                 if (lastPlayedTime == other.lastPlayedTime)
-                    if (m_2.a(lessonUniqueId, other.lessonUniqueId))
-                        if (m_2.a(playedMedGbn, other.playedMedGbn))
-                            if (m_2.a(playContGbn, other.playContGbn))
-                                if (m_2.a(lessonId, other.lessonId))
+                    if (Intrinsics.areEqual(lessonUniqueId, other.lessonUniqueId))
+                        if (Intrinsics.areEqual(playedMedGbn, other.playedMedGbn))
+                            if (Intrinsics.areEqual(playContGbn, other.playContGbn))
+                                if (Intrinsics.areEqual(lessonId, other.lessonId))
                                     return true;
             }
             return false;

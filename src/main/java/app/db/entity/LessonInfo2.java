@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field used in equals and hashCode is mutable. Changing one while the object is in a
@@ -48,13 +48,13 @@ public final class LessonInfo2 extends RecordBase {
         if (this != obj) {
             if (obj instanceof LessonInfo2) {
                 LessonInfo2 other = (LessonInfo2) obj;
-                if (m_2.a(lessonUniqueId, other.lessonUniqueId))
-                    if (m_2.a(lessonName, other.lessonName))
-                        if (m_2.a(captionFileName, other.captionFileName))
+                if (Intrinsics.areEqual(lessonUniqueId, other.lessonUniqueId))
+                    if (Intrinsics.areEqual(lessonName, other.lessonName))
+                        if (Intrinsics.areEqual(captionFileName, other.captionFileName))
                             if (lessonTime == other.lessonTime)
                                 if (lessonIndex == other.lessonIndex)
-                                    if (m_2.a(subjectOpenDate, other.subjectOpenDate))
-                                        if (m_2.a(subjectId, other.subjectId))
+                                    if (Intrinsics.areEqual(subjectOpenDate, other.subjectOpenDate))
+                                        if (Intrinsics.areEqual(subjectId, other.subjectId))
                                             return true;
             }
             return false;

@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality spans all fourteen fields, including the mutable playingTime, endTime and lessonId.
@@ -28,8 +28,8 @@ public final class LessonPlayedInfo extends RecordBase {
       public final String previewCatCd;
 
     public LessonPlayedInfo(String userId, long lastPlayedTime, Integer playingTime, String subjectApplyId, String lessonUniqueId, String subjectId, String startTime, String endTime, String playedMedGbn, String playContGbn, String syncSuccessYn, Integer lessonId, String playTypeGbn, String previewCatCd) {
-        m_2.e(subjectId, "subjectId");
-        m_2.e(playTypeGbn, "playTypeGbn");
+        Intrinsics.checkNotNullParameter(subjectId, "subjectId");
+        Intrinsics.checkNotNullParameter(playTypeGbn, "playTypeGbn");
         this.userId = userId;
         this.lastPlayedTime = lastPlayedTime;
         this.playingTime = playingTime;
@@ -51,20 +51,20 @@ public final class LessonPlayedInfo extends RecordBase {
         if (this != obj) {
             if (obj instanceof LessonPlayedInfo) {
                 LessonPlayedInfo other = (LessonPlayedInfo) obj;
-                if (m_2.a(userId, other.userId))
+                if (Intrinsics.areEqual(userId, other.userId))
                     if (lastPlayedTime == other.lastPlayedTime)
-                        if (m_2.a(playingTime, other.playingTime))
-                            if (m_2.a(subjectApplyId, other.subjectApplyId))
-                                if (m_2.a(lessonUniqueId, other.lessonUniqueId))
-                                    if (m_2.a(subjectId, other.subjectId))
-                                        if (m_2.a(startTime, other.startTime))
-                                            if (m_2.a(endTime, other.endTime))
-                                                if (m_2.a(playedMedGbn, other.playedMedGbn))
-                                                    if (m_2.a(playContGbn, other.playContGbn))
-                                                        if (m_2.a(syncSuccessYn, other.syncSuccessYn))
-                                                            if (m_2.a(lessonId, other.lessonId))
-                                                                if (m_2.a(playTypeGbn, other.playTypeGbn))
-                                                                    if (m_2.a(previewCatCd, other.previewCatCd))
+                        if (Intrinsics.areEqual(playingTime, other.playingTime))
+                            if (Intrinsics.areEqual(subjectApplyId, other.subjectApplyId))
+                                if (Intrinsics.areEqual(lessonUniqueId, other.lessonUniqueId))
+                                    if (Intrinsics.areEqual(subjectId, other.subjectId))
+                                        if (Intrinsics.areEqual(startTime, other.startTime))
+                                            if (Intrinsics.areEqual(endTime, other.endTime))
+                                                if (Intrinsics.areEqual(playedMedGbn, other.playedMedGbn))
+                                                    if (Intrinsics.areEqual(playContGbn, other.playContGbn))
+                                                        if (Intrinsics.areEqual(syncSuccessYn, other.syncSuccessYn))
+                                                            if (Intrinsics.areEqual(lessonId, other.lessonId))
+                                                                if (Intrinsics.areEqual(playTypeGbn, other.playTypeGbn))
+                                                                    if (Intrinsics.areEqual(previewCatCd, other.previewCatCd))
                                                                         return true;
             }
             return false;

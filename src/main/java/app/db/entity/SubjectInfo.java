@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubjectInfo extends RecordBase {
 
@@ -29,7 +29,7 @@ public final class SubjectInfo extends RecordBase {
     }
 
     public SubjectInfo(String userId, SubjectType subjectType, String subjectUniqueId, String subjectName, String targetCode, String learnStep, String hasCaptionYn, int orderIndex, String subjectApplyId, String lastDownloadDate) {
-        m_2.e(hasCaptionYn, "hasCaptionYn");
+        Intrinsics.checkNotNullParameter(hasCaptionYn, "hasCaptionYn");
         this.userId = userId;
         this.subjectType = subjectType;
         this.subjectUniqueId = subjectUniqueId;
@@ -47,16 +47,16 @@ public final class SubjectInfo extends RecordBase {
         if (this != obj) {
             if (obj instanceof SubjectInfo) {
                 SubjectInfo other = (SubjectInfo) obj;
-                if (m_2.a(userId, other.userId))
+                if (Intrinsics.areEqual(userId, other.userId))
                     if (subjectType == other.subjectType)
-                        if (m_2.a(subjectUniqueId, other.subjectUniqueId))
-                            if (m_2.a(subjectName, other.subjectName))
-                                if (m_2.a(targetCode, other.targetCode))
-                                    if (m_2.a(learnStep, other.learnStep))
-                                        if (m_2.a(hasCaptionYn, other.hasCaptionYn))
+                        if (Intrinsics.areEqual(subjectUniqueId, other.subjectUniqueId))
+                            if (Intrinsics.areEqual(subjectName, other.subjectName))
+                                if (Intrinsics.areEqual(targetCode, other.targetCode))
+                                    if (Intrinsics.areEqual(learnStep, other.learnStep))
+                                        if (Intrinsics.areEqual(hasCaptionYn, other.hasCaptionYn))
                                             if (orderIndex == other.orderIndex)
-                                                if (m_2.a(subjectApplyId, other.subjectApplyId))
-                                                    if (m_2.a(lastDownloadDate, other.lastDownloadDate))
+                                                if (Intrinsics.areEqual(subjectApplyId, other.subjectApplyId))
+                                                    if (Intrinsics.areEqual(lastDownloadDate, other.lastDownloadDate))
                                                         return true;
             }
             return false;

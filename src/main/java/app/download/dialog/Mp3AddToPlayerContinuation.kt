@@ -1,7 +1,7 @@
 package app.download.dialog
 
 import app.db.entity.FileInfo
-import app.download.DownloadState
+import constant.DownloadState
 import media.MediaInfo
 import app.player.actions.PlayerIntents
 import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity

@@ -2,8 +2,8 @@ package app.download.list
 
 import android.view.View
 import app.download.dialog.BaseDownloadContinuation
-import downloadstate.DownloadState
-import kr.co.selrifen.persistence.entity.FileInfo
+import constant.DownloadState
+import app.db.entity.FileInfo
 import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity
 import kr.co.selrifen.ui.download.custom.DownloadProgressView
 

@@ -14,9 +14,9 @@ import app.main.flow.ViewClickListener
 import app.media.TaggedDelegate
 import com.alrelix.android.ebs.R
 import content.ContentViewModel
-import downloadstate.DownloadState
+import constant.DownloadState
 import java.io.Serializable
-import kr.co.selrifen.persistence.entity.FileInfo
+import app.db.entity.FileInfo
 import kr.co.selrifen.persistence.entity.Lesson
 import app.db.entity.RecordBase
 import kr.co.selrifen.ui.download.BaseDownloadActivity

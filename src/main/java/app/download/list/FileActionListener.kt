@@ -3,9 +3,9 @@ package app.download.list
 import android.view.View
 import app.download.dialog.BaseDownloadContinuation
 import app.download.dialog.ScopedDownloadTask
-import downloadstate.DownloadState
+import constant.DownloadState
 import kotlinx.coroutines.launch
-import kr.co.selrifen.persistence.entity.FileInfo
+import app.db.entity.FileInfo
 import kr.co.selrifen.ui.download.DownloadVodFileInfoActivity
 import kr.co.selrifen.ui.download.custom.DownloadProgressView
 

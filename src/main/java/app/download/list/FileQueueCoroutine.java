@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import util.ViewSelectionUtil;
 
-import state.DownloadState;
+import constant.DownloadState;
 
 import kotlin.Unit;
 

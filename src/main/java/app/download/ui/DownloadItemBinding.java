@@ -13,7 +13,7 @@ import adapters.ButtonBindingAdapters;
 import app.db.entity.FileInfo;
 import app.db.entity.LessonInfo2;
 import databinding.ViewDataBinding;
-import download.DownloadState;
+import constant.DownloadState;
 import kr.co.selrifen.ui.download.custom.DownloadProgressView;
 
 /**

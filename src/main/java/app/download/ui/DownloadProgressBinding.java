@@ -16,7 +16,7 @@ import app.db.entity.LessonInfo2;
 import binding.BindingComponent;
 import binding.ProgressIndicator;
 import kr.co.selrifen.ui.download.custom.DownloadProgressView;
-import state.DownloadState;
+import constant.DownloadState;
 
 /**
  * Row for one download. Dirty bits: 1 selectionMode, 2 downloadItem, 8 full rebind, and 4 gates

@@ -6,7 +6,7 @@ import app.db.dao.BookmarkDao2
 import app.db.dao.FileInfoDao
 import app.db.dao.LastPlayedInfoDao
 import app.db.dao.LessonDao
-import dao.LessonPlayedInfoDao
+import app.db.dao.LessonLoader
 import app.db.dao.SubjectDao
 import app.database.AddLastDownloadDateMigration
 
@@ -16,9 +16,9 @@ abstract class AppDatabase : RoomDatabase()
 	abstract fun indexDao(): BookmarkDao2
 	abstract fun fileInfoDao(): FileInfoDao
 	abstract fun lessonDao(): LessonDao 
-	abstract fun lessonPlayedInfoDao(): LessonPlayedInfoDao 
+	abstract fun lessonPlayedInfoDao(): SubjectDao 
 	abstract fun lastPlayedInfoDao(): LastPlayedInfoDao
-	abstract fun subjectDao(): SubjectDao
+	abstract fun subjectDao(): LessonLoader
 
 	companion object {
 		/**

@@ -5,20 +5,13 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.db.dao.BookmarkDao
 import app.db.dao.BookmarkDao2
-import dao.BookmarkDao2_Impl
-import dao.BookmarkDao_Impl
 import app.db.dao.FileInfoDao
-import dao.FileInfoDao_Impl
 import app.db.dao.LastPlayedInfoDao
-import dao.LastPlayedInfoDao_Impl
 import app.db.dao.LessonDao
-import dao.LessonDao_Impl
-import dao.LessonPlayedInfoDao
-import dao.LessonPlayedInfoDao_Impl
+import app.db.dao.LessonLoader
 import app.db.dao.SubjectDao
-import dao.SubjectDao_Impl
 import database.AppOpenHelper
-import t1.e_2
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -28,42 +21,47 @@ public class AppDatabase_Impl : AppDatabase() {
    * concurrent callers share one instance.
    */
   private val _bookmarkDao: Lazy<BookmarkDao> = lazy {
-    BookmarkDao_Impl(this)
+    BookmarkDao(this)
   }
 
 
   private val _indexDao: Lazy<BookmarkDao2> = lazy {
-    BookmarkDao2_Impl(this)
+    BookmarkDao2(this)
   }
 
 
   private val _fileInfoDao: Lazy<FileInfoDao> = lazy {
-    FileInfoDao_Impl(this)
+    FileInfoDao(this)
   }
 
 
   private val _lessonDao: Lazy<LessonDao> = lazy {
-    LessonDao_Impl(this)
+    LessonDao(this)
   }
 
 
-  private val _lessonPlayedInfoDao: Lazy<LessonPlayedInfoDao> = lazy {
-    LessonPlayedInfoDao_Impl(this)
+  private val _lessonPlayedInfoDao: Lazy<SubjectDao> = lazy {
+    SubjectDao(this)
   }
 
 
   private val _lastPlayedInfoDao: Lazy<LastPlayedInfoDao> = lazy {
-    LastPlayedInfoDao_Impl(this)
+    LastPlayedInfoDao(this)
   }
 
 
-  private val _subjectDao: Lazy<SubjectDao> = lazy {
-    SubjectDao_Impl(this)
+  private val _subjectDao: Lazy<LessonLoader> = lazy {
+    LessonLoader(this)
   }
 
-  protected override fun createOpenDelegate(): e_2 {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openHelperDelegate = AppOpenHelper(this)
     return _openHelperDelegate
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "TB_BOOKMARK", "TB_INDEX", "TB_FILE_INFO", "TB_LESSON", "TB_LESSON_PLAYED_INFO",
+        "TB_LAST_PLAYED_INFO", "TB_SUBJECT")
   }
 
   /**
@@ -83,9 +81,9 @@ public class AppDatabase_Impl : AppDatabase() {
     _typeConvertersMap.put(BookmarkDao2::class, emptyList())
     _typeConvertersMap.put(FileInfoDao::class, emptyList())
     _typeConvertersMap.put(LessonDao::class, emptyList())
-    _typeConvertersMap.put(LessonPlayedInfoDao::class, emptyList())
-    _typeConvertersMap.put(LastPlayedInfoDao::class, emptyList())
     _typeConvertersMap.put(SubjectDao::class, emptyList())
+    _typeConvertersMap.put(LastPlayedInfoDao::class, emptyList())
+    _typeConvertersMap.put(LessonLoader::class, emptyList())
     return _typeConvertersMap
   }
 
@@ -112,9 +110,9 @@ public class AppDatabase_Impl : AppDatabase() {
 
   public override fun lessonDao(): LessonDao = _lessonDao.value
 
-  public override fun lessonPlayedInfoDao(): LessonPlayedInfoDao = _lessonPlayedInfoDao.value
+  public override fun lessonPlayedInfoDao(): SubjectDao = _lessonPlayedInfoDao.value
 
   public override fun lastPlayedInfoDao(): LastPlayedInfoDao = _lastPlayedInfoDao.value
 
-  public override fun subjectDao(): SubjectDao = _subjectDao.value
+  public override fun subjectDao(): LessonLoader = _subjectDao.value
 }

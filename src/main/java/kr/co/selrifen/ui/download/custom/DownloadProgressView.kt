@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.alrelix.android.ebs.R
-import download.Quality
+import constant.DownloadQuality
 import download.State
 import app.db.entity.FileInfo
 
@@ -72,9 +72,9 @@ class DownloadProgressView : LinearLayout {
             }
             // Any quality not listed gets the MP4_500 label.
             qualityText.text = when(item.quality){
-                Quality.MP4_1000 -> context.getString(R.string.download_quality_mp4_1000)
-                Quality.MP4_500 -> context.getString(R.string.download_quality_mp4_500)
-                Quality.MP3 -> context.getString(R.string.download_quality_mp3)
+                DownloadQuality.MP4_1000 -> context.getString(R.string.download_quality_mp4_1000)
+                DownloadQuality.MP4_500 -> context.getString(R.string.download_quality_mp4_500)
+                DownloadQuality.MP3 -> context.getString(R.string.download_quality_mp3)
                 else -> context.getString(R.string.download_quality_mp4_500)
             }
             progressBar.progress = item.progress.toInt()

@@ -20,7 +20,7 @@ import app.login.LoginViewModel
 import media.IndexInfo2
 import media.MediaInfo
 import app.network.NetworkSession
-import quality.DownloadQuality
+import constant.DownloadQuality
 import app.sync.EntrySyncer
 import app.sync.LocalDataSource
 import util.NegativeResult
