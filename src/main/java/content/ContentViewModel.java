@@ -85,7 +85,7 @@ public final class ContentViewModel extends androidx.lifecycle.a_2 implements Co
         final Integer boxedLessonId = lessonId;
         final LessonDao lessonDao = downloadManager.getLocalStore();
         // Reruns when TB_LESSON changes.
-        final RoomLiveData roomLiveData = lessonDao.db.getInvalidationTracker().createLiveData(new String[]{"TB_LESSON"}, new LambdaDispatcher(boxedLessonId, lessonDao));
+        final RoomLiveData roomLiveData = lessonDao.database.getInvalidationTracker().createLiveData(new String[]{"TB_LESSON"}, new LambdaDispatcher(boxedLessonId, lessonDao));
         this.lessons = new MediatorLiveData();
         this.lessons.l(null);
         // Kind 0 sends results to lessons. That field is set before addSource, so the forwarder
@@ -94,7 +94,7 @@ public final class ContentViewModel extends androidx.lifecycle.a_2 implements Co
         this.lessons.addSource(roomLiveData, new FunctionObserverWrapper(lessonsForwarder, 5));
         final FileInfoDao fileInfoDao = this.database.getSettingsRepository().getDatabase();
         // Reruns when TB_FILE_INFO changes. Kind 1 below targets fileInfos.
-        final RoomLiveData roomLiveData2 = fileInfoDao.db.getInvalidationTracker().createLiveData(new String[]{"TB_FILE_INFO"}, new DbQueryTask2(lessonId, 4, fileInfoDao));
+        final RoomLiveData roomLiveData2 = fileInfoDao.database.getInvalidationTracker().createLiveData(new String[]{"TB_FILE_INFO"}, new DbQueryTask2(lessonId, 4, fileInfoDao));
         this.fileInfos = new MediatorLiveData();
         this.fileInfos.l(null);
         final ListForwarder fileInfosForwarder = new ListForwarder(this, 1);
@@ -104,7 +104,7 @@ public final class ContentViewModel extends androidx.lifecycle.a_2 implements Co
         // The saved id is read once, here. A later change to it does not rebuild the subjects
         // query.
         final String savedId = syncManager.getSavedId();
-        final RoomLiveData roomLiveData3 = lessonLoader.db.getInvalidationTracker().createLiveData(new String[]{"TB_SUBJECT"}, new SubjectQueryTask(savedId, lessonId, lessonLoader));
+        final RoomLiveData roomLiveData3 = lessonLoader.database.getInvalidationTracker().createLiveData(new String[]{"TB_SUBJECT"}, new SubjectQueryTask(savedId, lessonId, lessonLoader));
         this.subjects = new MediatorLiveData();
         this.subjects.l(null);
         // Any kind other than 0 or 1 sends a SubjectInfo to subjects.

@@ -81,7 +81,7 @@ public class FileSubjectViewModel extends androidx.lifecycle.a_2 implements Coro
             final FileInfoDao fileInfoDao = settingsRepository.getDatabase();
             // Both tables are watched, so a change to either TB_FILE_INFO or TB_SUBJECT reruns
             // this query.
-            liveData = fileInfoDao.db.getInvalidationTracker().createLiveData(new String[]{"TB_FILE_INFO", "TB_SUBJECT"}, new DbQueryTask(19, fileInfoDao, savedIdValue));
+            liveData = fileInfoDao.database.getInvalidationTracker().createLiveData(new String[]{"TB_FILE_INFO", "TB_SUBJECT"}, new DbQueryTask(19, fileInfoDao, savedIdValue));
         }
         this.fileInfos = new MediatorLiveData();
         this.fileInfos.l(null);
@@ -96,7 +96,7 @@ public class FileSubjectViewModel extends androidx.lifecycle.a_2 implements Coro
         } else {
             final LessonLoader lessonLoader = syncManager.getStore();
             // Only TB_SUBJECT is watched here.
-            liveData2 = lessonLoader.db.getInvalidationTracker().createLiveData(new String[]{"TB_SUBJECT"}, new DbQueryTask(23, lessonLoader, savedIdValue));
+            liveData2 = lessonLoader.database.getInvalidationTracker().createLiveData(new String[]{"TB_SUBJECT"}, new DbQueryTask(23, lessonLoader, savedIdValue));
         }
         this.subjects = new MediatorLiveData();
         this.subjects.l(null);

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import app.db.entity.FileInfo;
 import db.Converters;
 import androidx.room.RoomDatabase;
 
@@ -24,5 +26,18 @@ public final class FileInfoDao {
         this.insertAdapter = new DaoRowAdapter(1, this);
         this.deleteAdapter = new DeleteEntityAdapter(0);
         this.updateAdapter = new EntityUpdateAdapter(1, this);
+    }
+
+    /** Inserts the file entry and returns its new row id. */
+    public final long handleFileInfo(FileInfo fileInfo) {
+        return (Long) DBUtil.performBlocking(this.database, false, true, new ConnectionAction(this, fileInfo, 1));
+    }
+
+    public final void processFileInfo(FileInfo fileInfo) {
+        DBUtil.performBlocking(this.database, false, true, new ConnectionAction(this, fileInfo, 2));
+    }
+
+    public final void handleExecution(FileInfo fileInfo) {
+        DBUtil.performBlocking(this.database, false, true, new ConnectionAction(this, fileInfo, 0));
     }
 }

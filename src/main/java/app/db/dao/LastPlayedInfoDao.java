@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import app.db.entity.LastPlayedInfo;
 import db.Converters;
 import androidx.room.RoomDatabase;
 
@@ -20,5 +22,14 @@ public final class LastPlayedInfoDao {
         this.database = roomDatabase;
         this.insertAdapter = new DaoRowAdapter(3, this);
         this.updateAdapter = new EntityUpdateAdapter(2, this);
+    }
+
+    /** Inserts the last played time and returns its new row id. */
+    public final long insertWithTransactionLastPlayedInfo(LastPlayedInfo info) {
+        return (Long) DBUtil.performBlocking(this.database, false, true, new LastPlayedInfoTransaction(this, info, 1));
+    }
+
+    public final void updateWithTransactionLastPlayedInfo(LastPlayedInfo info) {
+        DBUtil.performBlocking(this.database, false, true, new LastPlayedInfoTransaction(this, info, 0));
     }
 }

@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import app.database.query.DbQueryTask2;
+import app.db.entity.LessonInfo2;
 import app.db.entity.BookmarkInfo;
 import app.db.entity.FileInfo;
 import app.db.entity.IndexInfo2;
@@ -318,5 +321,23 @@ public final class LessonDao {
         } finally {
             statement.close();
         }
+    }
+
+    /** Inserts the lesson and returns its new row id. */
+    public final long insert(LessonInfo2 lesson) {
+        return (Long) DBUtil.performBlocking(this.database, false, true, new LessonTransaction(this, lesson, 1));
+    }
+
+    public final void update(LessonInfo2 lesson) {
+        DBUtil.performBlocking(this.database, false, true, new LessonTransaction(this, lesson, 2));
+    }
+
+    /** The lessons of a subject, by lessonUniqueId. */
+    public final List<LessonInfo2> findBySubjectId(int subjectId) {
+        return (List<LessonInfo2>) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(subjectId, 7));
+    }
+
+    public final LessonInfo2 findById(int id) {
+        return (LessonInfo2) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(id, 8));
     }
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import app.database.query.DbQueryTask2;
+import app.db.entity.SubjectInfo;
+import java.util.ArrayList;
 import app.db.entity.LessonInfo2;
 import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
@@ -121,5 +125,27 @@ public final class LessonLoader {
             // Also runs on the early return and when the exception is thrown.
             statement.close();
         }
+    }
+
+    /** Inserts the subject and returns its new row id. */
+    public final long insert(SubjectInfo subject) {
+        return (Long) DBUtil.performBlocking(this.database, false, true, new SubjectTransaction(this, subject, 2));
+    }
+
+    public final List<Long> insert(List<SubjectInfo> subjects) {
+        return (List<Long>) DBUtil.performBlocking(this.database, false, true, new SubjectListTransaction(this, new ArrayList(subjects), 1));
+    }
+
+    public final void update(SubjectInfo subject) {
+        DBUtil.performBlocking(this.database, false, true, new SubjectTransaction(this, subject, 1));
+    }
+
+    /** Updates every subject of the list in one transaction. */
+    public final void upsert(List<SubjectInfo> subjects) {
+        DBUtil.performBlocking(this.database, false, true, new SubjectListTransaction(this, new ArrayList(subjects), 0));
+    }
+
+    public final SubjectInfo findById(int id) {
+        return (SubjectInfo) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(id, 9));
     }
 }

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import app.db.entity.LessonPlayedInfo;
 import db.Converters;
 import androidx.room.RoomDatabase;
 
@@ -24,5 +26,14 @@ public final class SubjectDao {
         this.insertAdapter = new DaoRowAdapter(5, this);
         this.deleteAdapter = new DeleteEntityAdapter(2);
         this.updateAdapter = new EntityUpdateAdapter(4, this);
+    }
+
+    /** Inserts the play record and returns its new row id. */
+    public final long insertWithTransactionLessonPlayedInfo(LessonPlayedInfo info) {
+        return (Long) DBUtil.performBlocking(this.database, false, true, new IndexTransaction(this, info, 1));
+    }
+
+    public final void updateWithTransactionLessonPlayedInfo(LessonPlayedInfo info) {
+        DBUtil.performBlocking(this.database, false, true, new IndexTransaction(this, info, 2));
     }
 }
