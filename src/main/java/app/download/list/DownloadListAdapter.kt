@@ -17,7 +17,7 @@ import content.ContentViewModel
 import constant.DownloadState
 import java.io.Serializable
 import app.db.entity.FileInfo
-import kr.co.selrifen.persistence.entity.Lesson
+import app.db.entity.LessonInfo2 as Lesson
 import app.db.entity.RecordBase
 import kr.co.selrifen.ui.download.BaseDownloadActivity
 import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity

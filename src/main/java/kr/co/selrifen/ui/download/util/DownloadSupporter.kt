@@ -13,7 +13,7 @@ import app.database.AppComponent
 import app.database.IndexRepository
 import app.db.entity.FileInfo
 import app.db.entity.FileSelection
-import entity.IndexInfo
+import app.db.entity.IndexInfo2 as IndexInfo
 import app.download2.DownloadFileManager
 import app.download2.DownloadState
 import app.login.LoginViewModel
