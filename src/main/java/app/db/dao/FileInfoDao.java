@@ -1,7 +1,9 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+import app.db.entity.FileInfo;
 import db.Converters;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Delete kind 0 targets TB_FILE_INFO, the table that matches the FileInfo cast in
@@ -24,5 +26,18 @@ public final class FileInfoDao {
         this.insertAdapter = new DaoRowAdapter(1, this);
         this.deleteAdapter = new DeleteEntityAdapter(0);
         this.updateAdapter = new EntityUpdateAdapter(1, this);
+    }
+
+    /** Inserts the file entry and returns its new row id. */
+    public final long handleFileInfo(FileInfo fileInfo) {
+        return (Long) DBUtil.performBlocking(this.database, false, true, new ConnectionAction(this, fileInfo, 1));
+    }
+
+    public final void processFileInfo(FileInfo fileInfo) {
+        DBUtil.performBlocking(this.database, false, true, new ConnectionAction(this, fileInfo, 2));
+    }
+
+    public final void handleExecution(FileInfo fileInfo) {
+        DBUtil.performBlocking(this.database, false, true, new ConnectionAction(this, fileInfo, 0));
     }
 }

@@ -13,14 +13,14 @@ import app.database.AppComponent
 import app.database.IndexRepository
 import app.db.entity.FileInfo
 import app.db.entity.FileSelection
-import entity.IndexInfo
+import app.db.entity.IndexInfo2 as IndexInfo
 import app.download2.DownloadFileManager
 import app.download2.DownloadState
 import app.login.LoginViewModel
 import media.IndexInfo2
 import media.MediaInfo
 import app.network.NetworkSession
-import quality.DownloadQuality
+import constant.DownloadQuality
 import app.sync.EntrySyncer
 import app.sync.LocalDataSource
 import util.NegativeResult
