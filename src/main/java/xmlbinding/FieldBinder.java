@@ -12,8 +12,8 @@ import kr.co.selrifen.httpapiraw.uploadqaimage.RawQaImageBodyFields;
 
 import java.io.IOException;
 
-import response.RawInfoFields;
-import response.RawStatusFields;
+import xmlfields.RawInfoFields;
+import xmlfields.RawStatusFields;
 
 /**
  * This class is an implementation of an ChildElementBinder
@@ -58,7 +58,7 @@ public final class FieldBinder implements ChildElementBinder {
                         // skipped silently. When it is on, any other attribute aborts parsing with
                         // an IOException that carries the reader path.
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
@@ -66,7 +66,7 @@ public final class FieldBinder implements ChildElementBinder {
                     // The text is stored as read, with no trimming or conversion. A later element
                     // bound by the same index overwrites the earlier value.
                     String value = reader.nextTextContent();
-                    typedEntity.description = value;
+                    typedEntity.createDt = value;
                     return;
                 }
             case 1:
@@ -75,13 +75,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.fileSize = value;
+                    typedEntity.fileSaveName = value;
                     return;
                 }
             case 2:
@@ -90,13 +90,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.updatedAt = value;
+                    typedEntity.fileSizeText = value;
                     return;
                 }
             case 3:
@@ -105,13 +105,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.appName = value;
+                    typedEntity.imsiArtclId = value;
                     return;
                 }
             case 4:
@@ -120,13 +120,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.version = value;
+                    typedEntity.bbsId = value;
                     return;
                 }
             case 5:
@@ -135,13 +135,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.fileName = value;
+                    typedEntity.sbjtId = value;
                     return;
                 }
             case 6:
@@ -150,13 +150,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.appId = value;
+                    typedEntity.userId = value;
                     return;
                 }
             case 7:
@@ -165,15 +165,14 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
-                    // versionCode is the only RawAppFileFields field parsed as an int. The others
-                    // keep the raw string, including fileSize and the timestamps.
+                    // fileSize is the only RawAppFileFields field parsed as an int.
                     int value = reader.nextTextContentAsInt();
-                    typedEntity.versionCode = value;
+                    typedEntity.fileSize = value;
                     return;
                 }
             case 8:
@@ -182,13 +181,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.note = value;
+                    typedEntity.imgUrl = value;
                     return;
                 }
             case 9:
@@ -197,13 +196,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.fileUrl = value;
+                    typedEntity.fileName = value;
                     return;
                 }
             case 10:
@@ -212,13 +211,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.createdAt = value;
+                    typedEntity.fileType = value;
                     return;
                 }
             case 11:
@@ -227,13 +226,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.checksum = value;
+                    typedEntity.fileTail = value;
                     return;
                 }
             // This is the only index that targets RawQaImageBodyFields.
@@ -243,7 +242,7 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
@@ -260,7 +259,7 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
@@ -277,7 +276,7 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
@@ -293,7 +292,7 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
@@ -308,7 +307,7 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
@@ -317,21 +316,21 @@ public final class FieldBinder implements ChildElementBinder {
                     typedEntity.label = value;
                     return;
                 }
-            // Indices 17 through 21 all write string fields of RawInfoFields, including date,
-            // which is kept as text.
+            // Indices 17 through 21 all write string fields of RawInfoFields, including the start
+            // and end times, which are kept as text.
             case 17:
                 {
                     RawInfoFields typedEntity = (RawInfoFields) entity;
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.date = value;
+                    typedEntity.pmStart = value;
                     return;
                 }
             case 18:
@@ -340,13 +339,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.category = value;
+                    typedEntity.pmEnd = value;
                     return;
                 }
             case 19:
@@ -355,13 +354,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.title = value;
+                    typedEntity.pmYn = value;
                     return;
                 }
             case 20:
@@ -370,13 +369,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.link = value;
+                    typedEntity.pmMessage = value;
                     return;
                 }
             case 21:
@@ -385,13 +384,13 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }
                     }
                     String value = reader.nextTextContent();
-                    typedEntity.message = value;
+                    typedEntity.pmTitle = value;
                     return;
                 }
             // Catches every index not listed above, including negative values and anything above
@@ -404,7 +403,7 @@ public final class FieldBinder implements ChildElementBinder {
                     while (reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(ErrorMessages.withPath(reader, ErrorMessages.join("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException(ErrorMessages.atPath(reader, ErrorMessages.concat("Unread attribute '", attributeName, "' at path "), ""));
                         } else {
                             reader.skipAttributeValue();
                         }

@@ -79,7 +79,7 @@ import scopeandroid.ScopeCallback;
 import scopeandroid.ScopeCloseListener;
 import scopeandroid.ScopeViewModel;
 import viewmodel.CreationExtras;
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 import commands.PlayerCommands;
 import workimpl.WorkContinuation;
 import workimpl.WorkManagerImpl;
@@ -327,7 +327,7 @@ public final class ActionTask implements Function0 {
                     Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                     return new f1_2(baseActivity.f(), baseActivity.l(), baseActivity.c());
                 case 19:
-                    WebLogger httpClient = BaseWebActivity.httpClient;
+                    OkHttpClient httpClient = BaseWebActivity.httpClient;
                     Reference weakReference = (WeakReference) payload;
                     // Kind 19 goes through a weak reference. The view may already be collected, so
                     // each use reads it again and skips the call on null. Color 0 is fully
@@ -343,7 +343,7 @@ public final class ActionTask implements Function0 {
                     }
                     return unit;
                 case 20:
-                    WebLogger httpClient2 = BaseWebActivity.httpClient;
+                    OkHttpClient httpClient2 = BaseWebActivity.httpClient;
                     ObjectRef dispose = (ObjectRef) payload;
                     Intrinsics.checkNotNullParameter(dispose, "$dispose");
                     // Kind 20 runs the dispose action at most once: clearing element makes later

@@ -11,7 +11,7 @@ import common.TabType;
 import functions.Function0;
 import kr.co.selrifen.BaseActivity;
 import kr.co.selrifen.BaseWebActivity;
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 
 /**
  * Mode 0, set by the pool constructor, reports a timeout while acquiring a connection. Mode 1, set
@@ -71,7 +71,7 @@ public final class ConnectionTimeoutTask implements Function0 {
                 }
                 break;
             default:
-                WebLogger httpClient = BaseWebActivity.httpClient;
+                OkHttpClient httpClient = BaseWebActivity.httpClient;
                 BaseActivity activity = (BaseWebActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The toast shows only when the flag is set. The popup shows whenever a view model

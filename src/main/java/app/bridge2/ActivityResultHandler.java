@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import collections.m_2;
 
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 
 import app.error.ErrorAction;
 import app.error.ErrorActionParser;
@@ -46,7 +46,7 @@ public final class ActivityResultHandler implements b_2 {
         // callbackType tells which launcher this result belongs to
         switch (i) {
             case 0:
-                WebLogger webLogger = BaseWebActivity.httpClient;
+                OkHttpClient webLogger = BaseWebActivity.httpClient;
                 m_2.e(baseWebActivity, "this$0");
                 m_2.e(activityResult, "it");
                 // The flag is set before the intent is read, so an error result counts as received
@@ -66,7 +66,7 @@ public final class ActivityResultHandler implements b_2 {
                 z_2.q(w0_2.e(baseWebActivity), null, null, new AppStateHandler(errorAction, baseWebActivity, null), 3);
                 return;
             case 1:
-                WebLogger callbackLogger = BaseWebActivity.httpClient;
+                OkHttpClient callbackLogger = BaseWebActivity.httpClient;
                 m_2.e(baseWebActivity, "this$0");
                 m_2.e(activityResult, "it");
                 c_2 callback = (c_2) baseWebActivity.activityResultCallbackRef.get();
@@ -85,7 +85,7 @@ public final class ActivityResultHandler implements b_2 {
                 }
                 return;
             case 2:
-                WebLogger captureLogger = BaseWebActivity.httpClient;
+                OkHttpClient captureLogger = BaseWebActivity.httpClient;
                 m_2.e(baseWebActivity, "this$0");
                 m_2.e(activityResult, "it");
                 // -1 is Activity.RESULT_OK. On any other code both fields are cleared, so a later
@@ -109,7 +109,7 @@ public final class ActivityResultHandler implements b_2 {
                 z_2.q(baseWebActivity.activityScope, captureDispatcher, null, new ImageCopyCoroutine(baseWebActivity, uri, null), 2);
                 return;
             case 3:
-                WebLogger pickerLogger = BaseWebActivity.httpClient;
+                OkHttpClient pickerLogger = BaseWebActivity.httpClient;
                 m_2.e(baseWebActivity, "this$0");
                 m_2.e(activityResult, "it");
                 if (activityResult.x != -1) {
@@ -129,7 +129,7 @@ public final class ActivityResultHandler implements b_2 {
                 z_2.q(baseWebActivity.activityScope, pickerDispatcher, null, new ImageCopyCoroutine(baseWebActivity, data, null), 2);
                 return;
             default:
-                WebLogger resultLogger = BaseWebActivity.httpClient;
+                OkHttpClient resultLogger = BaseWebActivity.httpClient;
                 m_2.e(baseWebActivity, "this$0");
                 m_2.e(activityResult, "it");
                 // Unlike cases 2 and 3, a non-OK result or a missing intent leaves no state to

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import android.webkit.DownloadListener;
 
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 
 import bg.z_2;
 
@@ -21,7 +21,7 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override // android.webkit.DownloadListener
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        WebLogger webLogger = BaseWebActivity.httpClient;
+        OkHttpClient webLogger = BaseWebActivity.httpClient;
         BaseWebActivity baseWebActivity = this.activity;
         m_2.e(baseWebActivity, "this$0");
         // Null URLs and those k_2.i0 accepts start nothing. userAgent and contentLength are never

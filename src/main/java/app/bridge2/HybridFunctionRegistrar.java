@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 import kr.co.selrifen.BaseWebActivity;
 import kr.co.selrifen.hybridfunction.ChangeBottomTabFunction;
 import kr.co.selrifen.hybridfunction.CheckDataNetworkFunction;
@@ -63,203 +63,203 @@ public final class HybridFunctionRegistrar implements jd.b_2 {
             // number when adding or reordering cases.
             case 0:
                 BaseWebActivity baseWebActivity = this.activity;
-                WebLogger webLogger = BaseWebActivity.httpClient;
+                OkHttpClient webLogger = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity, "this$0");
                 kd.m_2.e((SetMyNewCntFunction) obj, "fn");
                 ((SetMyNewCntFunction) obj).setConsumer(new HybridHandler(baseWebActivity, 7));
                 return unit;
             case 1:
                 BaseWebActivity baseWebActivity2 = this.activity;
-                WebLogger webLogger2 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger2 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity2, "this$0");
                 kd.m_2.e((OpenPlayerFunction) obj, "fn");
                 ((OpenPlayerFunction) obj).setConsumer(new HybridHandler(baseWebActivity2, 1));
                 return unit;
             case 2:
                 BaseWebActivity baseWebActivity3 = this.activity;
-                WebLogger webLogger3 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger3 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity3, "this$0");
                 kd.m_2.e((InterWinOpenFunction) obj, "fn");
                 ((InterWinOpenFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity3, 6));
                 return unit;
             case 3:
                 BaseWebActivity baseWebActivity4 = this.activity;
-                WebLogger webLogger4 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger4 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity4, "this$0");
                 kd.m_2.e((OpenMp3PlayerFunction) obj, "fn");
                 ((OpenMp3PlayerFunction) obj).setConsumer(new HybridHandler(baseWebActivity4, 6));
                 return unit;
             case 4:
                 BaseWebActivity baseWebActivity5 = this.activity;
-                WebLogger webLogger5 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger5 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity5, "this$0");
                 kd.m_2.e((OpenMoviePlayerFunction) obj, "fn");
                 ((OpenMoviePlayerFunction) obj).setConsumer(new HybridHandler(baseWebActivity5, 14));
                 return unit;
             case 5:
                 BaseWebActivity baseWebActivity6 = this.activity;
-                WebLogger webLogger6 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger6 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity6, "this$0");
                 kd.m_2.e((DownloadFunction) obj, "fn");
                 ((DownloadFunction) obj).setConsumer(new HybridHandler(baseWebActivity6, 19));
                 return unit;
             case 6:
                 BaseWebActivity baseWebActivity7 = this.activity;
-                WebLogger webLogger7 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger7 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity7, "this$0");
                 kd.m_2.e((DownloadStatusFunction) obj, "fn");
                 ((DownloadStatusFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity7, 16));
                 return unit;
             case 7:
                 BaseWebActivity baseWebActivity8 = this.activity;
-                WebLogger webLogger8 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger8 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity8, "this$0");
                 kd.m_2.e((DownloadMp3Function) obj, "fn");
                 ((DownloadMp3Function) obj).setConsumer(new HybridHandler(baseWebActivity8, 15));
                 return unit;
             case 8:
                 BaseWebActivity baseWebActivity9 = this.activity;
-                WebLogger webLogger9 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger9 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity9, "this$0");
                 kd.m_2.e((DownloadMp3StatusFunction) obj, "fn");
                 ((DownloadMp3StatusFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity9, 11));
                 return unit;
             case 9:
                 BaseWebActivity baseWebActivity10 = this.activity;
-                WebLogger webLogger10 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger10 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity10, "this$0");
                 kd.m_2.e((CheckDataNetworkFunction) obj, "fn");
                 ((CheckDataNetworkFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity10, 4));
                 return unit;
             case 10:
                 BaseWebActivity baseWebActivity11 = this.activity;
-                WebLogger webLogger11 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger11 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity11, "this$0");
                 kd.m_2.e((SetUserInfoFunction) obj, "fn");
                 ((SetUserInfoFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity11, 9));
                 return unit;
             case 11:
                 BaseWebActivity baseWebActivity12 = this.activity;
-                WebLogger webLogger12 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger12 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity12, "this$0");
                 kd.m_2.e((CloseKeyboardFunction) obj, "fn");
                 ((CloseKeyboardFunction) obj).setAction(new WebActivityAction(baseWebActivity12, 3));
                 return unit;
             case 12:
                 BaseWebActivity baseWebActivity13 = this.activity;
-                WebLogger webLogger13 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger13 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity13, "this$0");
                 kd.m_2.e((CheckSavedIdFunction) obj, "fn");
                 ((CheckSavedIdFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity13, 7));
                 return unit;
             case 13:
                 BaseWebActivity baseWebActivity14 = this.activity;
-                WebLogger webLogger14 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger14 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity14, "this$0");
                 kd.m_2.e((LoginCompleteFunction) obj, "fn");
                 ((LoginCompleteFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity14, 5));
                 return unit;
             case 14:
                 BaseWebActivity baseWebActivity15 = this.activity;
-                WebLogger webLogger15 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger15 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity15, "this$0");
                 kd.m_2.e((PlayLessonFunction) obj, "fn");
                 ((PlayLessonFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity15, 15));
                 return unit;
             case 15:
                 BaseWebActivity baseWebActivity16 = this.activity;
-                WebLogger webLogger16 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger16 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity16, "this$0");
                 kd.m_2.e((DownloadFileFunction) obj, "fn");
                 ((DownloadFileFunction) obj).setConsumer(new HybridHandler(baseWebActivity16, 5));
                 return unit;
             case 16:
                 BaseWebActivity baseWebActivity17 = this.activity;
-                WebLogger webLogger17 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger17 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity17, "this$0");
                 kd.m_2.e((OpenSystemAlarmFunction) obj, "fn");
                 ((OpenSystemAlarmFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity17, 13));
                 return unit;
             case 17:
                 BaseWebActivity baseWebActivity18 = this.activity;
-                WebLogger webLogger18 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger18 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity18, "this$0");
                 kd.m_2.e((CheckSystemAlarmFunction) obj, "fn");
                 ((CheckSystemAlarmFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity18, 8));
                 return unit;
             case 18:
                 BaseWebActivity baseWebActivity19 = this.activity;
-                WebLogger webLogger19 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger19 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity19, "this$0");
                 kd.m_2.e((CameraCallOldSchemeFunction) obj, "fn");
                 ((CameraCallOldSchemeFunction) obj).setConsumer(new HybridHandler(baseWebActivity19, 8));
                 return unit;
             case 19:
                 BaseWebActivity baseWebActivity20 = this.activity;
-                WebLogger webLogger20 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger20 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity20, "this$0");
                 kd.m_2.e((MunhangPlayOldSchemeFunction) obj, "fn");
                 ((MunhangPlayOldSchemeFunction) obj).setConsumer(new HybridHandler(baseWebActivity20, 12));
                 return unit;
             case 20:
                 BaseWebActivity baseWebActivity21 = this.activity;
-                WebLogger webLogger21 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger21 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity21, "this$0");
                 kd.m_2.e((WebviewCloseOldSchemeFunction) obj, "fn");
                 ((WebviewCloseOldSchemeFunction) obj).setConsumer(new HybridHandler(baseWebActivity21, 3));
                 return unit;
             case 21:
                 BaseWebActivity baseWebActivity22 = this.activity;
-                WebLogger webLogger22 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger22 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity22, "this$0");
                 kd.m_2.e((ShowToastMessageFunction) obj, "fn");
                 ((ShowToastMessageFunction) obj).setConsumer(new HybridHandler(baseWebActivity22, 2));
                 return unit;
             case 22:
                 BaseWebActivity baseWebActivity23 = this.activity;
-                WebLogger webLogger23 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger23 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity23, "this$0");
                 kd.m_2.e((HomeOldSchemeFunction) obj, "fn");
                 ((HomeOldSchemeFunction) obj).setAction(new WebActivityAction(baseWebActivity23, 2));
                 return unit;
             case 23:
                 BaseWebActivity baseWebActivity24 = this.activity;
-                WebLogger webLogger24 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger24 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity24, "this$0");
                 kd.m_2.e((LogoutCompleteFunction) obj, "fn");
                 ((LogoutCompleteFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity24, 1));
                 return unit;
             case 24:
                 BaseWebActivity baseWebActivity25 = this.activity;
-                WebLogger webLogger25 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger25 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity25, "this$0");
                 kd.m_2.e((OuterWinOpenFunction) obj, "fn");
                 ((OuterWinOpenFunction) obj).setConsumer(new HybridHandler(baseWebActivity25, 16));
                 return unit;
             case 25:
                 BaseWebActivity baseWebActivity26 = this.activity;
-                WebLogger webLogger26 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger26 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity26, "this$0");
                 kd.m_2.e((InterWinOpenFunction) obj, "fn");
                 ((InterWinOpenFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity26, 3));
                 return unit;
             case 26:
                 BaseWebActivity baseWebActivity27 = this.activity;
-                WebLogger webLogger27 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger27 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity27, "this$0");
                 kd.m_2.e((InterWinCloseFunction) obj, "fn");
                 ((InterWinCloseFunction) obj).setConsumer(new HybridHandler(baseWebActivity27, 11));
                 return unit;
             case 27:
                 BaseWebActivity baseWebActivity28 = this.activity;
-                WebLogger webLogger28 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger28 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity28, "this$0");
                 kd.m_2.e((EvalToParentFunction) obj, "fn");
                 ((EvalToParentFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity28, 14));
                 return unit;
             case 28:
                 BaseWebActivity baseWebActivity29 = this.activity;
-                WebLogger webLogger29 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger29 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity29, "this$0");
                 kd.m_2.e((SendCustomEventFunction) obj, "fn");
                 ((SendCustomEventFunction) obj).setBiConsumer(new HybridFunctionHandler(baseWebActivity29, 12));
@@ -268,7 +268,7 @@ public final class HybridFunctionRegistrar implements jd.b_2 {
             // casting obj to ChangeBottomTabFunction and throws for any other function type.
             default:
                 BaseWebActivity baseWebActivity30 = this.activity;
-                WebLogger webLogger30 = BaseWebActivity.httpClient;
+                OkHttpClient webLogger30 = BaseWebActivity.httpClient;
                 kd.m_2.e(baseWebActivity30, "this$0");
                 kd.m_2.e((ChangeBottomTabFunction) obj, "fn");
                 ((ChangeBottomTabFunction) obj).setConsumer(new HybridHandler(baseWebActivity30, 10));

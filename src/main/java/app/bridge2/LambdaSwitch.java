@@ -8,7 +8,7 @@ import app.background.ActionTask;
 import app.database.AppComponent;
 import app.database.IndexRepository;
 import app.download2.DownloadFileManager;
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 import app.jallarel.web.JallaRelHolder;
 import app.jallarel.web.JsDialogChromeClient;
 import app.jallarel.web.SessionViewModel;
@@ -54,7 +54,7 @@ public final class LambdaSwitch implements jd.b_2 {
         switch (this.id) {
             case 0: {
                 JallaRelHolder jallaRelHolder = (JallaRelHolder) obj;
-                WebLogger webLogger = BaseWebActivity.httpClient;
+                OkHttpClient webLogger = BaseWebActivity.httpClient;
                 kd.m_2.e(jallaRelHolder, "webViewInfo");
                 JsDialogChromeClient jsDialogChromeClient = JallaRelHolder.EMPTY_CHROME_CLIENT;
                 String str = jallaRelHolder.name;
@@ -63,7 +63,7 @@ public final class LambdaSwitch implements jd.b_2 {
             }
             case 1: {
                 JallaRelHolder jallaRelHolder = (JallaRelHolder) obj;
-                WebLogger webLogger = BaseWebActivity.httpClient;
+                OkHttpClient webLogger = BaseWebActivity.httpClient;
                 kd.m_2.e(jallaRelHolder, "info");
                 // The reference may no longer hold a view model, and the model may have no
                 // onSeekChanged task. In either case nothing is dispatched and unit is still
@@ -77,7 +77,7 @@ public final class LambdaSwitch implements jd.b_2 {
             }
             case 2: {
                 JallaRelHolder jallaRelHolder = (JallaRelHolder) obj;
-                WebLogger webLogger = BaseWebActivity.httpClient;
+                OkHttpClient webLogger = BaseWebActivity.httpClient;
                 kd.m_2.e(jallaRelHolder, "webViewInfo");
                 JsDialogChromeClient jsDialogChromeClient = JallaRelHolder.EMPTY_CHROME_CLIENT;
                 String str = jallaRelHolder.name;

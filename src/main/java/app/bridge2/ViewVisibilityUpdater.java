@@ -3,7 +3,7 @@ package app.bridge2;
 import android.view.View;
 
 import app.download.ui.WebViewHelperBaseBinding;
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 
 import java.lang.ref.WeakReference;
 
@@ -41,7 +41,7 @@ public final class ViewVisibilityUpdater implements b_2 {
         // type 0 toggles the helper frame, any other value the touch frame
         switch (type) {
             case 0:
-                WebLogger helperLogger = BaseWebActivity.httpClient;
+                OkHttpClient helperLogger = BaseWebActivity.httpClient;
                 m_2.e(weakReference, "$helperRef");
                 WebViewHelperBaseBinding helperBinding = (WebViewHelperBaseBinding) weakReference.get();
                 View helperView = helperBinding != null ? helperBinding.helperFrame : null;
@@ -53,7 +53,7 @@ public final class ViewVisibilityUpdater implements b_2 {
                 }
                 return unit;
             default:
-                WebLogger touchLogger = BaseWebActivity.httpClient;
+                OkHttpClient touchLogger = BaseWebActivity.httpClient;
                 m_2.e(weakReference, "$helperRef");
                 WebViewHelperBaseBinding touchBinding = (WebViewHelperBaseBinding) weakReference.get();
                 View touchView = touchBinding != null ? touchBinding.touchFrame : null;

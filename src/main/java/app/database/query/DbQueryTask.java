@@ -23,7 +23,7 @@ import app.db.entity.LessonInfo2;
 import app.db.entity.LessonPlayedInfo;
 import app.db.entity.RecordBase;
 import app.db.entity.SubjectInfo;
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -512,7 +512,7 @@ public final class DbQueryTask implements Function1 {
                 return loadSubjects(obj);
             case 24:
                 JallaRelHolder it3 = (JallaRelHolder) obj;
-                WebLogger webLogger = BaseWebActivity.httpClient;
+                OkHttpClient webLogger = BaseWebActivity.httpClient;
                 // This throws on a null value before any comparison. A holder whose name is null
                 // then compares unequal.
                 Intrinsics.checkNotNullParameter(this.value, "$name");

@@ -7,7 +7,7 @@ import androidx.work.impl.WorkDatabase;
 import app.background.ActionTask;
 import app.bridge2.LoginUrls;
 import app.bridge2.PopupViewModel;
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 import app.login.LoginViewModel;
 import app.tab.TabType;
 
@@ -201,7 +201,7 @@ public final class BackgroundTask implements jd.a_2 {
                     return names.isEmpty() ? wc.v_2.x : names;
                 }
                 case 6: {
-                    WebLogger webLogger = BaseWebActivity.httpClient;
+                    OkHttpClient webLogger = BaseWebActivity.httpClient;
                     Reference webViewRef = (WeakReference) this.first;
                     collections.Intrinsics.e(webViewRef, "$webViewRef");
                     Reference helperRef = (WeakReference) this.second;

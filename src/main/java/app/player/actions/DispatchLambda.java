@@ -27,7 +27,7 @@ import app.db.entity.FileSelection;
 import app.db.entity.LastPlayedInfo;
 import app.db.entity.LessonInfo2;
 import app.download.ui.WebViewHelperBaseBinding;
-import app.http.WebLogger;
+import okhttp3.OkHttpClient;
 import app.jallarel.web.JallaRelHolder;
 import app.login.LoginViewModel;
 import app.player.popup.BookmarkPopup;
@@ -144,7 +144,7 @@ public final class DispatchLambda implements Function1 {
      */
     private final Object applyWebViewVisibility(Object arg) {
         boolean show = (Boolean) arg;
-        WebLogger logger = BaseWebActivity.httpClient;
+        OkHttpClient logger = BaseWebActivity.httpClient;
         Reference handle = (WeakReference) captured;
         Intrinsics.checkNotNullParameter(handle, "$helperRef");
         Reference webHandle = (WeakReference) extra;
@@ -180,7 +180,7 @@ public final class DispatchLambda implements Function1 {
      */
     private final Object findMatchingWebView(Object arg) {
         JallaRelHolder other = (JallaRelHolder) arg;
-        WebLogger logger = BaseWebActivity.httpClient;
+        OkHttpClient logger = BaseWebActivity.httpClient;
         String parentName = (String) captured;
         Intrinsics.checkNotNullParameter(parentName, "$parent");
         Ref.ObjectRef result = (Ref.ObjectRef) extra;
@@ -995,7 +995,7 @@ public final class DispatchLambda implements Function1 {
                     return this.findMatchingWebView(arg);
                 default: {
                     JallaRelHolder incoming = (JallaRelHolder) response;
-                    WebLogger logger = BaseWebActivity.httpClient;
+                    OkHttpClient logger = BaseWebActivity.httpClient;
                     JallaRelHolder self = (JallaRelHolder) callback;
                     Intrinsics.checkNotNullParameter(self, "$info");
                     HybridRawEvent rawEvent = (HybridRawEvent) owner;

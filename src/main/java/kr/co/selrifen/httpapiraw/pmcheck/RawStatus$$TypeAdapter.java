@@ -6,7 +6,7 @@ import com.tickaroo.tikxml.XmlWriter;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 import xmlbinding.FieldBinder;
-import xmlerrors.ErrorMessages;
+import util.ErrorMessages;
 import xmlfields.RawStatusFields;
 
 import java.io.IOException;
@@ -36,8 +36,8 @@ public class RawStatus$$TypeAdapter implements TypeAdapter<RawPmCheck.RawHead.Ra
       String attrName = reader.nextAttributeName();
       // test for xmlns attribute
       if (config.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
-        String message = ErrorMessages.withPosition(reader,
-          ErrorMessages.joinParts("Could not map the xml attribute with the name '",
+        String message = ErrorMessages.atPath(reader,
+          ErrorMessages.concat("Could not map the xml attribute with the name '",
             attrName,
             "' at path "),
           " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
@@ -62,8 +62,8 @@ public class RawStatus$$TypeAdapter implements TypeAdapter<RawPmCheck.RawHead.Ra
           reader.endElement();
         } else {
           if (config.exceptionOnUnreadXml()) {
-            String message = ErrorMessages.withPosition(reader,
-              ErrorMessages.joinParts("Could not map the xml element with the tag name <",
+            String message = ErrorMessages.atPath(reader,
+              ErrorMessages.concat("Could not map the xml element with the tag name <",
                 elementName,
                 "> at path '"),
               "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
@@ -75,7 +75,7 @@ public class RawStatus$$TypeAdapter implements TypeAdapter<RawPmCheck.RawHead.Ra
         }
       } else if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
-          String message = ErrorMessages.withPosition(reader,
+          String message = ErrorMessages.atPath(reader,
             new StringBuilder("Could not map the xml element's text content at path '"),
             " to java class. Have you annotated such a field in your java class to map the xml "
               + "element's text content? Otherwise you can turn this error message off with "

@@ -6,7 +6,7 @@ import com.tickaroo.tikxml.XmlWriter;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 import xmlbinding.FieldBinder;
-import xmlerrors.ErrorMessages;
+import util.ErrorMessages;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -35,8 +35,8 @@ public class RawBody$$TypeAdapter implements TypeAdapter<RawUploadQaImage.RawBod
       String attrName = reader.nextAttributeName();
       // test for xmlns attribute
       if (config.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
-        String message = ErrorMessages.withPosition(reader,
-          ErrorMessages.joinParts("Could not map the xml attribute with the name '",
+        String message = ErrorMessages.atPath(reader,
+          ErrorMessages.concat("Could not map the xml attribute with the name '",
             attrName,
             "' at path "),
           " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
@@ -61,8 +61,8 @@ public class RawBody$$TypeAdapter implements TypeAdapter<RawUploadQaImage.RawBod
           reader.endElement();
         } else {
           if (config.exceptionOnUnreadXml()) {
-            String message = ErrorMessages.withPosition(reader,
-              ErrorMessages.joinParts("Could not map the xml element with the tag name <",
+            String message = ErrorMessages.atPath(reader,
+              ErrorMessages.concat("Could not map the xml element with the tag name <",
                 elementName,
                 "> at path '"),
               "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
@@ -74,7 +74,7 @@ public class RawBody$$TypeAdapter implements TypeAdapter<RawUploadQaImage.RawBod
         }
       } else if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
-          String message = ErrorMessages.withPosition(reader,
+          String message = ErrorMessages.atPath(reader,
             new StringBuilder("Could not map the xml element's text content at path '"),
             " to java class. Have you annotated such a field in your java class to map the xml "
               + "element's text content? Otherwise you can turn this error message off with "

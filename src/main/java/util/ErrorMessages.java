@@ -1,0 +1,20 @@
+package util;
+
+import com.tickaroo.tikxml.XmlReader;
+
+/**
+ * Builds the parse error messages of the TikXml adapters: the message start, then the reader's
+ * path, then the rest.
+ */
+public final class ErrorMessages {
+  private ErrorMessages() {
+  }
+
+  public static StringBuilder concat(String prefix, String name, String suffix) {
+    return new StringBuilder(prefix).append(name).append(suffix);
+  }
+
+  public static String atPath(XmlReader reader, StringBuilder message, String suffix) {
+    return message.append(reader.getPath()).append(suffix).toString();
+  }
+}
