@@ -1,22 +1,29 @@
 package app.network
 
-import api.response.DefaultValues
+import api.response.ApplyBookmarkParams
 
-import fk.r0_2
+import retrofit2.Response
 
 import kr.co.selrifen.httpapiraw.RawBookmarkUpdate
 
 /**
  * 북마크 업데이트 호출
  */
-suspend fun NetworkSession.bookmarkUpdate(): r0_2? {
-    // The body is built from DefaultValues even when httpApi is null and nothing gets sent.
+suspend fun NetworkSession.bookmarkUpdate(): Response<*>? {
+    // The body is built from ApplyBookmarkParams even when httpApi is null and nothing gets sent.
     val body = RawBookmarkUpdate(
-        subjectId = DefaultValues.subjectId,
-        applyId = DefaultValues.applyId,
-        lessonId = DefaultValues.lessonId,
-        bookmarkList = DefaultValues.bookmarkList
+        subjectId = ApplyBookmarkParams.lectureKey,
+        applyId = ApplyBookmarkParams.lectureTitle,
+        lessonId = ApplyBookmarkParams.courseId,
+        bookmarkList = ApplyBookmarkParams.bookmarks
     )
     val api = httpApi ?: return null
     return api.bookmarkUpdate(body)
+}
+
+/**
+ * The call as callers hand it to executeSafely.
+ */
+class BookmarkUpdateCall(private val session: NetworkSession) : suspend () -> Response<*>? {
+    override suspend fun invoke(): Response<*>? = session.bookmarkUpdate()
 }

@@ -1,6 +1,6 @@
 package app.network
 
-import fk.r0_2
+import retrofit2.Response
 
 import kr.co.selrifen.httpapi.DownloadComplete.DownloadCompleteRequest
 
@@ -9,7 +9,7 @@ import kr.co.selrifen.httpapi.DownloadComplete.DownloadCompleteRequest
  */
 suspend fun NetworkSession.downloadComplete(
     body: DownloadCompleteRequest
-): r0_2? {
+): Response<*>? {
     // A null result here means no httpApi client, so completion is not reported.
     val api = httpApi ?: return null
     return api.downloadComplete(body)

@@ -1,7 +1,5 @@
 package app.network
 
-import app.converter.JsonConverterFactory
-import app.cookie.CookieJarAdapter
 import app.util.TimeoutSettings
 import appui.createJsonConfig
 import com.tickaroo.tikxml.TikXml
@@ -9,13 +7,17 @@ import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import kr.co.selrifen.service.HttpApi
 import kr.co.selrifen.service.OldHttpApi
+import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Cancels the coroutines of any previous client setup before a new cookie store is made.
@@ -29,7 +31,7 @@ internal suspend fun NetworkSession.httpClientInit() {
     cm.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
     val builder = OkHttpClient.Builder()
     // The jar is backed by cm, so reset() can clear the session cookies.
-    builder.cookieJar(CookieJarAdapter(9, cm))
+    builder.cookieJar(JavaNetCookieJar(cm))
     val unit = TimeUnit.MILLISECONDS
     // All three timeouts take the same value, in milliseconds.
     builder.connectTimeout(TimeoutSettings.defaultTimeout().toLong(), unit)
@@ -37,11 +39,11 @@ internal suspend fun NetworkSession.httpClientInit() {
     builder.writeTimeout(TimeoutSettings.defaultTimeout().toLong(), unit)
     val interceptor = SessionInterceptor(this)
     builder.addInterceptor(interceptor)
-    val jsonFactory = JsonConverterFactory(createJsonConfig())
-    val oldFactory = OldConverterFactory()
+    val jsonFactory = MoshiConverterFactory.create(createJsonConfig())
+    val oldFactory = ScalarsConverterFactory.create()
     TikXmlConverterFactory.create(TikXml.Builder().writeDefaultXmlDeclaration(true).build())
     httpApi = Retrofit.Builder()
-        .baseUrl("https://www.learning-portal.example/svc/newApp/restful/")
+        .baseUrl(ApiHost.base + "svc/newApp/restful/")
         .addConverterFactory(jsonFactory)
         .client(builder.build())
         .build()
@@ -49,11 +51,14 @@ internal suspend fun NetworkSession.httpClientInit() {
     // Both APIs are built from one builder, so they share the cookie store, timeouts and
     // interceptor.
     oldHttpApi = Retrofit.Builder()
-        .baseUrl("https://www.learning-portal.example/")
+        .baseUrl(ApiHost.base)
         .addConverterFactory(oldFactory)
         .client(builder.build())
         .build()
         .create(OldHttpApi::class.java)
-    // Runs on the main thread only after both APIs are assigned.
-    withContext(Dispatchers.Main) { initBlock(this@httpClientInit, jsonFactory, builder, oldFactory) }
+    // Runs on the main thread only after both APIs are assigned: the session is started and ready.
+    withContext(Dispatchers.Main) {
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        isReady = true
+    }
 }

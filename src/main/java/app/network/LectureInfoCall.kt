@@ -2,18 +2,25 @@ package app.network
 
 import api.response.ApiParams
 
-import fk.r0_2
+import retrofit2.Response
 
 /**
  * 강의 정보 조회 호출
  */
-suspend fun NetworkSession.lectureInfo(): r0_2? {
-    // Null when httpApi is unset; all four arguments are fixed ApiParams values.
+suspend fun NetworkSession.lectureInfo(): Response<*>? {
+    // Null when httpApi is unset; all four arguments come from ApiParams.
     val api = httpApi ?: return null
     return api.lectureInfo(
-        ApiParams.lectureInfoFirstArg,
-        ApiParams.lectureInfoSecondArg,
-        ApiParams.lectureInfoThirdArg,
-        ApiParams.lectureInfoFourthArg
+        ApiParams.lectureInfoLectureKey,
+        ApiParams.lectureInfoLectureTitle,
+        ApiParams.lectureInfoMediaKind,
+        ApiParams.lectureInfoCourseId
     )
+}
+
+/**
+ * The call as callers hand it to executeSafely.
+ */
+class LectureInfoCall(private val session: NetworkSession) : suspend () -> Response<*>? {
+    override suspend fun invoke(): Response<*>? = session.lectureInfo()
 }

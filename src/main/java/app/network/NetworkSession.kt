@@ -7,19 +7,12 @@ import android.preference.PreferenceManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.background.ActionTask
-import app.database.AppComponent
 import app.http.ApiConfig
 import api.response.ApiHandler
-import api.response.DefaultListHolder
-import api.response.PlayHistoryResponse
 import api.response.RequestType
 import app.http.SessionInfo
-import app.login.LoginViewModel
-import api.response.ResponseBase
-import app.motion.CommonUtils
-import app.player.actions.ServiceProvider
-import app.settings.BackgroundPlaySetting
+import appui.NetworkHelper
+import model.BackgroundPlayType
 import network.NetworkType
 import com.tickaroo.tikxml.TikXml
 import java.io.ByteArrayInputStream
@@ -33,13 +26,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistory
 import kr.co.selrifen.service.HttpApi
 import kr.co.selrifen.service.OldHttpApi
 import okio.buffer
 import okio.source
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -66,9 +60,9 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
     @JvmField
     var scope: CompletableJob = SupervisorJob()
     @JvmField
-    val contextLazy: Lazy<Any?> = lazy(ServiceProvider(11))
+    val contextLazy: Lazy<Any?> = lazy { GlobalContext.get().get<Context>() }
     @JvmField
-    val deviceInfoLazy: Lazy<Any?> = lazy(ActionTask(14, this))
+    val deviceInfoLazy: Lazy<Any?> = lazy { get<NetworkHelper>() }
     /**
      * Keys are full store keys from wrapKey, and values stay wrapped. Reads check this map before
      * prefs, so a put is visible at once.
@@ -88,7 +82,7 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
         get() = scope + Dispatchers.Main
 
     override fun getKoin(): Koin {
-        return CommonUtils.getKoinContext()
+        return GlobalContext.get()
     }
 
     init {
@@ -142,29 +136,29 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
      * result goes to onError with an exception naming `name`.
      */
     suspend fun executeSafely(
-        handler: () -> ApiHandler,
-        name: String,
+        type: () -> ApiHandler,
+        label: String,
         call: suspend () -> Response<*>?
     ): Any? {
         try {
             val response = call()
             val result = if (response != null) {
                 if (response.isSuccessful) {
-                    val body = response.body() as ResponseBase?
+                    val body = response.body()
                     if (body != null) {
-                        handler().onSuccess(body, response)
+                        type().onSuccess(body, response)
                     } else {
                         null
                     }
                 } else {
-                    handler().onHttpError(HttpException(response))
+                    type().onHttpError(HttpException(response))
                 }
             } else {
                 null
             }
-            return result ?: handler().onError(NullPointerException("$name is null!"))
+            return result ?: type().onError(NullPointerException("$label is null!"))
         } catch (ex: Exception) {
-            val apiHandler = handler()
+            val apiHandler = type()
             // An HttpException thrown by the call itself is routed like an error status.
             return if (ex is HttpException) apiHandler.onHttpError(ex) else apiHandler.onError(ex)
         }
@@ -194,7 +188,7 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
                         val tikXml = TikXml.Builder().exceptionOnUnreadXml(false).build()
                         val bytes = xmlContent.toByteArray()
                         val source = ByteArrayInputStream(bytes).source().buffer()
-                        val parsed = tikXml.read(source, type) as ResponseBase?
+                        val parsed: Any? = tikXml.read(source, type as Class<*>)
                         val parsedResponse = Response.success(parsed, raw)
                         // A null parse result throws here, and the catch below passes it to
                         // onError.
@@ -219,51 +213,13 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
         }
     }
 
-    /**
-     * Returns null without a request when nothing is stored locally.
-     */
-    suspend fun loadPlayHistory(): PlayHistoryResponse? {
-        val repository = getKoin().get<AppComponent>().fileRepository
-        val savedId = getKoin().get<LoginViewModel>().savedIdLive.value as String?
-        val histories = repository.remoteStore.getPlayHistories(savedId)
-        if (histories.isEmpty()) {
-            return null
-        }
-        // lastPlayedTime is sent in whole seconds, e.g. 90500 becomes "90". Entries that share
-        // startTime, endTime and subjectApplyId are sent once.
-        DefaultListHolder.emptyList = histories.map { info ->
-            PlayHistory(
-                info.subjectId,
-                info.lessonUniqueId ?: "",
-                info.subjectApplyId,
-                (info.lastPlayedTime / 1000L).toString(),
-                info.playingTime.toString(),
-                info.startTime,
-                info.endTime,
-                info.playedMedGbn,
-                info.playContGbn,
-                info.playTypeGbn,
-                info.previewCatCd
-            )
-        }.distinctBy { "${it.startTime}${it.endTime}${it.subjectApplyId}".hashCode() }
-        val result = executeSafely(RequestType.PLAY_HISTORY, "fetchPlayHistory") {
-            requestPlayHistory()
-        } as PlayHistoryResponse
-        if (result.isOk()) {
-            // Rows are deleted only after the server accepts them, so failed uploads stay for the
-            // next try. The dropped duplicates are deleted too.
-            repository.remoteStore.deletePlayHistories(histories)
-        }
-        return result
-    }
-
-    val backgroundPlaySetting: BackgroundPlaySetting
+    val backgroundPlaySetting: BackgroundPlayType
         get() {
             val stored = getOrPutSetting(this, "KEY_SETTING_BACKGROUND_PLAY")
-            var setting = BackgroundPlaySetting.from(stored)
+            var setting = BackgroundPlayType.from(stored)
             // An unknown stored value is replaced with OFF and written back.
-            if (setting == BackgroundPlaySetting.NONE) {
-                setting = BackgroundPlaySetting.OFF
+            if (setting == BackgroundPlayType.NONE) {
+                setting = BackgroundPlayType.OFF
                 putSetting("KEY_SETTING_BACKGROUND_PLAY", "OFF")
             }
             return setting
@@ -364,7 +320,7 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
             session: NetworkSession,
             key: String,
             defaultValue: String? = null,
-            fallback: () -> Any? = ServiceProvider(10)
+            fallback: () -> Any? = { "" }
         ): String {
             val stored = session.getStoredValue(wrapKey(key, true))
             if (stored != null) {

@@ -1,0 +1,23 @@
+package api.response
+
+import kr.co.selrifen.httpapi.BinderProvider
+import kr.co.selrifen.httpapi.LectureInfoMp3Binder
+import kr.co.selrifen.httpapi.PlayChatbotBinder
+import kr.co.selrifen.httpapi.PlayHistoryBinder
+import kr.co.selrifen.httpapi.PlayIndexHitBinder
+import kr.co.selrifen.httpapi.SubjectApplyBinder
+
+/**
+ * The kind of an API call passed to NetworkSession.executeSafely; invoking it gives the handler
+ * that turns the call's outcome into the app's response with the call's converter.
+ */
+enum class RequestType(private val provider: BinderProvider) : () -> ApiHandler {
+    PLAY_HISTORY(PlayHistoryBinder),
+    PLAY_INDEX_HIT(PlayIndexHitBinder),
+    SUBJECT_APPLY(SubjectApplyBinder),
+    CHATBOT(PlayChatbotBinder),
+    ITEM_DETAILS(LectureInfoMp3Binder),
+    BOOKMARK(BookmarkResponse);
+
+    override fun invoke(): ApiHandler = ApiHandler(provider.binder())
+}
