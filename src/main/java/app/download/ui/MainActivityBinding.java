@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.j3;
-import androidx.lifecycle.u_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.alrelix.android.ebs.R;
 
@@ -17,15 +17,15 @@ public final class MainActivityBinding extends MainContentBaseBinding {
      * Nine slots: the intro overlay include takes slot 2 under container slot 1, and the id-only
      * views take slots 3 to 8.
      */
-    public static final j3 INCLUDES = new j3(9);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         final String[] includedLayouts1 = {"include_intro_overlay"};
         final int[] includedLayouts2 = {R.layout.include_intro_overlay};
 
-        INCLUDES.J(1,
-                new int[]{2},
+        INCLUDES.setIncludes(1,
                 includedLayouts1,
+                new int[]{2},
                 includedLayouts2
         );
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -69,7 +69,7 @@ public final class MainActivityBinding extends MainContentBaseBinding {
 
     @Override
     public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+            int localFieldId, Object object, int fieldId) {
         // Only local field 0, the splash include, is handled here. Any other id returns false and
         // leaves the bits unchanged.
         if (localFieldId == 0) {
@@ -86,7 +86,7 @@ public final class MainActivityBinding extends MainContentBaseBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(u_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         splashBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -101,7 +101,12 @@ public final class MainActivityBinding extends MainContentBaseBinding {
         splashBinding.executePendingBindings();
     }
 
-    public MainActivityBinding(BindingComponent bindingComponent, View view, SplashBaseBinding splashBinding, FrameLayout primaryContent, FrameLayout primaryLoading, FrameLayout overlayContent) {
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public MainActivityBinding(DataBindingComponent bindingComponent, View view, SplashBaseBinding splashBinding, FrameLayout primaryContent, FrameLayout primaryLoading, FrameLayout overlayContent) {
         super(bindingComponent, view, splashBinding, primaryContent, primaryLoading, overlayContent);
     }
 

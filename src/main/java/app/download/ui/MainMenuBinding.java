@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
  * Holds the main menu's button views. Each field is set once in the constructor and never
  * reassigned.
  */
-public abstract class MainMenuBinding extends i1.i_2 {
+public abstract class MainMenuBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -23,7 +23,7 @@ public abstract class MainMenuBinding extends i1.i_2 {
         DEFAULT_ID = 0;
     }
 
-    public MainMenuBinding(i1.c_2 bindingComponent, View view, LinearLayout alarmButton, LinearLayout studyButton, LinearLayout downloadBoxButton, LinearLayout settingsButton, ImageView newAlarmIcon, View blankView) {
+    public MainMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout alarmButton, LinearLayout studyButton, LinearLayout downloadBoxButton, LinearLayout settingsButton, ImageView newAlarmIcon, View blankView) {
         // The third base argument is 0, the same value as DEFAULT_ID.
         super(bindingComponent, view, 0);
         this.alarmButton = alarmButton;

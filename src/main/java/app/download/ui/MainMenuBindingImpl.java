@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 import com.alrelix.android.ebs.R;
 
 /**
- * Nothing on the menu is data-bound: E observes nothing and w() only clears the flags.
+ * Nothing on the menu is data-bound: onFieldChange observes nothing and executeBindings only
+ * clears the flags.
  */
 public final class MainMenuBindingImpl extends MainMenuBinding {
         public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
     /**
-     * Starts at 0 because the constructor never calls B(), so A() reports clean until B() runs.
+     * Starts at 0 because the constructor never calls invalidateAll(), so hasPendingBindings() reports clean until
+     * invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -29,7 +31,7 @@ public final class MainMenuBindingImpl extends MainMenuBinding {
     }
 
     public MainMenuBindingImpl(
-            i1.c_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             LinearLayout alarmButton,
             LinearLayout studyButton,
@@ -41,7 +43,12 @@ public final class MainMenuBindingImpl extends MainMenuBinding {
     }
 
     @Override
-    public final boolean A() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,21 +58,21 @@ return false;
     }
 
     @Override
-    public final void B() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the only bit this class uses; it just marks a pending pass.
             dirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int index, int propId, Object observable) {
+    public final boolean onFieldChange(int index, Object observable, int propId) {
         return false;
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

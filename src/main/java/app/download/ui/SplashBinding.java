@@ -3,7 +3,7 @@ package app.download.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.alrelix.android.ebs.R;
 
@@ -46,7 +46,7 @@ public final class SplashBinding extends SplashBaseBinding {
 
     @Override
     public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+            int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,7 +57,12 @@ public final class SplashBinding extends SplashBaseBinding {
         }
     }
 
-    public SplashBinding(BindingComponent bindingComponent, View view, EBSiSplashView splashView) {
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public SplashBinding(DataBindingComponent bindingComponent, View view, EBSiSplashView splashView) {
         super(bindingComponent, view, splashView);
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.alrelix.android.ebs.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import v.IgnoreTouchFrameLayout;
 import v.IgnoreTouchLinearLayout;
 
@@ -27,7 +27,7 @@ public final class WebViewHelperBinding extends WebViewHelperBaseBinding {
     * The constructor does not call invalidateAll, so mDirtyFlags stays 0 and hasPendingBindings is
     * false until something does.
     */
-   public WebViewHelperBinding(BindingComponent component, View root, IgnoreTouchLinearLayout helperLayout, FrameLayout helperFrame, IgnoreTouchFrameLayout touchFrame) {
+   public WebViewHelperBinding(DataBindingComponent component, View root, IgnoreTouchLinearLayout helperLayout, FrameLayout helperFrame, IgnoreTouchFrameLayout touchFrame) {
       super(component, root, helperLayout, helperFrame, touchFrame);
    }
 
@@ -52,7 +52,12 @@ public final class WebViewHelperBinding extends WebViewHelperBaseBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 
