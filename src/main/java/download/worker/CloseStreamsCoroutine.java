@@ -1,18 +1,18 @@
 package download.worker;
 
-import base.Unit;
-import common.ViewSelectionUtil;
-import concurrent.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 /**
  * Closes the file before the stream, the reverse order of StreamCloseCoroutine.
  */
-public final class CloseStreamsCoroutine extends SuspendLambda implements Function2 {
+public final class CloseStreamsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final RandomAccessFile $file;
   public final InputStream $stream;
@@ -42,7 +42,7 @@ public final class CloseStreamsCoroutine extends SuspendLambda implements Functi
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      ViewSelectionUtil.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       // If closing the file throws, the stream is left open and the exception propagates.
       this.$file.close();
       this.$stream.close();

@@ -1,17 +1,17 @@
 package download.worker;
 
-import base.Unit;
-import common.ViewSelectionUtil;
-import concurrent.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 
 /**
  * Creates the file if it is absent. The Boolean result is false when the file already existed.
  */
-public final class CreateFileCoroutine extends SuspendLambda implements Function2 {
+public final class CreateFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final File $file;
   public CreateFileCoroutine(File file, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class CreateFileCoroutine extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      ViewSelectionUtil.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       return this.$file.createNewFile();
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

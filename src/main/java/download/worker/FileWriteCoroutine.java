@@ -1,12 +1,12 @@
 package download.worker;
 
-import base.Unit;
-import collections.IntRef;
-import common.ViewSelectionUtil;
-import concurrent.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
@@ -14,7 +14,7 @@ import java.io.RandomAccessFile;
  * Writes the current buffer, then reads the next chunk into it. count always holds the number of
  * bytes waiting to be written.
  */
-public final class FileWriteCoroutine extends SuspendLambda implements Function2 {
+public final class FileWriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final byte[] $buffer;
   public final IntRef $count;
@@ -49,7 +49,7 @@ public final class FileWriteCoroutine extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      ViewSelectionUtil.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       // The write comes before the read, so count must be the length of the previous read. A count
       // of -1 from end of stream makes write throw.
       this.$file.write(this.$buffer, 0, this.$count.element);

@@ -1,18 +1,18 @@
 package download.worker;
 
-import base.Unit;
-import common.ViewSelectionUtil;
-import concurrent.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.io.RandomAccessFile;
 
 /**
  * Opens the file for reading and writing. Mode "rw" creates it when absent.
  */
-public final class OpenRandomAccessCoroutine extends SuspendLambda implements Function2 {
+public final class OpenRandomAccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final File $file;
   public OpenRandomAccessCoroutine(File file, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class OpenRandomAccessCoroutine extends SuspendLambda implements Fu
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      ViewSelectionUtil.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       return new RandomAccessFile(this.$file, "rw");
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

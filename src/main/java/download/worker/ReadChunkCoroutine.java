@@ -1,17 +1,17 @@
 package download.worker;
 
-import base.Unit;
-import common.ViewSelectionUtil;
-import concurrent.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.io.InputStream;
 
 /**
  * Reads into buffer and returns the byte count boxed. A count of -1 means end of stream.
  */
-public final class ReadChunkCoroutine extends SuspendLambda implements Function2 {
+public final class ReadChunkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final byte[] $buffer;
   public final InputStream $stream;
@@ -39,7 +39,7 @@ public final class ReadChunkCoroutine extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      ViewSelectionUtil.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       return new Integer(this.$stream.read(this.$buffer));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

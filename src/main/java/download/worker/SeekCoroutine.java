@@ -1,18 +1,18 @@
 package download.worker;
 
-import base.Unit;
-import common.ViewSelectionUtil;
-import concurrent.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.io.RandomAccessFile;
 
 /**
  * Moves the file pointer to offset. Seeking past the end does not change the file's length, and a
  * negative offset throws.
  */
-public final class SeekCoroutine extends SuspendLambda implements Function2 {
+public final class SeekCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final long $offset;
   public final RandomAccessFile $file;
@@ -40,7 +40,7 @@ public final class SeekCoroutine extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      ViewSelectionUtil.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       this.$file.seek(this.$offset);
       return Unit.INSTANCE;
     } catch (Throwable thrown) {
