@@ -12,7 +12,7 @@ object PlayHistoryBinder : BinderProvider {
         override fun createResponse(): PlayHistoryResponse = PlayHistoryResponse()
 
         /**
-         * Copies the code without touching the failed flag; only updateWithStatus judges success.
+         * Copies the code without touching the blocked flag; only updateWithStatus judges success.
          */
         override fun updateResponse(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
             response.apply {
@@ -25,7 +25,7 @@ object PlayHistoryBinder : BinderProvider {
          */
         override fun updateWithStatus(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
             response.apply {
-                // Any result code other than "0" marks the response as failed.
+                // Any result code other than "0" marks the response as blocked.
                 if (raw.resultCd != "0") {
                     blocked = true
                 }

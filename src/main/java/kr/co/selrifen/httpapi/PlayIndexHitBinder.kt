@@ -17,11 +17,11 @@ object PlayIndexHitBinder : BinderProvider {
             }
 
         /**
-         * A null resultCode also counts as failed; the flag is set here but never cleared.
+         * A null resultCode also counts as blocked; the flag is set here but never cleared.
          */
         override fun updateWithStatus(response: PlayIndexHitResponse, raw: RawPlayIndexHit): PlayIndexHitResponse =
             response.apply {
-                // Any result code other than "0" marks the response as failed.
+                // Any result code other than "0" marks the response as blocked.
                 if (raw.resultCd != "0") {
                     blocked = true
                 }

@@ -19,11 +19,11 @@ object SubjectApplyBinder : BinderProvider {
 
         /**
          * Only updateResponse copies message; here it keeps whatever it already held. A null
-         * resultCode also marks failure.
+         * resultCode also marks it blocked.
          */
         override fun updateWithStatus(response: SubjectApplyResponse, raw: RawSubjectApply): SubjectApplyResponse =
             response.apply {
-                // Any result code other than "0" marks the response as failed.
+                // Any result code other than "0" marks the response as blocked.
                 if (raw.resultCd != "0") {
                     blocked = true
                 }
