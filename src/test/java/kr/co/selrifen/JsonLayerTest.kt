@@ -50,7 +50,7 @@ class JsonLayerTest {
     fun resultCodeOtherThanZeroBlocksTheResponse() {
         val converter = PlayHistoryBinder.binder()
             as RawResponseConverter<PlayHistoryBinder.PlayHistoryResponse, RawPlayHistory>
-        val response = converter.updateWithStatus(converter.createResponse(), RawPlayHistory("10"))
+        val response = converter.checkResult(converter.newResponse(), RawPlayHistory("10"))
         assertEquals("10", response.resultCode)
         assertFalse(response.isOk())
     }

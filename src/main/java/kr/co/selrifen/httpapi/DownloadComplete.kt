@@ -9,18 +9,18 @@ object DownloadComplete : BinderProvider {
     override fun binder(): Binder = DownloadCompleteConverter
 
     private object DownloadCompleteConverter : RawResponseConverter<DownloadCompleteResponse, RawDownloadComplete> {
-        override fun createResponse(): DownloadCompleteResponse = DownloadCompleteResponse()
+        override fun newResponse(): DownloadCompleteResponse = DownloadCompleteResponse()
 
         /**
          * Copies the code as-is and never touches the flag, unlike applyResultCodeWithFlag below.
          */
-        override fun updateResponse(response: DownloadCompleteResponse, raw: RawDownloadComplete): DownloadCompleteResponse =
+        override fun fillData(response: DownloadCompleteResponse, raw: RawDownloadComplete): DownloadCompleteResponse =
             response.apply {
                 resultCode = raw.resultCd
             }
 
         // Any result code other than "0" sets the response flag.
-        override fun updateWithStatus(response: DownloadCompleteResponse, raw: RawDownloadComplete): DownloadCompleteResponse =
+        override fun checkResult(response: DownloadCompleteResponse, raw: RawDownloadComplete): DownloadCompleteResponse =
             response.apply {
                 // The flag is only ever set here, never cleared, so a flag already set on the
                 // response stays set.

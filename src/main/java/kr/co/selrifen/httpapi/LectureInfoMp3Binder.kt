@@ -12,13 +12,13 @@ object LectureInfoMp3Binder : BinderProvider {
 
     private object LectureInfoMp3Converter :
         MergeableConverter<LectureInfoMp3Response, RawLectureInfoMp3, LectureInfoMp3, LectureInfoMp3> {
-        override fun createResponse(): LectureInfoMp3Response = LectureInfoMp3Response()
+        override fun newResponse(): LectureInfoMp3Response = LectureInfoMp3Response()
 
-        override fun emptyRecord(): LectureInfoMp3 = LectureInfoMp3()
+        override fun createRecord(): LectureInfoMp3 = LectureInfoMp3()
 
-        override fun updateWithStatus(response: LectureInfoMp3Response, raw: RawLectureInfoMp3): LectureInfoMp3Response {
+        override fun checkResult(response: LectureInfoMp3Response, raw: RawLectureInfoMp3): LectureInfoMp3Response {
             // The base mapping from raw runs first, before the result code and flag are applied.
-            super.updateWithStatus(response, raw)
+            super.checkResult(response, raw)
             return response.apply {
                 // The flag is set for any code other than "0" and never cleared here.
                 if (raw.resultCd != "0") {
@@ -29,7 +29,7 @@ object LectureInfoMp3Binder : BinderProvider {
         }
 
         // The newly received record replaces the stored one.
-        override fun selectRecord(record: LectureInfoMp3, raw: LectureInfoMp3): LectureInfoMp3 = raw
+        override fun fillRecord(record: LectureInfoMp3, raw: LectureInfoMp3): LectureInfoMp3 = raw
     }
 
     @JsonClass(generateAdapter = true)

@@ -14,7 +14,7 @@ object PlayChatbotBinder : BinderProvider {
      * Only the empty response is supplied here.
      */
     private object PlayChatbotConverter : RawResponseConverter<PlayChatbotResponse, RawPlayChatbot> {
-        override fun createResponse(): PlayChatbotResponse = PlayChatbotResponse()
+        override fun newResponse(): PlayChatbotResponse = PlayChatbotResponse()
     }
 
     /**

@@ -9,12 +9,12 @@ object PlayHistoryBinder : BinderProvider {
     override fun binder(): Binder = PlayHistoryConverter
 
     private object PlayHistoryConverter : RawResponseConverter<PlayHistoryResponse, RawPlayHistory> {
-        override fun createResponse(): PlayHistoryResponse = PlayHistoryResponse()
+        override fun newResponse(): PlayHistoryResponse = PlayHistoryResponse()
 
         /**
-         * Copies the code without touching the blocked flag; only updateWithStatus judges success.
+         * Copies the code without touching the blocked flag; only checkResult judges success.
          */
-        override fun updateResponse(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
+        override fun fillData(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
             response.apply {
                 resultCode = raw.resultCd
             }
@@ -23,7 +23,7 @@ object PlayHistoryBinder : BinderProvider {
          * A null resultCode also differs from "0", so it fails too; the flag is only ever set
          * here, never cleared.
          */
-        override fun updateWithStatus(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
+        override fun checkResult(response: PlayHistoryResponse, raw: RawPlayHistory): PlayHistoryResponse =
             response.apply {
                 // Any result code other than "0" marks the response as blocked.
                 if (raw.resultCd != "0") {

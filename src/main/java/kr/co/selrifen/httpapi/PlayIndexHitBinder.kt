@@ -9,9 +9,9 @@ object PlayIndexHitBinder : BinderProvider {
     override fun binder(): Binder = PlayIndexHitConverter
 
     private object PlayIndexHitConverter : RawResponseConverter<PlayIndexHitResponse, RawPlayIndexHit> {
-        override fun createResponse(): PlayIndexHitResponse = PlayIndexHitResponse()
+        override fun newResponse(): PlayIndexHitResponse = PlayIndexHitResponse()
 
-        override fun updateResponse(response: PlayIndexHitResponse, raw: RawPlayIndexHit): PlayIndexHitResponse =
+        override fun fillData(response: PlayIndexHitResponse, raw: RawPlayIndexHit): PlayIndexHitResponse =
             response.apply {
                 resultCode = raw.resultCd
             }
@@ -19,7 +19,7 @@ object PlayIndexHitBinder : BinderProvider {
         /**
          * A null resultCode also counts as blocked; the flag is set here but never cleared.
          */
-        override fun updateWithStatus(response: PlayIndexHitResponse, raw: RawPlayIndexHit): PlayIndexHitResponse =
+        override fun checkResult(response: PlayIndexHitResponse, raw: RawPlayIndexHit): PlayIndexHitResponse =
             response.apply {
                 // Any result code other than "0" marks the response as blocked.
                 if (raw.resultCd != "0") {

@@ -9,19 +9,19 @@ object SubjectApplyBinder : BinderProvider {
     override fun binder(): Binder = SubjectApplyConverter
 
     private object SubjectApplyConverter : RawResponseConverter<SubjectApplyResponse, RawSubjectApply> {
-        override fun createResponse(): SubjectApplyResponse = SubjectApplyResponse()
+        override fun newResponse(): SubjectApplyResponse = SubjectApplyResponse()
 
-        override fun updateResponse(response: SubjectApplyResponse, raw: RawSubjectApply): SubjectApplyResponse =
+        override fun fillData(response: SubjectApplyResponse, raw: RawSubjectApply): SubjectApplyResponse =
             response.apply {
                 resultCode = raw.resultCd
                 message = raw.applyId
             }
 
         /**
-         * Only updateResponse copies message; here it keeps whatever it already held. A null
+         * Only fillData copies message; here it keeps whatever it already held. A null
          * resultCode also marks it blocked.
          */
-        override fun updateWithStatus(response: SubjectApplyResponse, raw: RawSubjectApply): SubjectApplyResponse =
+        override fun checkResult(response: SubjectApplyResponse, raw: RawSubjectApply): SubjectApplyResponse =
             response.apply {
                 // Any result code other than "0" marks the response as blocked.
                 if (raw.resultCd != "0") {
