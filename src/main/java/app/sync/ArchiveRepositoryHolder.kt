@@ -23,13 +23,14 @@ class ArchiveRepositoryHolder(private val dataRepository: AppComponent) {
     }
 
     companion object {
-        @Volatile
-        private var instance: ArchiveRepositoryHolder? = null
+        @JvmField @Volatile
+        var instance: ArchiveRepositoryHolder? = null
+        @JvmField val lock = db.HolderLock()
         /**
          * This is a double-checked lock. The first call's database is kept, and later arguments
          * are ignored.
          */
-        operator fun invoke(database: AppComponent) = instance ?: synchronized(this) {
+        operator fun invoke(database: AppComponent) = instance ?: synchronized(lock) {
             instance ?: ArchiveRepositoryHolder(database).also { instance = it }
         }
     }
