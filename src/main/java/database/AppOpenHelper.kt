@@ -29,6 +29,7 @@ class AppOpenHelper(private val db: RoomDatabase) : RoomOpenDelegate(3, IDENTITY
   override fun onCreate(connection: SQLiteConnection) {
   }
 
+  /** Starts change tracking (the download box's live queries); the call is protected in RoomDatabase. */
   override fun onOpen(connection: SQLiteConnection) {
     val initInvalidationTracker = RoomDatabase::class.java.getDeclaredMethod("internalInitInvalidationTracker", SQLiteConnection::class.java)
     initInvalidationTracker.isAccessible = true
