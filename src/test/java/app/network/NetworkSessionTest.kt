@@ -1,0 +1,132 @@
+package app.network
+
+import android.webkit.CookieManager
+import api.response.ApplyBookmarkParams
+import api.response.ApiParams
+import api.response.BookmarkResponse
+import api.response.DefaultListHolder
+import api.response.RequestType
+import appui.NetworkHelper
+import com.squareup.moshi.Moshi
+import com.tickaroo.tikxml.TikXml
+import java.net.CookiePolicy
+import kotlinx.coroutines.runBlocking
+import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistory
+import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistoryResponse
+import kr.co.selrifen.httpapiraw.Bookmark
+import kr.co.selrifen.httpapiraw.RawInsertAppInfo
+import kr.co.selrifen.httpapiraw.pmcheck.RawPmCheck
+import kr.co.selrifen.service.HttpApi
+import kr.co.selrifen.service.OldHttpApi
+import okhttp3.JavaNetCookieJar
+import okhttp3.OkHttpClient
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import stubs.server.StandInServer
+
+/** NetworkSession and its calls against the stand-in server (stubs/server). */
+@RunWith(RobolectricTestRunner::class)
+class NetworkSessionTest {
+    private val server = StandInServer.start()
+    private lateinit var session: NetworkSession
+
+    @Before
+    fun setUp() {
+        System.setProperty("ebs.apiHost", server.baseUrl())
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module { single { NetworkHelper() } })
+        }
+        session = NetworkSession()
+        // The clients as httpClientInit builds them; httpClientInit itself comes into the build with
+        // appui.createJsonConfig, whose Moshi this plain one stands for.
+        val cm = java.net.CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ALL) }
+        session.cookieManager = cm
+        val client = OkHttpClient.Builder().cookieJar(JavaNetCookieJar(cm)).addInterceptor(SessionInterceptor(session)).build()
+        session.httpApi = Retrofit.Builder().baseUrl(ApiHost.base + "svc/newApp/restful/")
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).client(client).build()
+            .create(HttpApi::class.java)
+        session.oldHttpApi = Retrofit.Builder().baseUrl(ApiHost.base).addConverterFactory(ScalarsConverterFactory.create())
+            .client(client).build().create(OldHttpApi::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("ebs.apiHost")
+    }
+
+    @Test
+    fun appInfoIsRegisteredAndDeletedWithTheSessionCookiesKept() = runBlocking {
+        CookieManager.getInstance().setCookie(server.baseUrl(), "WEBLOGIN=w1")
+        val inserted = session.fetchInsertAppInfo("TOKEN1")!!
+        assertEquals("0", (inserted.body() as RawInsertAppInfo).resultCd)
+        assertEquals("2", server.appInfo["TOKEN1"]!!["deviceOsInfo"])
+        assertEquals("ebsi_default_channel", server.appInfo["TOKEN1"]!!["appVer"])
+
+        assertTrue(session.fetchDeleteAppInfo("TOKEN1", "U1")!!.isSuccessful)
+        assertFalse(server.appInfo.containsKey("TOKEN1"))
+        val cookie = server.last("deleteAppInfo").cookie
+        assertTrue(cookie, cookie.contains("JSESSIONID=S1") && cookie.contains("WEBLOGIN=w1"))
+    }
+
+    @Test
+    fun postedBookmarkComesBackInTheList() = runBlocking {
+        ApplyBookmarkParams.lectureKey = "S100"
+        ApplyBookmarkParams.lectureTitle = "A100"
+        ApplyBookmarkParams.courseId = "L2"
+        ApplyBookmarkParams.bookmarks = listOf(Bookmark("1", "90"))
+        assertTrue(BookmarkUpdateCall(session)()!!.isSuccessful)
+
+        ApiParams.bookmarkLectureKey = "S100"
+        ApiParams.bookmarkLectureTitle = "A100"
+        ApiParams.bookmarkCourseId = "L2"
+        val list = session.executeSafely(RequestType.BOOKMARK, "fetchBookmark", BookmarkFetcher(session)) as BookmarkResponse
+        assertTrue(list.isOk())
+        assertEquals(listOf(Bookmark("1", "90")), list.items)
+        assertEquals("L2", server.last("bookMarkList").query["lessonId"])
+    }
+
+    @Test
+    fun resultCode10AndServerErrorTakeTheErrorPaths() = runBlocking {
+        DefaultListHolder.emptyList = listOf(PlayHistory("S100", "L1", "A100", "90", "600", null, null, "HD", null, "V", null))
+        val ok = session.executeSafely(RequestType.PLAY_HISTORY, "fetchPlayHistory", PlayHistoryCall(session)) as PlayHistoryResponse
+        assertTrue(ok.isOk())
+        assertEquals("90", (server.posted["playerLogSet"]!!.single() as List<*>).filterIsInstance<Map<*, *>>().single()["ltStdTm"])
+
+        server.endSessions()
+        val loggedOut = session.executeSafely(RequestType.PLAY_HISTORY, "fetchPlayHistory", PlayHistoryCall(session)) as PlayHistoryResponse
+        assertEquals("10", loggedOut.resultCode)
+        assertTrue(loggedOut.blocked && !loggedOut.isOk())
+
+        server.failNext("playerLogSet", 500)
+        val failed = session.executeSafely(RequestType.PLAY_HISTORY, "fetchPlayHistory", PlayHistoryCall(session)) as PlayHistoryResponse
+        assertTrue(failed.failed)
+        assertEquals("HTTP 500 Internal Server Error", failed.message)
+    }
+
+    @Test
+    fun pmCheckXmlIsReadThroughTikXml() = runBlocking {
+        val xml = session.pmCheck()!!.body() as String
+        val pm = TikXml.Builder().exceptionOnUnreadXml(false).build().read(Buffer().writeUtf8(xml), RawPmCheck::class.java)
+        assertEquals(100, pm.head.status.code)
+        assertEquals(listOf("N", "Maintenance", "No maintenance planned", "202401010000", "202401010100"),
+            pm.body.info.run { listOf(pmYn, pmTitle, pmMessage, pmStart, pmEnd) })
+    }
+}
