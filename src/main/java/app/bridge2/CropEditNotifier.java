@@ -2,7 +2,7 @@ package app.bridge2;
 
 import a.ViewSelectionUtil;
 import a2.EventBus;
-import api.response.EmptyResponse;
+import api.response.EmptyResponse2;
 import api.response.ResponseBase;
 import bd.SuspendLambda;
 import bg.CoroutineScope;
@@ -16,9 +16,9 @@ import zc.Continuation;
  */
 public final class CropEditNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ContentInfo>, Object> {
     public final CropImageActivity activity;
-    public final EmptyResponse result;
+    public final EmptyResponse2 result;
 
-    public CropEditNotifier(EmptyResponse response, CropImageActivity cropImageActivity, Continuation continuation) {
+    public CropEditNotifier(EmptyResponse2 response, CropImageActivity cropImageActivity, Continuation continuation) {
         super(2, continuation);
         this.result = response;
         this.activity = cropImageActivity;

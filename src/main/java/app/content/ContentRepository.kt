@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 import api.response.CallExchange
 import api.response.DefaultResponse
-import api.response.EmptyResponse
+import api.response.EmptyResponse2
 import api.response.FileUploadData
 import api.response.PendingFile
 
@@ -31,13 +31,13 @@ class ContentRepository : KoinComponent {
     suspend fun loadItems(
         intent: ContentIntent,
         dispatcher: LambdaDispatcher
-    ): EmptyResponse {
+    ): EmptyResponse2 {
         // Each call gets its own single-thread executor, so the whole loading block runs on one
         // thread; the executor is shut down after withContext returns.
         val executor = Executors.newFixedThreadPool(1)
         // The block fills this instance in place, and the same object is returned once withContext
         // resumes.
-        val y = EmptyResponse()
+        val y = EmptyResponse2()
         withContext(
             executor.asCoroutineDispatcher(),
             LoadItemsBlock(this, intent, y, dispatcher, null) as suspend CoroutineScope.() -> Unit

@@ -1,6 +1,6 @@
 package app.content;
 
-import api.response.EmptyResponse;
+import api.response.EmptyResponse2;
 
 import java.util.concurrent.ExecutorService;
 
@@ -11,7 +11,7 @@ public final class ContinuationA extends ContinuationImpl {
 
     public final ContentRepository owner;
 
-    public EmptyResponse source;
+    public EmptyResponse2 source;
     public ExecutorService executor;
 
     public Object result;

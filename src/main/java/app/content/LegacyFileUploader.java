@@ -2,7 +2,7 @@ package app.content;
 
 import android.webkit.MimeTypeMap;
 
-import api.response.EmptyResponse;
+import api.response.EmptyResponse2;
 import api.response.ResponseBase;
 
 import app.collections.MainDispatcher;
@@ -60,7 +60,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
     public final UploadRequest request;
 
     public final LambdaDispatcher callback;
-    public final EmptyResponse state;
+    public final EmptyResponse2 state;
 
     public Object scope;
 
@@ -68,7 +68,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
     public LegacyFileUploader(
             ContentRepository repository,
             UploadRequest uploadRequest,
-            EmptyResponse emptyResponse,
+            EmptyResponse2 emptyResponse,
             LambdaDispatcher lambdaDispatcher,
             Continuation continuation
     ) {
