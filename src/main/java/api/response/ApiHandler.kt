@@ -7,7 +7,7 @@ import retrofit2.Response
 
 /**
  * Turns what one API call gave into the app's response through the call's converter: a server
- * answer is judged by its result code (updateWithStatus) and, when ok, copied (updateResponse), as
+ * answer is judged by its result code (checkResult) and, when ok, copied (fillData), as
  * the uploaders do with their mappers; an HTTP error status or a failure gives a failed response
  * carrying the message.
  */
@@ -16,13 +16,13 @@ class ApiHandler(binder: Binder) {
     private val converter = binder as RawResponseConverter<ResponseBase, Any>
 
     fun onSuccess(body: Any, response: Response<*>): Any? {
-        val checked = converter.updateWithStatus(converter.createResponse(), body)
-        return if (checked.isOk()) converter.updateResponse(checked, body) else checked
+        val checked = converter.checkResult(converter.newResponse(), body)
+        return if (checked.isOk()) converter.fillData(checked, body) else checked
     }
 
     fun onHttpError(ex: HttpException): Any? = onError(ex)
 
-    fun onError(ex: Exception): Any? = converter.createResponse().apply {
+    fun onError(ex: Exception): Any? = converter.newResponse().apply {
         failed = true
         message = ex.message
     }

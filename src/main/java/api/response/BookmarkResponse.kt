@@ -18,14 +18,14 @@ class BookmarkResponse : ResponseBase() {
     }
 
     private object BookmarkConverter : RawResponseConverter<BookmarkResponse, RawBookmark> {
-        override fun createResponse(): BookmarkResponse = BookmarkResponse()
+        override fun newResponse(): BookmarkResponse = BookmarkResponse()
 
-        override fun updateResponse(response: BookmarkResponse, raw: RawBookmark): BookmarkResponse =
+        override fun fillData(response: BookmarkResponse, raw: RawBookmark): BookmarkResponse =
             response.apply {
                 items = raw.bookmarkList ?: emptyList()
             }
 
-        override fun updateWithStatus(response: BookmarkResponse, raw: RawBookmark): BookmarkResponse =
+        override fun checkResult(response: BookmarkResponse, raw: RawBookmark): BookmarkResponse =
             response.apply {
                 if (raw.resultCd != "0") {
                     blocked = true
