@@ -13,9 +13,7 @@ import kr.co.selrifen.BaseWebActivity
  */
 suspend fun clearFcmToken(appId: String, token: String, webActivity: BaseWebActivity) {
     webActivity.observeLifecycle()?.let { session ->
-        session.executeSafely(RequestType.DELETE_APP_INFO, "fetchDeleteAppInfo") {
-            DeleteAppInfoCall(session, appId, token)
-        }
+        session.executeSafely(RequestType.DELETE_APP_INFO, "fetchDeleteAppInfo", DeleteAppInfoCall(session, appId, token))
     }
 
     webActivity.observeLifecycle()?.putSetting("KEY_FCM_REGISTERED_TOKEN", "")

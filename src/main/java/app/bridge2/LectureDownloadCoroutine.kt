@@ -30,8 +30,8 @@ class LectureDownloadCoroutine(
         // shown.
         if (scope != null) {
             val response = scope.executeSafely(
-                type = RequestType.LIST_ITEMS,
-                label = "fetchLectureInfoDownload",
+                requestType = RequestType.LIST_ITEMS,
+                tag = "fetchLectureInfoDownload",
                 call = LectureInfoDownloadCall(scope),
             ) as DownloadLectureResponse?
             if (response != null) {

@@ -133,11 +133,11 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
     /**
      * Every path ends in a handler call. A 2xx response with a body goes to onSuccess, and a
      * non-2xx response goes to onHttpError. A null response, a null body or a null onSuccess
-     * result goes to onError with an exception naming `name`.
+     * result goes to onError with an exception naming `tag`.
      */
     suspend fun executeSafely(
-        type: () -> ApiHandler,
-        label: String,
+        requestType: () -> ApiHandler,
+        tag: String,
         call: suspend () -> Response<*>?
     ): Any? {
         try {
@@ -146,19 +146,19 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
-                        type().onSuccess(body, response)
+                        requestType().onSuccess(body, response)
                     } else {
                         null
                     }
                 } else {
-                    type().onHttpError(HttpException(response))
+                    requestType().onHttpError(HttpException(response))
                 }
             } else {
                 null
             }
-            return result ?: type().onError(NullPointerException("$label is null!"))
+            return result ?: requestType().onError(NullPointerException("$tag is null!"))
         } catch (ex: Exception) {
-            val apiHandler = type()
+            val apiHandler = requestType()
             // An HttpException thrown by the call itself is routed like an error status.
             return if (ex is HttpException) apiHandler.onHttpError(ex) else apiHandler.onError(ex)
         }

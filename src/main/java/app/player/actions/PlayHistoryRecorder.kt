@@ -1,6 +1,6 @@
 package app.player.actions
 
-import api.response.PlayHistoryParams
+import api.response.DefaultListHolder
 import api.response.PlayHistoryResponse
 import api.response.RequestType
 import app.bridge2.LoginUrls
@@ -157,9 +157,9 @@ class PlayHistoryRecorder(
         if (play > 0 && canSend) {
             val isPopupVisible = activity.popupViewModel?.isPopupVisible?.value == true
             if (!isPopupVisible) {
-                // The call reads the entry from the shared PlayHistoryParams field, so it is set
+                // The call reads the entry from the shared DefaultListHolder field, so it is set
                 // before executeSafely.
-                PlayHistoryParams.historyList = listOf(
+                DefaultListHolder.emptyList = listOf(
                     PlayHistory(
                         activity.subjectId,
                         item.title,
