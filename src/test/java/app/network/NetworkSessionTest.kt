@@ -15,10 +15,15 @@ import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistory
 import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistoryResponse
 import kr.co.selrifen.httpapiraw.Bookmark
 import kr.co.selrifen.httpapiraw.RawInsertAppInfo
+import kr.co.selrifen.httpapiraw.RawLessonInfo
+import kr.co.selrifen.httpapiraw.uploadqaimage.RawUploadQaImage
 import kr.co.selrifen.httpapiraw.pmcheck.RawPmCheck
 import kr.co.selrifen.service.HttpApi
 import kr.co.selrifen.service.OldHttpApi
 import okhttp3.JavaNetCookieJar
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okio.Buffer
 import org.junit.After
@@ -128,5 +133,31 @@ class NetworkSessionTest {
         assertEquals(100, pm.head.status.code)
         assertEquals(listOf("N", "Maintenance", "No maintenance planned", "202401010000", "202401010100"),
             pm.body.info.run { listOf(pmYn, pmTitle, pmMessage, pmStart, pmEnd) })
+    }
+
+    @Test
+    fun lessonInfoAnswersFromThePostedPlayLog() = runBlocking {
+        DefaultListHolder.emptyList = listOf(PlayHistory("S100", "L1", "A100", "125", "600", null, null, "HD", null, "V", null))
+        session.executeSafely(RequestType.PLAY_HISTORY, "fetchPlayHistory", PlayHistoryCall(session))
+        ApiParams.lessonInfoQuality = "HD"
+        ApiParams.lessonInfoCourseId = "A100"
+        ApiParams.lessonInfoLessonId = "L1"
+        val lesson = (LessonInfoCall(session)()!!.body() as RawLessonInfo).result_set!!
+        assertEquals(mapOf("playMedGbn" to "HD", "sbjtapplyId" to "A100", "lessonId" to "L1"), server.last("lessonInfo").query)
+        assertEquals(listOf("125", server.baseUrl() + "files/lesson.wav"), listOf(lesson.lastPosition, lesson.playUrl))
+    }
+
+    @Test
+    fun uploadReplyIsReadThroughTikXml() {
+        // A Q&A image upload as QaImageUploader posts it; its reply read as the uploader reads it.
+        val body = MultipartBody.Builder("*****").setType(MultipartBody.FORM).addFormDataPart("user_id", "U1")
+            .addFormDataPart("file", "photo.jpg", ByteArray(10).toRequestBody()).build()
+        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "imageUpload").post(body).build())
+            .execute().body!!.string()
+        val raw = TikXml.Builder().exceptionOnUnreadXml(false).build().read(Buffer().writeUtf8(reply), RawUploadQaImage::class.java)
+        assertEquals(100, raw.head.status.code)
+        assertEquals(listOf("U1", "T1", "photo.jpg", "upload1.jpg", "jpg", "10", "20240301"),
+            raw.body.appFile.run { listOf(userId, imsiArtclId, fileName, fileSaveName, fileTail, fileSizeText, createDt) })
+        assertEquals(10, raw.body.appFile.fileSize)
     }
 }
