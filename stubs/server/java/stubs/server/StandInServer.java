@@ -212,7 +212,7 @@ public final class StandInServer {
         for (Map<String, Object> l : (List<Map<String, Object>>) s.get("lessons")) {
           List<Object> mp3s = new ArrayList<>();
           for (Map<String, Object> m : (List<Map<String, Object>>) l.getOrDefault("mp3List", List.of())) {
-            if (wanted.isEmpty() || wanted.contains(String.valueOf(m.get("indexId")))) {
+            if (wanted.isEmpty() || wanted.contains(text(m.get("indexId")))) {
               Map<String, Object> mp3 = new LinkedHashMap<>(m);
               mp3.put("mp3_strm_url", baseUrl() + m.get("mp3_strm_url"));
               mp3s.add(mp3);
@@ -375,6 +375,11 @@ public final class StandInServer {
     Map<String, Object> m = new LinkedHashMap<>();
     for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
     return m;
+  }
+
+  /** A JSON number that is whole is written without ".0" (the data file is read as doubles). */
+  private static String text(Object v) {
+    return v instanceof Double && (Double) v == Math.rint((Double) v) ? String.valueOf(((Double) v).longValue()) : String.valueOf(v);
   }
 
   private static String xml(Object v) {
