@@ -1,6 +1,7 @@
 package app.bridge2
 
 import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistoryResponse
+import app.network.loadPlayHistory
 import kr.co.selrifen.BaseWebActivity
 
 /**
