@@ -3,9 +3,10 @@ package app.bridge2
 import api.response.Mp3LectureResponse
 import api.response.RequestType
 import api.response.SharedState
-import app.download2.Mp3LectureDownloadJob
+import app.download2.mp3LectureDownloadJob
 import app.network.LectureInfoMp3Call
-import com.google.android.gms.internal.measurement.i5_2
+import org.koin.android.ext.android.getKoin
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.httpapi.LectureInfoMp3Binder.LectureInfoMp3Request
@@ -35,11 +36,19 @@ suspend fun downloadMp3Coroutine(activity: BaseWebActivity, request: DownloadMp3
     // Any other failed code shows a toast; a success with no data ends silently.
     if (response.isOk) {
         val data = response.data as LectureInfoMp3? ?: return
-        val supporter = i5_2.o(activity).a(DownloadSupporter::class)
+        val supporter = activity.getKoin().get<DownloadSupporter>()
         // The job is launched in the supporter's scope, so this returns without waiting for the
         // download.
-        supporter.launch(block = Mp3LectureDownloadJob(supporter, data))
+        supporter.launch { supporter.mp3LectureDownloadJob(data) }
     } else {
         appui.showToast(activity.toastHelper, "다운로드가 실패 하였습니다.", 6)
     }
+}
+
+class DownloadMp3Coroutine(
+    private val activity: BaseWebActivity,
+    private val request: DownloadMp3Function.Request,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = downloadMp3Coroutine(activity, request)
 }

@@ -1,25 +1,27 @@
 package app.bridge2;
 
-import a.ViewSelectionUtil;
-import bd.SuspendLambda;
-import bg.CoroutineLauncher;
-import bg.CoroutineScope;
-import collections.Intrinsics;
-import collections.Reflection;
-import com.google.android.gms.internal.measurement.i5_2;
-import jd.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.functions.Function2;
 import kr.co.selrifen.BaseWebActivity;
 import kr.co.selrifen.hybridfunction.DownloadMp3StatusFunction;
 import kr.co.selrifen.ui.download.util.DownloadSupporter;
 import app.download2.DownloadCoroutine;
 import app.jallarel.web.JallaRelHolder;
-import vc.ContentInfo;
-import zc.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * 다운로드 Mp3 상태 조회
  */
-public final class DownloadMp3StatusWorker extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ContentInfo>, Object> {
+public final class DownloadMp3StatusWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The activity, web view holder and request are held so create() can copy them into a fresh
      * instance for each run.
@@ -42,10 +44,10 @@ public final class DownloadMp3StatusWorker extends SuspendLambda implements Func
         return new DownloadMp3StatusWorker(this.activity, this.info, this.request, continuation);
     }
 
-    @Override // jd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
         DownloadMp3StatusWorker worker = (DownloadMp3StatusWorker) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        ContentInfo unit = ContentInfo.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it to completion and returns Unit.
         worker.invokeSuspend(unit);
         return unit;
@@ -53,16 +55,16 @@ public final class DownloadMp3StatusWorker extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewSelectionUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Looks up the DownloadSupporter for this activity by its Kotlin class.
-        final DownloadSupporter downloadSupport = (DownloadSupporter) i5_2.o(this.activity).get(Reflection.factory.getOrCreateKotlinClass(DownloadSupporter.class));
+        final DownloadSupporter downloadSupport = (DownloadSupporter) ComponentCallbackExtKt.getKoin(this.activity).get(Reflection.getOrCreateKotlinClass(DownloadSupporter.class), null, null);
         final JallaRelHolder downloadInfo = this.info;
         Intrinsics.checkNotNullParameter(downloadInfo, "info");
         final DownloadMp3StatusFunction.Request request = this.request;
         Intrinsics.checkNotNullParameter(request, "request");
         // The status work runs in its own coroutine on downloadSupport; this body returns without
-        // waiting for it. The trailing 3 leaves the two null arguments at their defaults.
-        CoroutineLauncher.launch(downloadSupport, null, null, new DownloadCoroutine(downloadSupport, request, downloadInfo, null), 3);
-        return ContentInfo.INSTANCE;
+        // waiting for it, in the default context and start.
+        BuildersKt.launch(downloadSupport, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadCoroutine(downloadSupport, request, downloadInfo, null));
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import com.google.android.gms.internal.measurement.i5_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import app.download2.DownloadProgressCoroutine;
 import app.jallarel.web.JallaRelHolder;
 import kr.co.selrifen.BaseWebActivity;
@@ -44,8 +44,8 @@ public final class DownloadStatusCoroutine extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      DownloadSupporter supporter = (DownloadSupporter) i5_2.o(this.activity)
-            .a(Reflection.getOrCreateKotlinClass(DownloadSupporter.class));
+      DownloadSupporter supporter = (DownloadSupporter) ComponentCallbackExtKt.getKoin(this.activity)
+            .get(Reflection.getOrCreateKotlinClass(DownloadSupporter.class), null, null);
       JallaRelHolder info = this.info;
       DownloadStatusFunction.Request request = this.request;
       BuildersKt.launch(supporter, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -4,9 +4,10 @@ import api.response.ApiParams
 import api.response.DownloadLectureResponse
 import api.response.RequestType
 import app.network.LectureInfoDownloadCall
-import app.download2.VodLectureDownloadJob
+import app.download2.vodLectureDownloadJob
 import appui.ToastHelper
-import com.google.android.gms.internal.measurement.i5_2
+import org.koin.android.ext.android.getKoin
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridfunction.DownloadFunction
@@ -17,7 +18,10 @@ import ug.TabType
 class LectureDownloadCoroutine(
     private val activity: BaseWebActivity,
     private val request: DownloadFunction.Request,
-) {
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The request's values go into the shared ApiParams; the call below receives only the
         // scope.
@@ -48,16 +52,15 @@ class LectureDownloadCoroutine(
                         val lectureInfo = response.lectureInfo as LectureInfoDownload?
                         if (lectureInfo != null) {
                             val downloadSupporter =
-                                i5_2.o(activity).a(DownloadSupporter::class) as DownloadSupporter
+                                activity.getKoin().get<DownloadSupporter>()
                             val lessonIdList = request.lessonIdList
                             // The download runs in the supporter's scope rather than this
                             // coroutine's.
                             downloadSupporter.launch {
-                                VodLectureDownloadJob(
-                                    downloadSupporter,
+                                downloadSupporter.vodLectureDownloadJob(
                                     lectureInfo,
                                     lessonIdList,
-                                ).run()
+                                )
                             }
                         }
                     }

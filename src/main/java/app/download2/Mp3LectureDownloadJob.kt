@@ -13,8 +13,6 @@ import app.login.LoginViewModel
 import org.koin.core.context.GlobalContext
 import constant.DownloadQuality
 import util.normalizeTitle
-import ui.compat.m_2
-import yf.k_2
 
 /**
  * Records each MP3 file of the lecture that is not yet known, then starts downloading only if at
@@ -25,49 +23,50 @@ suspend fun DownloadSupporter.mp3LectureDownloadJob(it: LectureInfoMp3) {
     val serial = normalizeTitle(it.title)
 
     // Category codes M, J and W map to labels; any other code falls back to the W label.
-    val subjectInfo = subjectDao().tryResolveConflict(
+    val subjectInfo = loadSyncManager().resolveConflict(
         SubjectInfo(
             GlobalContext.get().get<LoginViewModel>()
                 .savedIdLive.value as String,
             SubjectType.MP3,
-            it.lectureId,
+            it.id,
             serial,
-            when (it.category) {
+            when (it.type) {
                 "M" -> "듣기"
                 "J" -> "지문"
                 "W" -> "단어"
                 else -> "단어"
-            }
+            }, null, "N", null, 352
         )
     ) as SubjectInfo
     // downloadOrder is the 1-based lesson position, so the third lesson gets 3.
-    m_2.R(it.lessons).forEachIndexed { index, it ->
+    it.lessonList.filterNotNull().forEachIndexed { index, it ->
         it as LessonInfoMp3
         it.title = normalizeTitle(it.title)
-        val lessonInfo = database.lessonDao().resolveConflict(
+        val lessonInfo = appComponentLazy.value.getDownloadManager().resolveRecord(
             LessonInfo2(
-                it.lessonId,
+                it.id,
                 it.title,
-                downloadOrder = index + 1,
-                subjectInfo = subjectInfo.id!!
+                null, 0L,
+                index + 1, null,
+                subjectInfo.seqNo!!, 0
             )
-        )
-        m_2.R(it.files).forEach {
+        )!!
+        it.mp3List.filterNotNull().forEach {
             var it = it as EnglishMp3
             val fileInfo = FileInfo(
-                lessonInfo.subjectInfo,
-                lessonInfo.id,
-                lessonInfo.name, it.url?.let { url -> k_2.u0(url) } ?: lessonInfo.name,
+                lessonInfo.subjectId,
+                lessonInfo.seqNo,
+                lessonInfo.lessonUniqueId, it.downloadUrl?.let { url -> url.substringAfterLast("/") } ?: lessonInfo.lessonName,
                 DownloadQuality.MP3,
-                it.url,
-                it.order,
+                it.downloadUrl,
+                it.id,
                 System.currentTimeMillis(),
-                it.size, it.title, it.description, it.imageUrl
+                it.registryDate, it.contentTitle, it.pageSequence, it.printCode
             )
 
             // Only files that are not yet known get recorded and counted
-            if (!downloadableMp3(fileInfo)) {
-                fileDao().saveRecord(fileInfo)
+            if (!hasFileWithContentId(fileInfo)) {
+                loadSettingsRepository().saveRecord(fileInfo)
                 downloadCount.element++
             }
         }

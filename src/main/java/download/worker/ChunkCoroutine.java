@@ -1,7 +1,7 @@
 package download.worker;
 
-import collections.IntRef;
-import coroutineimpl.ContinuationImpl;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kr.co.selrifen.ui.download.worker.DownloadWorker;
 
 public final class ChunkCoroutine extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package download.worker;
 
 import app.db.entity.RecordBase;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kr.co.selrifen.ui.download.worker.DownloadWorker;
 
 public final class DownloadContinuation extends ContinuationImpl {

@@ -1,6 +1,6 @@
 package download.worker;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kr.co.selrifen.ui.download.worker.DownloadWorker;
 
 public final class FetchContinuation extends ContinuationImpl {

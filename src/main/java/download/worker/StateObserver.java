@@ -2,12 +2,13 @@ package download.worker;
 
 import androidx.lifecycle.Observer;
 import app.download2.DownloadState;
-import app.pool.PoolRegistryKt;
-import collections.Intrinsics;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.selrifen.ui.download.worker.DownloadWorker;
 import network.NetworkType;
 
-// Marks the worker as cancelled on a stop state (0), an unavailable storage (1) or a true signal.
+// Marks the worker as cancelled on a stop state (0), a network the download policy forbids (1) or a
+// true signal.
 public final class StateObserver implements Observer {
   public final int state;
   public final DownloadWorker worker;
@@ -27,7 +28,7 @@ public final class StateObserver implements Observer {
         DownloadWorker worker = this.worker;
         Intrinsics.checkNotNullParameter(code, "state");
         if (code == DownloadState.STOP) {
-          PoolRegistryKt.pool.returnItem(new Object[0]);
+          Timber.Forest.d("download stop", new Object[0]);
           worker.cancelled = true;
         }
         return;
@@ -36,10 +37,10 @@ public final class StateObserver implements Observer {
         NetworkType type = (NetworkType) data;
         DownloadWorker state = this.worker;
         Intrinsics.checkNotNullParameter(type, "type");
-        // The network type is only null-checked. Storage availability alone decides whether to
-        // cancel.
-        if (!state.getStorageManager().isAvailable()) {
-          PoolRegistryKt.pool.returnItem(new Object[0]);
+        // The network type is only null-checked. The file manager's network policy alone decides
+        // whether to cancel.
+        if (!state.getStorageManager().isDownloadAllowed()) {
+          Timber.Forest.d("download stop", new Object[0]);
           state.cancelled = true;
         }
         return;
@@ -49,7 +50,7 @@ public final class StateObserver implements Observer {
         DownloadWorker worker = this.worker;
         // A null Boolean throws here on unboxing.
         if (valid.booleanValue()) {
-          PoolRegistryKt.pool.returnItem(new Object[0]);
+          Timber.Forest.d("download stop", new Object[0]);
           worker.cancelled = true;
         }
         return;

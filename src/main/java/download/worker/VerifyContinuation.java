@@ -3,7 +3,7 @@ package download.worker;
 import app.db.entity.FileInfo;
 import app.db.entity.LessonInfo2;
 import app.download.ForceStopException;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kr.co.selrifen.ui.download.worker.DownloadWorker;
 
 public final class VerifyContinuation extends ContinuationImpl {
@@ -21,7 +21,7 @@ public final class VerifyContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) throws ForceStopException {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // Sets the sign bit of label, then re-enters reportComplete with null and this continuation. A
     // ForceStopException passes through.

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.bridge2.PopupViewModel
@@ -29,6 +31,7 @@ import util.showDialogWithDefaults
 import api.response.ApiParams
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridfunction.OpenPlayerFunction
+import kr.co.selrifen.ui.download.worker.DownloadWorker
 import kr.co.selrifen.ui.player.PlayerActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -55,9 +58,9 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
     private val job = SupervisorJob()
     private val appLazy = lazy { get<Application>() }
     private val popupLazy = lazy { get<PopupViewModel>() }
-    private val workerLazy = lazy { get<DownloadFileManager>() }
+    @JvmField val fileManager = lazy { get<DownloadFileManager>() }
     private val networkSessionLazy = lazy { get<NetworkSession>() }
-    private val appComponentLazy = lazy { get<AppComponent>() }
+    val appComponentLazy = lazy { get<AppComponent>() }
 
     init {
         // Registering in the constructor means every instance listens for connectivity changes,
@@ -94,15 +97,37 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
     fun startDownloadsIfEnabled() {
         // Nothing starts while the popup is busy or downloads are not allowed; a null
         // auto-download setting counts as off.
-        if (popupLazy.value.isBusy.value != true && workerLazy.value.isDownloadAllowed()) {
+        if (popupLazy.value.isBusy.value != true && fileManager.value.isDownloadAllowed()) {
             val autoDownload = get<LoginViewModel>().autoDownloadLive.value ?: false
             if (autoDownload) {
-                launch { workerLazy.value.resumeDownloads() }
+                launch { resumeDownloads() }
             }
         }
     }
 
-    suspend fun refreshIndexes() {
+    /**
+     * Queues the download worker as the one unique "DownloadWorker" work; while it runs, a new call
+     * leaves it be, and it takes the newly recorded files from the queue itself. The state goes to
+     * DOWNLOADING first, or the worker's stop observer would take a STOP left from before.
+     */
+    fun startDownload() {
+        popupLazy.value.popupState.postValue(DownloadState.DOWNLOADING)
+        val request = OneTimeWorkRequestBuilder<DownloadWorker>().addTag(DOWNLOAD_FILE_TAG).build()
+        WorkManager.getInstance(appLazy.value).enqueueUniqueWork("DownloadWorker", ExistingWorkPolicy.KEEP, request)
+    }
+
+    /** Starts the worker again for what is left in the queue, unless it is already at work. */
+    fun resumeDownloads() {
+        if (!isDownloading()) {
+            startDownload()
+        }
+    }
+
+    fun startDownloads() {
+        launch { resumeDownloads() }
+    }
+
+    suspend fun syncDownloads() {
         val repo = get<IndexRepository>()
         repo.refreshAll()
         repo.refreshAllChecked()
@@ -182,10 +207,10 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         return downloadProgress || (popupLiveData.popupState.value == DownloadState.DOWNLOADING)
     }
 
-    suspend fun openPlayer(
+    suspend fun playFile(
         activity: BaseWebActivity,
         playFile: FileInfo,
-        checkPastTime: Boolean
+        isReStartPlay: Boolean
     ): Boolean {
         // 전체 파일리스트
         val allFileList = appComponentLazy.value.getFileSelectionDao().getFileSelections(playFile.subjectId)
@@ -231,7 +256,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
                 MediaInfo(
                     type = 0,
                     mediaUrl = playInfo.localPath ?: "",
-                    subtitleUrl = workerLazy.value.subtitleUrl(pi),
+                    subtitleUrl = fileManager.value.buildFilePath(pi),
                     mediaTitle = pi.lessonName ?: "Untitled",
                     registrationDate = pi.subjectOpenDate
                         ?: SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()),
@@ -257,7 +282,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
 
         // The resume prompt shows only when asked for and a nonzero position exists; the negative
         // choice starts from 0.
-        if (checkPastTime && replayPosition != 0L) {
+        if (isReStartPlay && replayPosition != 0L) {
             activity.getString(R.string.dialog_replay_message).let { message ->
                 activity.getString(R.string.dialog_replay_right_btn).let { rightButtonText ->
                     activity.getString(R.string.dialog_replay_left_btn).let { leftButton ->
@@ -284,7 +309,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         return true
     }
 
-    suspend fun openPlayerWithRequest(
+    suspend fun tryPlayDownloaded(
         activity: BaseWebActivity,
         request: OpenPlayerFunction.Request
     ): Boolean {
@@ -308,7 +333,11 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         }
 
         // Requests from the web side open without the resume prompt.
-        return openPlayer(activity, playFile, false)
+        return this.playFile(activity, playFile, false)
     }
 
+    companion object {
+        const val DOWNLOAD_FILE_TAG = "DOWNLOAD_FILE_TAG"
+        const val DOWNLOAD_FLAG = 0
+    }
 }
