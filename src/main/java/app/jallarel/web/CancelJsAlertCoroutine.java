@@ -2,31 +2,31 @@ package app.jallarel.web;
 
 import android.webkit.JsResult;
 
-public final class CancelJsAlertCoroutine extends bd.h_2 implements jd.c_2 {
+public final class CancelJsAlertCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final JsResult result;
 
-    public CancelJsAlertCoroutine(JsResult jsResult, zc.c_2 continuation) {
+    public CancelJsAlertCoroutine(JsResult jsResult, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = jsResult;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CancelJsAlertCoroutine(this.result, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CancelJsAlertCoroutine cancelJsAlertCoroutine = (CancelJsAlertCoroutine) create((bg.w_2) obj, (zc.c_2) obj2);
-        vc.s_2 unit = vc.s_2.a;
+        CancelJsAlertCoroutine cancelJsAlertCoroutine = (CancelJsAlertCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cancelJsAlertCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.result.cancel();
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

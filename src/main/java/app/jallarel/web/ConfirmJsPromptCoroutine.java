@@ -2,33 +2,33 @@ package app.jallarel.web;
 
 import android.webkit.JsPromptResult;
 
-public final class ConfirmJsPromptCoroutine extends bd.h_2 implements jd.c_2 {
+public final class ConfirmJsPromptCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final JsPromptResult result;
     public final String value;
 
-    public ConfirmJsPromptCoroutine(JsPromptResult jsPromptResult, String str, zc.c_2 continuation) {
+    public ConfirmJsPromptCoroutine(JsPromptResult jsPromptResult, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = jsPromptResult;
         this.value = str;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ConfirmJsPromptCoroutine(this.result, this.value, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConfirmJsPromptCoroutine confirmJsPromptCoroutine = (ConfirmJsPromptCoroutine) create((bg.w_2) obj, (zc.c_2) obj2);
-        vc.s_2 unit = vc.s_2.a;
+        ConfirmJsPromptCoroutine confirmJsPromptCoroutine = (ConfirmJsPromptCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         confirmJsPromptCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.result.confirm(this.value);
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 public final class HistoryClearingWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String str) {
-        kd.m_2.e(webView, "view");
-        kd.m_2.e(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         super.onPageFinished(webView, str);
         webView.clearHistory();
         CookieManager.getInstance().flush();

@@ -5,41 +5,39 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import bg.i0_2;
-import bg.z_2;
 
 public final class JsDialogChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        kd.m_2.e(webView, "view");
-        kd.m_2.e(str, "url");
-        kd.m_2.e(str2, "message");
-        kd.m_2.e(jsResult, "result");
-        ig.e_2 coroutineDispatcher = i0_2.a;
-        z_2.q(z_2.b(gg.o_2.a), null, null, new CancelJsAlertCoroutine(jsResult, null), 3);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsResult, "result");
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelJsAlertCoroutine(jsResult, null));
         return true;
     }
 
     @Override
     public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        kd.m_2.e(webView, "view");
-        kd.m_2.e(str, "url");
-        kd.m_2.e(str2, "message");
-        kd.m_2.e(jsResult, "result");
-        ig.e_2 coroutineDispatcher = i0_2.a;
-        z_2.q(z_2.b(gg.o_2.a), null, null, new CancelJsConfirmCoroutine(jsResult, null), 3);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsResult, "result");
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelJsConfirmCoroutine(jsResult, null));
         return true;
     }
 
     @Override
     public boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
-        kd.m_2.e(webView, "view");
-        kd.m_2.e(str, "url");
-        kd.m_2.e(str2, "message");
-        kd.m_2.e(str3, "defaultValue");
-        kd.m_2.e(jsPromptResult, "result");
-        ig.e_2 coroutineDispatcher = i0_2.a;
-        z_2.q(z_2.b(gg.o_2.a), null, null, new ConfirmJsPromptCoroutine(jsPromptResult, str3, null), 3);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "defaultValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsPromptResult, "result");
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmJsPromptCoroutine(jsPromptResult, str3, null));
         return true;
     }
 }

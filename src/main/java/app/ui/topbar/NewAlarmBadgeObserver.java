@@ -3,14 +3,14 @@ package app.ui.topbar;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import app.download.ui.MainMenuBinding;
 
 /**
  * Drives the new-alarm icon of one menu popup from the alarm count.
  */
-public final class NewAlarmBadgeObserver implements f0_2 {
+public final class NewAlarmBadgeObserver implements Observer {
     public final View menuView;
     public final MainMenuBinding bindView;
 
@@ -20,14 +20,14 @@ public final class NewAlarmBadgeObserver implements f0_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         // The value must be a non-null Integer; unboxing null throws NullPointerException.
         int count = (Integer) value;
         MainMenuBinding bindView = this.bindView;
         if (menuView != null) {
             // Toggles the new-alarm icon depending on the alarm count.
-            ImageView iconNewAlarm = bindView.iconNewAlarm;
-            com.bumptech.glide.d_2.q(iconNewAlarm, count > 0);
+            ImageView iconNewAlarm = bindView.newAlarmIcon;
+            adapter.BindingAdapters.visibleIf(iconNewAlarm, count > 0);
         }
     }
 }

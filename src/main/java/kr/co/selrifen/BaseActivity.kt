@@ -1,6 +1,8 @@
 package kr.co.selrifen
 
-import a3.p_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import android.app.ActivityManager
 import android.content.Intent
 import android.content.res.Configuration
@@ -10,40 +12,37 @@ import android.view.View
 import android.webkit.CookieManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f1_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModelProvider
 import app.background.ActionTask
 import app.bridge2.ActivityMarker
 import app.bridge2.BackCallback
 import app.bridge2.ConstantBooleanCallback
 import app.bridge2.EmptyObserver
-import app.bridge2.OneShotLaunchTask
 import app.bridge2.PermissionResultHandler
 import app.bridge2.PopupViewModel
+import app.bridge2.resetFlag
 import app.bridge2.SubmitRequestCoroutine
-import app.firebase.MultiHandler
 import app.login.LoginViewModel
 import app.main.flow.FunctionObserverWrapper
 import app.player.actions.DispatchLambda
 import app.player.actions.LambdaDispatcher
-import app.pool.PoolRegistryKt
 import appui.BackKeyAction
-import appui.ClippableLayout
+import appui.AppSettings
 import appui.NetworkHelper
 import appui.resetFontScale
 import appui.showDialogWithDefaults
+import appui.ToastHelper
 import appui.urlEncode
 import callbacks.CallbackRegistry
 import com.alrelix.android.ebs.R
-import com.google.android.gms.internal.measurement.i5_2
-import config.ErrorActionParser
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.co.selrifen.ui.main.MainActivity
+import org.koin.android.ext.android.getKoin
 import scope.ActivityCoroutineScope
 import java.lang.ref.WeakReference
 import java.net.URLDecoder
@@ -53,6 +52,7 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
+import timber.log.Timber
 
 abstract class BaseActivity(
     val initCallbackEnabled: Boolean = true,
@@ -63,31 +63,31 @@ abstract class BaseActivity(
     val rootJobHolder: Job = Job()
     val coroutineScope: ActivityCoroutineScope = ActivityCoroutineScope(1, this)
     var resultJob: Job = Job()
-    val permissionLauncher = o(PermissionResultHandler(this), i.b_2(0))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
 
     var permissionContinuation: CancellableContinuation<Any?>? = null
 
-    val intentHelper: NetworkHelper = i5_2.o(this)
-        .a(NetworkHelper::class) as NetworkHelper
+    val intentHelper: NetworkHelper = getKoin()
+        .get<Any>(NetworkHelper::class) as NetworkHelper
 
-    val toastHelper: ClippableLayout = i5_2.o(this)
-        .a(ClippableLayout::class) as ClippableLayout
+    val toastHelper: ToastHelper = getKoin()
+        .get<Any>(ToastHelper::class) as ToastHelper
 
-    var viewBinder: CallbackRegistry? = CallbackRegistry(PermissionResultHandler(this))
+    var callbackRegistry: CallbackRegistry? = CallbackRegistry(PermissionResultHandler(this))
 
     /**
      * This is held weakly, so the getter returns null once doDestroy clears it.
      */
     val viewModelRef: java.lang.ref.WeakReference<PopupViewModel> =
         java.lang.ref.WeakReference(
-            i5_2.o(this).a(PopupViewModel::class) as PopupViewModel
+            getKoin().get<Any>(PopupViewModel::class) as PopupViewModel
         )
 
-    var navigationObserver: d0_2? = if (observeLifecycle) d0_2() else null
+    var navigationObserver: MediatorLiveData<Boolean?>? = if (observeLifecycle) MediatorLiveData() else null
 
     val sessionStoreRef: java.lang.ref.WeakReference<LoginViewModel> =
         java.lang.ref.WeakReference(
-            i5_2.o(this).a(LoginViewModel::class) as LoginViewModel
+            getKoin().get<Any>(LoginViewModel::class) as LoginViewModel
         )
 
     val lazyStoreHolder = lazy(ActionTask(18, this))
@@ -105,8 +105,8 @@ abstract class BaseActivity(
     var permissionState: EmptyObserver? = null
     var backPressCallback: ConstantBooleanCallback? = null
 
-    val lazyStore: f1_2
-        get() = lazyStoreHolder.value as f1_2
+    val lazyStore: ViewModelProvider
+        get() = lazyStoreHolder.value as ViewModelProvider
 
     val sessionStore: LoginViewModel?
         get() = sessionStoreRef.get()
@@ -125,11 +125,11 @@ abstract class BaseActivity(
         // SSO pages open in a custom tab, everything else in an external app
         if (url.startsWith("http") && url.contains("sso.service.example")) {
             try {
-                val pair = p_2(8).h()
+                val pair = CustomTabsIntent.Builder().build()
                 val uri = Uri.parse(url)
-                val intent = pair.x as Intent
+                val intent = pair.intent
                 intent.data = uri
-                startActivity(intent, pair.y as Bundle?)
+                startActivity(intent, pair.startAnimationBundle)
                 return true
             } catch (e: Exception) {
                 // Any failure starting the SSO intent falls back to a plain view intent.
@@ -177,8 +177,7 @@ abstract class BaseActivity(
         val encodedUrl: String? = try {
             uri.getQueryParameter("data")
         } catch (e: Exception) {
-            PoolRegistryKt.pool.tag("BaseActivity")
-            MultiHandler.logError()
+            Timber.tag("BaseActivity").e(e)
             null
         }
         if (encodedUrl == null || encodedUrl.isBlank()) return false
@@ -203,15 +202,15 @@ abstract class BaseActivity(
     }
 
     open fun openPopupWebView(url: String, parent: String) {
-        if (ErrorActionParser.instance == null) {
-            ErrorActionParser.instance = ErrorActionParser()
+        if (AppSettings.instance == null) {
+            AppSettings.instance = AppSettings()
         }
         val config = resources.configuration
         val layout = config.screenLayout and 0xf
         val large = if (layout == 4) 1 else 0
         val xlarge = if (layout == 3) 1 else 0
         val tabletMode = large or xlarge
-        MultiHandler.logAll(*arrayOfNulls<Any>(0))
+        Timber.d(null as String?, *arrayOfNulls<Any>(0))
         val scheme = if (tabletMode == 0) "ebsiapp://popup-web-view" else "ebsiapp://popup-web-view-table"
         val encodedUrl = urlEncode(url)
         val builder = StringBuilder()
@@ -248,7 +247,7 @@ abstract class BaseActivity(
             // On confirm the system request is launched, and the continuation is not resumed here.
             if (dialog == openedSettings) {
                 permArray = filtered.toTypedArray()
-                permissionLauncher.q(permArray)
+                permissionLauncher.launch(permArray)
                 return
             }
             // A declined dialog resumes with an empty list.
@@ -279,7 +278,7 @@ abstract class BaseActivity(
         for (perm in permissions) {
             // Any result other than 0 (PERMISSION_GRANTED) counts as ungranted. Input order is
             // kept and duplicates are not removed.
-            if (p0.d_2.a(this, perm) != 0) {
+            if (ContextCompat.checkSelfPermission(this, perm) != 0) {
                 result.add(perm)
             }
         }
@@ -306,10 +305,10 @@ abstract class BaseActivity(
         dimView = view
         val observer = permissionState
         if (observer != null) {
-            // Showing registers permissionState with viewBinder and hiding releases it. After
+            // Showing registers permissionState with callbackRegistry and hiding releases it. After
             // doDestroy both are null and this is skipped.
             if (visible) {
-                viewBinder?.addCallback(observer)
+                callbackRegistry?.addCallback(observer)
             } else {
                 observer.release()
             }
@@ -355,7 +354,7 @@ abstract class BaseActivity(
                 // relaunch in its own task
                 restarting = true
                 super.onCreate(savedInstanceState)
-                h()
+                finish()
                 val restartIntent = getIntent().clone() as Intent
                 restartIntent.addFlags(268435456)
                 restartIntent.addFlags(134217728)
@@ -388,10 +387,10 @@ abstract class BaseActivity(
                             // A MainActivity in another task is replaced only when its launcher
                             // state is gone or DESTROYED. Otherwise that task is brought to front
                             // and handles this intent.
-                            val launcherState = app.launcherRef.get() as w_2?
+                            val launcherState = app.launcherRef.get() as LifecycleRegistry?
                             if (launcherState == null) {
                                 app.bindActivity(this)
-                            } else if (launcherState.d == Lifecycle.State.DESTROYED) {
+                            } else if (launcherState.currentState == Lifecycle.State.DESTROYED) {
                                 app.bindActivity(this)
                             } else {
                                 // hand the intent over to the running main activity
@@ -410,7 +409,7 @@ abstract class BaseActivity(
             this.restarting = needRestart
             if (needRestart) {
                 super.onCreate(savedInstanceState)
-                h()
+                finish()
                 return
             }
         } else {
@@ -448,10 +447,10 @@ abstract class BaseActivity(
                     val progress = vm.progress
                     if (progress != null) {
                         val obs = LambdaDispatcher(16, nav)
-                        nav.m(progress, FunctionObserverWrapper(obs, 3))
+                        nav.addSource(progress, FunctionObserverWrapper(obs, 3))
 
                         val close = LambdaDispatcher(17, this)
-                        nav.e(this, FunctionObserverWrapper(close, 3))
+                        nav.observe(this, FunctionObserverWrapper(close, 3))
                     }
                 }
             }
@@ -477,7 +476,7 @@ abstract class BaseActivity(
             e.printStackTrace()
         }
         afterDestroyCalled = true
-        viewBinder = null
+        callbackRegistry = null
         activityObserver?.remove()
         activityObserver = null
         // Cancelling these jobs also cancels any of their child jobs.
@@ -514,14 +513,11 @@ abstract class BaseActivity(
                 if (progress != null) {
                     val nav = navigationObserver
                     if (nav != null) {
-                        val lifecycle = nav.l.d(progress) as c0_2?
-                        if (lifecycle != null) {
-                            lifecycle.x.j(lifecycle)
-                        }
+                        nav.removeSource(progress)
                     }
                 }
             }
-            navigationObserver?.k(this)
+            navigationObserver?.removeObservers(this)
         }
         super.onStop()
     }
@@ -579,15 +575,15 @@ abstract class BaseActivity(
     open fun beforeCreate(savedInstanceState: Bundle?) {
         beforeCreateCalled = true
         if (forcePortrait) {
-            if (ErrorActionParser.instance == null) {
-                ErrorActionParser.instance = ErrorActionParser()
+            if (AppSettings.instance == null) {
+                AppSettings.instance = AppSettings()
             }
             val config = resources.configuration
             val layout = config.screenLayout and 0xf
             val large = if (layout == 4) 1 else 0
             val xlarge = if (layout == 3) 1 else 0
             val tabletMode = large or xlarge
-            MultiHandler.logAll(*arrayOfNulls<Any>(0))
+            Timber.d(null as String?, *arrayOfNulls<Any>(0))
             // Screen sizes 3 and 4 (large, xlarge) get sensor orientation (4). Every other size is
             // locked to portrait (1).
             this.requestedOrientation = if (tabletMode != 0) 4 else 1
@@ -599,7 +595,7 @@ abstract class BaseActivity(
 
         // The callback is kept in activityObserver so onDestroy can remove it.
         val callback = BackCallback(this)
-        m().a(callback)
+        onBackPressedDispatcher.addCallback(callback)
         activityObserver = callback
     }
 
@@ -609,7 +605,7 @@ abstract class BaseActivity(
         // doDestroy can release it.
         if (!initCallbackEnabled) {
             val check = ConstantBooleanCallback(this)
-            viewBinder?.addCallback(check)
+            callbackRegistry?.addCallback(check)
             backPressCallback = check
         }
     }
@@ -620,7 +616,7 @@ abstract class BaseActivity(
         val first = launchGuard.compareAndSet(false, true)
         if (first) {
             action()
-            coroutineScope.launch(block = OneShotLaunchTask(this))
+            coroutineScope.launch { resetFlag(this@BaseActivity) }
         }
         return first
     }
@@ -634,7 +630,7 @@ abstract class BaseActivity(
             // OneShotLaunchTask at most once per set of the guard.
             val first = activity.launchGuard.compareAndSet(false, true)
             if (first) {
-                activity.coroutineScope.launch(block = OneShotLaunchTask(activity))
+                activity.coroutineScope.launch { resetFlag(activity) }
             }
             return first
         }
