@@ -15,18 +15,20 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.alrelix.android.ebs.R
 
+import androidx.activity.result.ActivityResultLauncher
+
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
-import app.motion.CommonUtils
-import pool.releaseAll
+import timber.log.Timber
 
 class NetworkHelper : KoinComponent {
 
     /**
      * The lazy is read at once, so the Application is resolved from Koin when the helper is built.
      */
-    val appContext: Context = (lazy { CommonUtils.getKoinContext().get<Application>() }).value.applicationContext
+    val appContext: Context = (lazy { GlobalContext.get().get<Application>() }).value.applicationContext
 
     val lazyConnectivityManager = lazy { appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
 
@@ -84,7 +86,7 @@ class NetworkHelper : KoinComponent {
                     context.startActivity(intent)
                     true
                 } catch (exception: ActivityNotFoundException) {
-                    releaseAll()
+                    Timber.e(exception)
                     false
                 }
             } else {
@@ -93,11 +95,11 @@ class NetworkHelper : KoinComponent {
         }
 
         @JvmStatic
-        fun tryLaunchActivity(activity: Activity, intent: Intent, launcher: CommonUtils): Boolean {
+        fun tryLaunchActivity(activity: Activity, intent: Intent, launcher: ActivityResultLauncher<Intent>): Boolean {
             val activities = activity.packageManager.queryIntentActivities(intent, 0)
             return if (activities.isNotEmpty()) {
                 try {
-                    launcher.onItem(intent)
+                    launcher.launch(intent)
                     true
                 } catch (exception: ActivityNotFoundException) {
                     false
@@ -108,5 +110,5 @@ class NetworkHelper : KoinComponent {
         }
     }
 
-    override fun getKoin(): Koin = CommonUtils.getKoinContext()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

@@ -146,7 +146,7 @@ abstract class BaseActivity(
         // 65536 is FLAG_ACTIVITY_NO_ANIMATION. When no app resolves the intent, a toast is shown
         // and false is returned.
         intent.addFlags(65536)
-        val ok = NetworkHelper.startIfResolvable(this, intent)
+        val ok = NetworkHelper.tryStartActivity(this, intent)
         if (!ok) {
             toastHelper.showToast("실행 할 앱이 없습니다.")
             return false
@@ -164,7 +164,7 @@ abstract class BaseActivity(
                 intent.addCategory("android.intent.category.DEFAULT")
                 intent.addFlags(65536)
                 block.invoke(intent)
-                return NetworkHelper.startIfResolvable(this, intent)
+                return NetworkHelper.tryStartActivity(this, intent)
             }
         }
         return false
@@ -196,7 +196,7 @@ abstract class BaseActivity(
             intent.data = uri.buildUpon()
                 .scheme(type.replace('_', '-'))
                 .build()
-            return NetworkHelper.startIfResolvable(this, intent)
+            return NetworkHelper.tryStartActivity(this, intent)
         }
         return false
     }
@@ -265,7 +265,7 @@ abstract class BaseActivity(
             intent.addFlags(65536)
             // FLAG_ACTIVITY_NEW_TASK opens the settings screen in its own task.
             intent.addFlags(268435456)
-            NetworkHelper.startIfResolvable(this, intent)
+            NetworkHelper.tryStartActivity(this, intent)
         }
         // The continuation resumes with an empty list whether or not the settings screen was
         // opened.
