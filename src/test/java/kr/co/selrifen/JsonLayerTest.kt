@@ -29,7 +29,7 @@ class JsonLayerTest {
         assertEquals("Y", raw.dataExists)
         val lesson = raw.result_set!!.lessonList.single()
         assertEquals(listOf("S1", "Math", "L1", "One", "HD", "90"),
-            listOf(raw.result_set!!.id, raw.result_set!!.title, lesson.id, lesson.title, lesson.playQuality, lesson.studyTime))
+            listOf(raw.result_set!!.id, raw.result_set!!.title, lesson.id, lesson.title, lesson.quality, lesson.studyTime))
     }
 
     @Test
@@ -50,7 +50,7 @@ class JsonLayerTest {
     fun resultCodeOtherThanZeroBlocksTheResponse() {
         val converter = PlayHistoryBinder.binder()
             as RawResponseConverter<PlayHistoryBinder.PlayHistoryResponse, RawPlayHistory>
-        val response = converter.updateWithStatus(converter.createResponse(), RawPlayHistory("10"))
+        val response = converter.checkResult(converter.newResponse(), RawPlayHistory("10"))
         assertEquals("10", response.resultCode)
         assertFalse(response.isOk())
     }
