@@ -21,7 +21,6 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
-import androidx.activity.result.ActivityResultLauncher
 import timber.log.Timber
 
 class NetworkHelper : KoinComponent {
