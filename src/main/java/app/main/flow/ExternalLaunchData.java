@@ -29,9 +29,9 @@ public final class ExternalLaunchData {
         if (!(other instanceof ExternalLaunchData)) return false;
         ExternalLaunchData o = (ExternalLaunchData) other;
         if (this.hasData != o.hasData) return false;
-        if (!collections.Intrinsics.a(this.ignorePopupYn, o.ignorePopupYn)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ignorePopupYn, o.ignorePopupYn)) return false;
         if (this.nextTab != o.nextTab) return false;
-        if (!collections.Intrinsics.a(this.nextUrl, o.nextUrl)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nextUrl, o.nextUrl)) return false;
         if (this.requireLogin != o.requireLogin) return false;
         if (this.doNextTab != o.doNextTab) return false;
         return true;
