@@ -3,7 +3,7 @@ package app.bridge2;
 import android.content.SharedPreferences;
 
 import app.player.actions.LambdaDispatcher;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.l4_2;
 import hf.Logger;
 import j$.util.concurrent.ConcurrentHashMap;

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import android.util.Base64;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import k2.AppFlags;
 import appui.UiUtilsKt;
 import types.TabType;

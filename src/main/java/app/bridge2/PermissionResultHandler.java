@@ -23,8 +23,8 @@ public final class PermissionResultHandler implements h.b_2 {
         Map permissions = (Map) obj;
         int i = BaseActivity.FLAG_NONE;
         BaseActivity baseActivity = this.activity;
-        kd.m_2.e(baseActivity, "this$0");
-        kd.m_2.e(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Collect the permissions that were not granted
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) permissions.entrySet()) {

@@ -15,7 +15,7 @@ import kr.co.selrifen.ui.error.ErrorTabletActivity;
 import kr.co.selrifen.ui.recorder.RecordActivity;
 
 // Parameterless action of a web activity; index selects which action runs.
-public final class WebActivityAction implements jd.a_2 {
+public final class WebActivityAction implements kotlin.jvm.functions.Function0 {
 
     /**
      * Selects the action run by c(). Every index above 3 opens the recorder.
@@ -80,7 +80,7 @@ public final class WebActivityAction implements jd.a_2 {
             ResetFlagTask resetTask = new ResetFlagTask(activity, null);
 
             // ResetFlagTask runs in the activity's coroutine scope after the url is opened.
-            bg.z_2.q(activity.coroutineScope, null, null, resetTask, 3);
+            kotlinx.coroutines.BuildersKt.launch(activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, resetTask);
         }
         return Unit.INSTANCE;
     }

@@ -138,10 +138,10 @@ public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback
             viewModelDownloading = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            com.bumptech.glide.d_2.q(titleText, viewModelDownloading);
-            com.bumptech.glide.d_2.p(descriptionText, viewModelDownloading);
-            com.bumptech.glide.d_2.q(titleLayout, viewModelDownloading);
-            com.bumptech.glide.d_2.p(buttonLayout, viewModelDownloading);
+            adapter.BindingAdapters.visibleIf(titleText, viewModelDownloading);
+            adapter.BindingAdapters.goneIf(descriptionText, viewModelDownloading);
+            adapter.BindingAdapters.visibleIf(titleLayout, viewModelDownloading);
+            adapter.BindingAdapters.goneIf(buttonLayout, viewModelDownloading);
         }
         // Listeners are attached only on a full rebind. Replacing the view model does not
         // re-attach them.

@@ -244,15 +244,15 @@ public final class ErrorSystemCheckBinding extends ProgressIndicator implements 
             android.support.v4.media.session.h_2.v(titleText, titleTextValue);
             // showDescription is null when there is no view model. The same value drives iconText,
             // detailLayout and footerLayout.
-            com.bumptech.glide.d_2.q(iconText, showDescription);
+            adapter.BindingAdapters.visibleIf(iconText, showDescription);
             android.support.v4.media.session.h_2.v(subtitleText, subtitleTextValue);
-            com.bumptech.glide.d_2.p(subtitleText, subtitleTextGone);
+            adapter.BindingAdapters.goneIf(subtitleText, subtitleTextGone);
             android.support.v4.media.session.h_2.v(descriptionText, descriptionTextValue);
-            com.bumptech.glide.d_2.p(descriptionText, descriptionTextGone);
+            adapter.BindingAdapters.goneIf(descriptionText, descriptionTextGone);
             android.support.v4.media.session.h_2.v(detailText, detailTextValue);
-            com.bumptech.glide.d_2.p(detailText, detailTextGone);
-            com.bumptech.glide.d_2.q(this.detailLayout, showDescription);
-            com.bumptech.glide.d_2.p(this.footerLayout, showDescription);
+            adapter.BindingAdapters.goneIf(detailText, detailTextGone);
+            adapter.BindingAdapters.visibleIf(this.detailLayout, showDescription);
+            adapter.BindingAdapters.goneIf(this.footerLayout, showDescription);
         }
 
         // Listeners are set once per full rebind. Clicks read the current view model, so a new

@@ -258,7 +258,7 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
         }
 
         if((dirtyFlags & 28L) != 0L) {
-            com.bumptech.glide.d_2.q(this.iconView, hasAppState);
+            adapter.BindingAdapters.visibleIf(this.iconView, hasAppState);
         }
 
         // Listeners are attached only on a full rebind (bit 16), since the listener objects never

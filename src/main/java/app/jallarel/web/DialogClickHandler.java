@@ -19,22 +19,22 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (this.actionId) {
             case 0:
                 int i3 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 hybridWebChromeClient.confirmHandler.c();
                 return;
             case 1:
                 int i4 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 hybridWebChromeClient.alertHandler.c();
                 return;
             case 2:
                 int i5 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 hybridWebChromeClient.alertHandler.c();
                 return;
             default:
                 int i6 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 hybridWebChromeClient.confirmHandler.c();
                 return;
         }

@@ -19,17 +19,17 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
         switch (this.actionId) {
             case 0:
                 int i2 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 hybridWebChromeClient.promptHandler.c();
                 return;
             case 1:
                 int i3 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 hybridWebChromeClient.promptHandler.c();
                 return;
             default:
                 int i4 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 hybridWebChromeClient.promptHandler.c();
                 return;
         }

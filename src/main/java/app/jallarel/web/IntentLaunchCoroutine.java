@@ -9,12 +9,12 @@ import app.pool.PoolRegistryKt;
 
 import appui.ClippableLayout;
 
-public final class IntentLaunchCoroutine extends bd.h_2 implements jd.c_2 {
+public final class IntentLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final Intent intent;
     public final JallaRelClient client;
 
-    public IntentLaunchCoroutine(Context context, Intent intent, JallaRelClient jallaRelClient, zc.c_2 continuation) {
+    public IntentLaunchCoroutine(Context context, Intent intent, JallaRelClient jallaRelClient, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.intent = intent;
@@ -22,7 +22,7 @@ public final class IntentLaunchCoroutine extends bd.h_2 implements jd.c_2 {
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Intent intent = this.intent;
         JallaRelClient jallaRelClient = this.client;
         return new IntentLaunchCoroutine(this.context, intent, jallaRelClient, continuation);
@@ -30,15 +30,15 @@ public final class IntentLaunchCoroutine extends bd.h_2 implements jd.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        IntentLaunchCoroutine intentLaunchCoroutine = (IntentLaunchCoroutine) create((bg.w_2) obj, (zc.c_2) obj2);
-        vc.s_2 unit = vc.s_2.a;
+        IntentLaunchCoroutine intentLaunchCoroutine = (IntentLaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         intentLaunchCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             this.context.startActivity(this.intent);
         } catch (ActivityNotFoundException e) {
@@ -47,6 +47,6 @@ public final class IntentLaunchCoroutine extends bd.h_2 implements jd.c_2 {
             int i2 = JallaRelClient.$r8$clinit;
             ClippableLayout.showMessage((ClippableLayout) this.client.hybridLazy.getValue(), "이메일 앱이 설치되어 있지 않습니다.", 6);
         }
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

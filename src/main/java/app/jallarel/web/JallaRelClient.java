@@ -25,8 +25,6 @@ import app.player.actions.LambdaDispatcher;
 import app.player.actions.SubjectQueryCallback;
 import app.pool.PoolRegistryKt;
 
-import bg.i0_2;
-import bg.z_2;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -72,9 +70,9 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
         String lastPathSegment = Uri.parse(str).getLastPathSegment();
         if (lastPathSegment != null) {
             Locale locale = Locale.KOREA;
-            kd.m_2.d(locale, "KOREA");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "KOREA");
             String strToLowerCase = lastPathSegment.toLowerCase(locale);
-            kd.m_2.d(strToLowerCase, "toLowerCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strToLowerCase, "toLowerCase(...)");
             z = strToLowerCase;
         } else {
             z = "/";
@@ -103,9 +101,9 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
             return ((Boolean) resource.c()).booleanValue();
         }
         Locale locale = Locale.KOREA;
-        kd.m_2.d(locale, "KOREA");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "KOREA");
         String strToLowerCase = str.toLowerCase(locale);
-        kd.m_2.d(strToLowerCase, "toLowerCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strToLowerCase, "toLowerCase(...)");
         if (yf.s_2.a0(strToLowerCase, "http:", false) || yf.s_2.a0(strToLowerCase, "https:", false)) {
             Uri uri = Uri.parse(str);
             if (uri.getQueryParameter("_ignoreInterWinOpen") != null) {
@@ -161,8 +159,8 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     intent.setData(Uri.parse(str));
                     intent.addFlags(268500992);
-                    ig.e_2 coroutineDispatcher = i0_2.a;
-                    z_2.q(z_2.b(gg.o_2.a), null, null, new IntentLaunchCoroutine(context, intent, this, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IntentLaunchCoroutine(context, intent, this, null));
                     return true;
                 } catch (Exception unused2) {
                     PoolRegistryKt.pool.getClass();
@@ -198,7 +196,7 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
         if (b0_2Var2 != null) {
             Object current = b0_2Var2.d();
             Boolean bool2 = Boolean.TRUE;
-            if (!kd.m_2.a(current, bool2)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(current, bool2)) {
                 b0_2Var2.i(bool2);
                 WebActivityAction webActivityAction = sessionViewModel.onErrorHandler;
                 if (webActivityAction != null) {

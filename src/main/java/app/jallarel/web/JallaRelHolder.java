@@ -32,8 +32,8 @@ public final class JallaRelHolder {
     public LinkedHashMap pendingRequests = new LinkedHashMap();
 
     public JallaRelHolder(String str, String str2, WebView webView, JallaRelClient jallaRelClient, HybridWebChromeClient hybridWebChromeClient, EBSiHybridInterface hybridInterface, SessionViewModel session, w_2 lifecycle) {
-        kd.m_2.e(webView, "webView");
-        kd.m_2.e(lifecycle, "lifecycle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.name = str;
         this.startUrl = str2;
         this.webViewRef = new WeakReference(webView);

@@ -3,7 +3,7 @@ package app.jallarel.web;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.ContentInfo;
 

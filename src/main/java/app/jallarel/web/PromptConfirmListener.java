@@ -20,7 +20,7 @@ public final class PromptConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i2) {
         int i3 = HybridWebChromeClient.$r8$clinit;
         HybridWebChromeClient hybridWebChromeClient = this.client;
-        kd.m_2.e(hybridWebChromeClient, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
         Editable text = this.editText.getText();
         hybridWebChromeClient.dialogHandler.invoke(text != null ? text.toString() : null);
     }

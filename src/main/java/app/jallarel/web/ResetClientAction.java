@@ -5,7 +5,7 @@ import android.webkit.JsResult;
 
 import kr.co.selrifen.jallarel.HybridWebChromeClient;
 
-public final class ResetClientAction implements jd.a_2 {
+public final class ResetClientAction implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final HybridWebChromeClient client;
 
@@ -16,12 +16,12 @@ public final class ResetClientAction implements jd.a_2 {
 
     @Override
     public final Object c() {
-        vc.s_2 unit = vc.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         HybridWebChromeClient hybridWebChromeClient = this.client;
         switch (this.actionId) {
             case 0:
                 int i2 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 JsResult jsResult = hybridWebChromeClient.jsResult;
                 if (jsResult != null) {
                     jsResult.confirm();
@@ -36,12 +36,12 @@ public final class ResetClientAction implements jd.a_2 {
                 return unit;
             case 1:
                 int i3 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 hybridWebChromeClient.cancelPendingResults();
                 return unit;
             default:
                 int i4 = HybridWebChromeClient.$r8$clinit;
-                kd.m_2.e(hybridWebChromeClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
                 hybridWebChromeClient.cancelPendingResults();
                 return unit;
         }

@@ -9,7 +9,7 @@ import app.player.actions.DispatchLambda;
 
 import appcompat.dialog.AlertBuilder;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.selrifen.ui.main.MainActivity;
 

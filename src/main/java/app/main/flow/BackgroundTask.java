@@ -28,7 +28,7 @@ import kr.co.selrifen.ui.main.MainActivity;
  * The kind decides what first and second hold and what they are cast to; a wrong pairing throws
  * ClassCastException.
  */
-public final class BackgroundTask implements jd.a_2 {
+public final class BackgroundTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -60,7 +60,7 @@ public final class BackgroundTask implements jd.a_2 {
                 y5.j_2.e = false;
             }
         }
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class BackgroundTask implements jd.a_2 {
                 case 0: {
                     int $mask = MainActivity.NO_FLAGS;
                     ChangeBottomTabFunction.Request request = (ChangeBottomTabFunction.Request) this.first;
-                    collections.Intrinsics.e(request, "$request");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$request");
                     MainActivity activity = (MainActivity) this.second;
-                    collections.Intrinsics.e(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     // 로그인이 필요한 탭이면 로그인 상태를 확인하고, 아니면 로그인 페이지를 연다
                     if (request.getTab().requiresLogin) {
                         LoginViewModel sessionStore = activity.getSessionStore();
@@ -85,7 +85,7 @@ public final class BackgroundTask implements jd.a_2 {
                             if (userIdLive != null) {
                                 // i becomes 1 only when userIdLive holds TRUE. A null store, null
                                 // LiveData or any other value leaves 0, so the login URL opens.
-                                i = collections.Intrinsics.a(userIdLive.d(), Boolean.TRUE) ? 1 : 0;
+                                i = kotlin.jvm.internal.Intrinsics.areEqual(userIdLive.d(), Boolean.TRUE) ? 1 : 0;
                             }
                         }
                         if (i == 0) {
@@ -98,26 +98,26 @@ public final class BackgroundTask implements jd.a_2 {
                     PopupViewModel viewModel = activity.getViewModel();
                     if (viewModel != null) {
                         viewModel.showPopup(request.getTab(), true, request.getPopupUrl());
-                        result = vc.s_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
                 case 1: {
                     int $mask2 = MainActivity.NO_FLAGS;
                     MainActivity activity = (MainActivity) this.second;
-                    collections.Intrinsics.e(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.hideSplash();
                     jd.a_2 next = (jd.a_2) this.first;
                     if (next != null) {
                         next.c();
                     }
-                    return vc.s_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
                     int $mask3 = MainActivity.NO_FLAGS;
                     ExternalLaunchData launchData = (ExternalLaunchData) this.first;
                     BaseActivity activity = (MainActivity) this.second;
-                    collections.Intrinsics.e(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     TabType nextTab = launchData.nextTab;
                     boolean requireLogin = launchData.requireLogin;
                     String nextUrl = launchData.nextUrl;
@@ -135,7 +135,7 @@ public final class BackgroundTask implements jd.a_2 {
                             viewModel.showPopup(nextTab, doNextTab, nextUrl);
                         }
                     }
-                    return vc.s_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     v5.r_2 workManager = (v5.r_2) this.first;
@@ -147,7 +147,7 @@ public final class BackgroundTask implements jd.a_2 {
                     // returns.
                     database.p(new ActionTask(27, action));
                     v5.h_2.b(workManager.b, workManager.c, workManager.e);
-                    return vc.s_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
                     WorkDatabase database = (WorkDatabase) this.second;
@@ -179,7 +179,7 @@ public final class BackgroundTask implements jd.a_2 {
                                     String kindName;
                                     // Only the error wording depends on this check: "enum value"
                                     // or "property".
-                                    if (collections.Intrinsics.a(descriptor.n(), ng.e_2.c)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(descriptor.n(), ng.e_2.c)) {
                                         kindName = "enum value";
                                     } else {
                                         kindName = "property";
@@ -190,7 +190,7 @@ public final class BackgroundTask implements jd.a_2 {
                                         String message = "The suggested name '" + name + "' for " + kindName + " " + descriptor.r(element)
                                                 + " is already one of the names for " + kindName + " "
                                                 + descriptor.r(((Number) wc.z_2.F(names, name)).intValue()) + " in " + descriptor;
-                                        collections.Intrinsics.e(message, "message");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
                                         throw new lg.d_2(message);
                                     }
                                     names.put(name, element);
@@ -203,14 +203,14 @@ public final class BackgroundTask implements jd.a_2 {
                 case 6: {
                     OkHttpClient webLogger = BaseWebActivity.httpClient;
                     Reference webViewRef = (WeakReference) this.first;
-                    collections.Intrinsics.e(webViewRef, "$webViewRef");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewRef, "$webViewRef");
                     Reference helperRef = (WeakReference) this.second;
-                    collections.Intrinsics.e(helperRef, "$helperRef");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helperRef, "$helperRef");
                     // Clears both weak references so neither referent stays reachable through
                     // them.
                     webViewRef.clear();
                     helperRef.clear();
-                    return vc.s_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 7: {
                     wj.b_2 factory = (wj.b_2) this.first;
@@ -249,10 +249,10 @@ public final class BackgroundTask implements jd.a_2 {
                                 String trace = builder.append(wc.m_2.Z(frames, "\n\t", null, null, null, 62)).toString();
                                 String errorMessage = "* Instance creation error : could not create instance for '" + definition
                                         + "': " + trace;
-                                collections.Intrinsics.e(errorMessage, "msg");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "msg");
                                 logger.i2(xj.a_2.ERROR, errorMessage);
                                 String failure = "Could not create instance for '" + definition + "'";
-                                collections.Intrinsics.e(failure, "msg");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "msg");
                                 // The error is logged with the trimmed trace, then rethrown with
                                 // the original exception as cause.
                                 throw new a8.g_2(failure, error);
@@ -262,7 +262,7 @@ public final class BackgroundTask implements jd.a_2 {
                         }
                         factory.b = value;
                     }
-                    return vc.s_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 8: {
                     return releaseSharedNetworkCallback();
@@ -291,7 +291,7 @@ public final class BackgroundTask implements jd.a_2 {
                             tracker.d();
                         }
                     }
-                    return vc.s_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable error) {

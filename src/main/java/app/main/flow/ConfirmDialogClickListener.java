@@ -26,7 +26,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 0: {
                 int $mask = MainActivity.NO_FLAGS;
                 Activity activity = (MainActivity) target;
-                collections.Intrinsics.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Closes this activity and every activity below it in the same task.
                 activity.finishAffinity();
                 return;
@@ -34,13 +34,13 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 1: {
                 int $mask0 = MainActivity.NO_FLAGS;
                 MainActivity activity = (MainActivity) target;
-                collections.Intrinsics.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Local login state is cleared first. With no session store, nothing else runs.
                 activity.setLoginState(false);
                 activity.resetSession();
                 LoginViewModel store = activity.getSessionStore();
                 if (store != null) {
-                    bg.z_2.q(store, null, null, new LoginCoroutine(store, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(store, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginCoroutine(store, null));
                     return;
                 } else {
                     return;
@@ -49,7 +49,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             default: {
                 int $mask2 = RecordActivity.INITIAL_STATE;
                 RecordActivity activity = (RecordActivity) target;
-                collections.Intrinsics.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The recording is deleted before anything else. A missing binding stops the
                 // branch before finish(), with the file already gone.
                 activity.getOutputFile().delete();

@@ -12,30 +12,30 @@ import types.TabType;
 /**
  * Leaves the splash state, marks the user live data, and switches to the download tab.
  */
-public final class DownloadStartLambda extends bd.h_2 implements jd.c_2 {
+public final class DownloadStartLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public DownloadStartLambda(MainActivity mainActivity, zc.c_2 completion) {
+    public DownloadStartLambda(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new DownloadStartLambda(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DownloadStartLambda downloadStartLambda = (DownloadStartLambda) create((bg.w_2) obj, (zc.c_2) obj2);
-        vc.s_2 kotlinUnit = vc.s_2.a;
+        DownloadStartLambda downloadStartLambda = (DownloadStartLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit kotlinUnit = kotlin.Unit.INSTANCE;
         downloadStartLambda.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         // All three flags are cleared before the splash is hidden.
         mainActivity.isPendingSplash = false;
@@ -53,6 +53,6 @@ public final class DownloadStartLambda extends bd.h_2 implements jd.c_2 {
         // isRecreating is set before onBackPressed2, so that call already sees it.
         mainActivity.isRecreating = true;
         mainActivity.onBackPressed2();
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,30 +9,30 @@ import kr.co.selrifen.ui.main.MainActivity;
  * Unregisters the stored push token for the saved user id, clears the token, then finishes the
  * activity.
  */
-public final class FcmTokenCleanupLambda extends bd.h_2 implements jd.c_2 {
+public final class FcmTokenCleanupLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public FcmTokenCleanupLambda(MainActivity mainActivity, zc.c_2 completion) {
+    public FcmTokenCleanupLambda(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new FcmTokenCleanupLambda(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FcmTokenCleanupLambda fcmTokenCleanupLambda = (FcmTokenCleanupLambda) create((bg.w_2) obj, (zc.c_2) obj2);
-        vc.s_2 kotlinUnit = vc.s_2.a;
+        FcmTokenCleanupLambda fcmTokenCleanupLambda = (FcmTokenCleanupLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit kotlinUnit = kotlin.Unit.INSTANCE;
         fcmTokenCleanupLambda.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         LoginViewModel loginViewModel = mainActivity.getSessionStore();
         String str = null;
@@ -53,6 +53,6 @@ public final class FcmTokenCleanupLambda extends bd.h_2 implements jd.c_2 {
         }
         // The activity finishes only after the stored token has been emptied.
         mainActivity.finish();
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                 if (event == Lifecycle.Event.ON_START) {
                     ((NetworkSession) this.target).lifecycleRegistry.removeObserver(this);
                     MainActivity activity = (MainActivity) this.argument;
-                    bg.z_2.q(activity.coroutineScope, null, null, new MainStartLambda(activity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainStartLambda(activity, null));
                     return;
                 }
                 return;

@@ -12,13 +12,13 @@ import kr.co.selrifen.ui.main.MainActivity;
  * The kind selects the action. Kind 0 only schedules kind 3, and kinds 1 and 2 only reload the web
  * view.
  */
-public final class LogoutTask implements jd.a_2 {
+public final class LogoutTask implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final int kind;
 
     @Override
     public final Object c() {
-        vc.s_2 result = vc.s_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -52,7 +52,7 @@ public final class LogoutTask implements jd.a_2 {
                 PopupViewModel viewModel = activity.getViewModel();
                 if (viewModel != null) {
                     viewModel.showPopup(TabType.MAIN, true);
-                    result = vc.s_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } else {
                     result = null;
                 }

@@ -35,7 +35,7 @@ import java.util.Map;
  * state, 1 and 2 attach hybrid function consumers, 3 handles main events, 4 handles bottom-tab
  * requests, and any other value handles event-day requests.
  */
-public final class MainActivityAction implements jd.b_2 {
+public final class MainActivityAction implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
     public final int kind;
 
@@ -47,7 +47,7 @@ public final class MainActivityAction implements jd.b_2 {
     @Override
     public final Object invoke(Object obj) {
         String safeHref = null;
-        vc.s_2 kotlinUnit = vc.s_2.a;
+        kotlin.Unit kotlinUnit = kotlin.Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -175,7 +175,7 @@ public final class MainActivityAction implements jd.b_2 {
                                     mainEvent.urls = subList;
                                     // Only the internal main scheme reloads the main page. Any
                                     // other head entry is discarded.
-                                    if (kd.m_2.a(str4, "ebsiapp://main")) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(str4, "ebsiapp://main")) {
                                         activity.loadPageWithHistory(LoginUrls.mainUrl(), false);
                                     }
                                 }
@@ -226,7 +226,7 @@ public final class MainActivityAction implements jd.b_2 {
                 // on the activity scope. Otherwise it runs at once.
                 if (activity.isPendingSplash) {
                     DelayedTaskLambda delayedTaskLambda = new DelayedTaskLambda(activity, backgroundTask, null);
-                    bg.z_2.q(activity.coroutineScope, null, null, delayedTaskLambda, 3);
+                    kotlinx.coroutines.BuildersKt.launch(activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, delayedTaskLambda);
                 } else {
                     backgroundTask.execute();
                 }

@@ -4,7 +4,7 @@ import kr.co.selrifen.ui.main.MainActivity;
 
 import types.TabType;
 
-public final class MainE0Continuation extends bd.c_2 {
+public final class MainE0Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MainActivity activity;
     /**
      * Tab, urls, flag and selection are kept here across the suspension. Resuming re-enters

@@ -2,7 +2,7 @@ package app.main.flow;
 
 import kr.co.selrifen.ui.main.MainActivity;
 
-public final class MainW0Continuation extends bd.c_2 {
+public final class MainW0Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MainActivity activity;
     public Object result;
     public int label;

@@ -10,7 +10,7 @@ import appui.ToastUtils;
 import kr.co.selrifen.BaseActivity;
 import kr.co.selrifen.ui.main.MainActivity;
 
-public final class OpenExternalUrlTask implements jd.a_2 {
+public final class OpenExternalUrlTask implements kotlin.jvm.functions.Function0 {
     public final boolean loggedIn;
     public final ExternalLaunchData launchData;
     public final MainActivity activity;
@@ -29,9 +29,9 @@ public final class OpenExternalUrlTask implements jd.a_2 {
     public final Object c() {
         int $mask = MainActivity.NO_FLAGS;
         BaseActivity activity = this.activity;
-        collections.Intrinsics.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         String[] urls = nextUrlList;
-        collections.Intrinsics.e(urls, "$nextUrlList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(urls, "$nextUrlList");
         if (loggedIn) {
             ExternalLaunchData data = launchData;
             PopupViewModel viewModel;
@@ -55,6 +55,6 @@ public final class OpenExternalUrlTask implements jd.a_2 {
                 viewModel.showPopup(TabType.MAIN, true);
             }
         }
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,23 +12,23 @@ import splash.SplashAnimationLambda;
  * Suspend body that starts the splash animation. It does so only if the whole binding chain down
  * to the splash view exists.
  */
-public final class SplashViewSuspendLambda extends bd.h_2 implements jd.c_2 {
+public final class SplashViewSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public SplashViewSuspendLambda(MainActivity mainActivity, zc.c_2 completion) {
+    public SplashViewSuspendLambda(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new SplashViewSuspendLambda(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SplashViewSuspendLambda splashViewSuspendLambda = (SplashViewSuspendLambda) create((bg.w_2) obj, (zc.c_2) obj2);
-        vc.s_2 kotlinUnit = vc.s_2.a;
+        SplashViewSuspendLambda splashViewSuspendLambda = (SplashViewSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit kotlinUnit = kotlin.Unit.INSTANCE;
         // invoke runs the body synchronously on a fresh copy and always returns Unit.
         splashViewSuspendLambda.invokeSuspend(kotlinUnit);
         return kotlinUnit;
@@ -36,20 +36,20 @@ public final class SplashViewSuspendLambda extends bd.h_2 implements jd.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainContentBaseBinding mainContentBaseBinding = this.activity.mainBinding;
         if (mainContentBaseBinding != null) {
             SplashBaseBinding splashBaseBinding = mainContentBaseBinding.splashBinding;
             if (splashBaseBinding != null) {
                 EBSiSplashView eBSiSplashView = splashBaseBinding.splashView;
                 if (eBSiSplashView != null) {
-                    ig.e_2 dispatcher = bg.i0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The animation launches in a scope created here, not in
                     // activity.coroutineScope.
-                    bg.z_2.q(bg.z_2.b(gg.o_2.a), null, null, new SplashAnimationLambda(eBSiSplashView, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashAnimationLambda(eBSiSplashView, null));
                 }
             }
         }
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                bg.z_2.q(activity.coroutineScope, null, null, new PlayerAlertDialog(activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayerAlertDialog(activity, null));
                 return;
             }
             case 1: {
@@ -113,19 +113,19 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 7: {
                 PopupWindow popup = (ContentListPopup) target;
-                collections.Intrinsics.e(popup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
                 popup.dismiss();
                 return;
             }
             case 8: {
                 PopupWindow popup = (IndexListPopup) target;
-                collections.Intrinsics.e(popup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
                 popup.dismiss();
                 return;
             }
             case 9: {
                 PopupWindow popup = (Mp3ListPopup) target;
-                collections.Intrinsics.e(popup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
                 popup.dismiss();
                 return;
             }
@@ -171,25 +171,25 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 13: {
                 ExpandableViewHolder holder = (LessonViewHolder) target;
-                collections.Intrinsics.e(holder, "$viewHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$viewHolder");
                 ((DownloadItemBaseBinding2) holder.binding).toggleButton.callOnClick();
                 return;
             }
             case 14: {
                 ExpandableViewHolder holder = (FileViewHolder) target;
-                collections.Intrinsics.e(holder, "$viewHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$viewHolder");
                 ((DownloadItemBaseBinding) holder.binding).checkBox.callOnClick();
                 return;
             }
             case 15: {
                 SubjectItemBinding binding = (SubjectItemBinding) target;
-                collections.Intrinsics.e(binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
                 binding.checkToggle.toggle();
                 return;
             }
             default: {
                 DownloadProgressBaseBinding binding = (DownloadProgressBaseBinding) target;
-                collections.Intrinsics.e(binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
                 binding.selectCheckBox.toggle();
                 return;
             }

@@ -13,7 +13,6 @@ import app.bridge2.PopupViewModel;
 import app.download.ui.MainMenuBinding;
 import app.ui.DismissListener;
 
-import bg.z_2;
 
 import callback.CallbackRegistry;
 
@@ -33,7 +32,7 @@ import vc.s_2;
  * back, 3 refresh, 4 the main popup, 5 the MY_ALARM tab, 6 the MY tab, and any other code (7 from
  * the menu) the DOWNLOAD tab.
  */
-public final class MenuAction implements jd.a_2 {
+public final class MenuAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final MainTopBar owner;
 
@@ -58,7 +57,7 @@ public final class MenuAction implements jd.a_2 {
                     if (activity != null) {
                         // The menu is built even when there is no web activity; only this
                         // TopBarUpdateCoroutine step is skipped.
-                        z_2.q(w0_2.e(activity), null, null, new TopBarUpdateCoroutine(owner, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(w0_2.e(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarUpdateCoroutine(owner, null));
                     }
                     // menuTopView is set in bindViewModel, so this action needs the top bar to be
                     // bound first or getWidth fails.
@@ -115,7 +114,7 @@ public final class MenuAction implements jd.a_2 {
                         // cases 4, 5, 6 and the default follow the same rule.
                         if (busy) {
                             BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
-                            z_2.q(activity.activityScope, null, null, notice, 3);
+                            kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             BaseActivity webActivity = owner.webActivity();
                             if (webActivity != null) {
@@ -159,7 +158,7 @@ public final class MenuAction implements jd.a_2 {
                         }
                         if (busyNow) {
                             BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
-                            z_2.q(activity.activityScope, null, null, notice, 3);
+                            kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             PopupViewModel value = (PopupViewModel) owner.popupViewModel.getValue();
                             if (value != null) {
@@ -169,7 +168,7 @@ public final class MenuAction implements jd.a_2 {
                             }
                             BaseWebActivity webActivity = owner.webActivity();
                             if (webActivity != null) {
-                                z_2.q(w0_2.e(webActivity), null, null, new TopBarUpdateCoroutine(owner, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(w0_2.e(webActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarUpdateCoroutine(owner, null));
                             }
                         }
                     }
@@ -188,7 +187,7 @@ public final class MenuAction implements jd.a_2 {
                         }
                         if (busy) {
                             BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
-                            z_2.q(activity.activityScope, null, null, notice, 3);
+                            kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             TabType tab = TabType.MY_ALARM;
                             BaseWebActivity webActivity = owner.webActivity();
@@ -213,7 +212,7 @@ public final class MenuAction implements jd.a_2 {
                         }
                         if (busyNow) {
                             BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
-                            z_2.q(activity.activityScope, null, null, notice, 3);
+                            kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             BaseWebActivity webActivity = owner.webActivity();
                             if (webActivity != null) {
@@ -237,7 +236,7 @@ public final class MenuAction implements jd.a_2 {
                         }
                         if (busyNow) {
                             BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
-                            z_2.q(activity.activityScope, null, null, notice, 3);
+                            kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             TabType tab = TabType.DOWNLOAD;
                             // DOWNLOAD opens only when userIdLive holds exactly TRUE; null or
@@ -251,7 +250,7 @@ public final class MenuAction implements jd.a_2 {
                                 BaseWebActivity webActivity = owner.webActivity();
                                 if (webActivity != null) {
                                     LoginRequiredCoroutine loginTask = new LoginRequiredCoroutine(webActivity, null);
-                                    z_2.q(webActivity.activityScope, null, null, loginTask, 3);
+                                    kotlinx.coroutines.BuildersKt.launch(webActivity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loginTask);
                                 }
                             }
                         }

@@ -11,7 +11,6 @@ import app.download.ui.MainMenuBinding;
 import app.download.ui.SubjectItemBinding;
 import app.jallarel.web.JallaRelHolder;
 
-import bg.z_2;
 
 import java.util.Map;
 import java.util.Objects;
@@ -101,7 +100,7 @@ public final class TopBarClickHandler implements View.OnClickListener {
                         // The removal coroutine runs wrapped in SubjectDeleteContinuation on the
                         // activity's scope.
                         SubjectDeleteContinuation deleteTask = new SubjectDeleteContinuation(activity, subjectRemoveCoroutine, null);
-                        z_2.q(activity.activityScope, null, null, deleteTask, 3);
+                        kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, deleteTask);
                     }
                     return;
                 }

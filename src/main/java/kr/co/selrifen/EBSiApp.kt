@@ -1,0 +1,70 @@
+package kr.co.selrifen
+
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import app.bridge2.AppInitializer
+import app.network.NetworkSession
+import k2.AppFlags
+import kr.co.selrifen.ui.main.MainActivity
+import model.BackgroundPlayType
+import network.NetworkType
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import ug.HomeType
+import java.lang.ref.WeakReference
+
+/**
+ * The application: starts Koin (AppInitializer case 0), mirrors the settings that
+ * SettingChangeHandler writes back, and keeps the one MainActivity task (BaseActivity.onCreate).
+ */
+class EBSiApp : Application() {
+    /** Task of the bound MainActivity; -1 while none is bound. */
+    @JvmField
+    var taskId: Int = -1
+
+    @JvmField
+    var activityRef: WeakReference<MainActivity?> = WeakReference(null)
+
+    /** Lifecycle of the bound MainActivity; a DESTROYED one may be replaced by a new task. */
+    @JvmField
+    var launcherRef: WeakReference<Lifecycle?> = WeakReference(null)
+
+    lateinit var simpleHomeType: HomeType
+
+    /** Download path setting (SettingChangeHandler 0). */
+    @JvmField
+    var appUserId: String? = null
+
+    /** Background play setting (SettingChangeHandler 1). */
+    @JvmField
+    var userData: BackgroundPlayType? = null
+
+    /** Data network setting (SettingChangeHandler 2). */
+    @JvmField
+    var homeData: NetworkType? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin { AppInitializer(this@EBSiApp, 0).invoke(this) }
+        val coreService = GlobalContext.get().get<NetworkSession>()
+        appUserId = coreService.getDownloadPath()
+        homeData = coreService.getDataNetworkSetting()
+        userData = BackgroundPlayType.from(NetworkSession.getOrPutSetting(coreService, "KEY_SETTING_BACKGROUND_PLAY"))
+        simpleHomeType = HomeType.from(coreService.getStoredValue(NetworkSession.wrapKey("KEY_MAIN_PAGE_SIMPLE", false)))
+        AppFlags.newMainEnabled = simpleHomeType == HomeType.ON
+    }
+
+    fun bindActivity(activity: MainActivity) {
+        taskId = activity.taskId
+        activityRef = WeakReference(activity)
+        launcherRef = WeakReference(activity.lifecycle)
+    }
+
+    companion object {
+        @JvmField
+        val INITIAL_VALUE: Int = 0
+
+        @JvmField
+        val initMarker: Int = 0
+    }
+}
