@@ -2,34 +2,24 @@ package app.bridge2;
 
 import android.content.SharedPreferences;
 
-import app.player.actions.LambdaDispatcher;
-import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.internal.measurement.l4_2;
-import hf.Logger;
-import j$.util.concurrent.ConcurrentHashMap;
-import jd.ConnectionFunction;
 import k2.AppFlags;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.selrifen.EBSiApp;
-import oj.PrintLogger;
-import rj.Koin;
-import rj.KoinAppDeclaration;
-import ug.ErrorActionParser;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.PrintLogger;
+import org.koin.core.module.Module;
 import ug.HomeType;
-import ug.Prefs;
-import vc.ContentInfo;
-import xj.LogLevel;
-import yj.ModuleDefinitions;
-import zf.DurationFormatter;
-import zf.NanoTimer;
-import zf.StartupTimer;
-import zf.TimeUnitKind;
-
-import java.util.List;
+import app.network.NetworkSession;
+import appui.AppSettings;
 
 /**
  * EBSiApp callbacks: Koin start-up (0) and simple home type changes (otherwise).
  */
-public final class AppInitializer implements ConnectionFunction {
+public final class AppInitializer implements Function1<Object, Object> {
     /**
      * 0 runs the Koin start-up declaration; any other value handles a simple home type change.
      */
@@ -41,58 +31,25 @@ public final class AppInitializer implements ConnectionFunction {
         this.app = eBSiApp;
     }
 
-    @Override // jd.ConnectionFunction
+    @Override
     public final Object invoke(Object obj) {
         EBSiApp eBSiApp = this.app;
         switch (this.classId) {
             case 0: {
-                KoinAppDeclaration koinAppDeclaration = (KoinAppDeclaration) obj;
+                KoinApplication koinAppDeclaration = (KoinApplication) obj;
                 int initMarker = EBSiApp.initMarker;
                 Intrinsics.checkNotNullParameter(koinAppDeclaration, "$this$startKoin");
-                LogLevel debugLevel = LogLevel.DEBUG;
-                // The logger is set to DEBUG, and the INFO checks below compare against this
-                // level.
-                Logger printLogger = new PrintLogger(0);
-                printLogger.level = debugLevel;
-                Koin koin = koinAppDeclaration.koin;
-                koin.logger = printLogger;
-                LogLevel infoLevel = LogLevel.INFO;
-                if (debugLevel.compareTo(infoLevel) <= 0) {
-                    koin.logger.display(infoLevel, "[init] declare Android Context");
-                }
-                // This first module is built from the app and loaded with override allowed, before
-                // the configured modules.
-                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(13, eBSiApp);
-                ModuleDefinitions moduleDefinitions = new ModuleDefinitions();
-                lambdaDispatcher.invoke(moduleDefinitions);
-                koin.loadModules(l4_2.q(moduleDefinitions), true);
-                ModuleDefinitions appModule = ConfigHolder.config;
+                // The logger is set to DEBUG, so the INFO lines of the steps below are printed.
+                koinAppDeclaration.logger(new PrintLogger(Level.DEBUG));
+                // The Android context module (the app as Application and Context) is loaded with
+                // override allowed, before the configured modules ("[init] declare Android Context").
+                KoinExtKt.androidContext(koinAppDeclaration, eBSiApp);
+                Module appModule = ConfigHolder.config;
                 // ConfigHolder.config must not be null.
                 Intrinsics.checkNotNullParameter(appModule, "modules");
-                List modules = l4_2.q(appModule);
-                // Reads the level from the logger installed above.
-                int compareTo = ((LogLevel) koin.logger.level).compareTo(infoLevel);
-                boolean allowOverride = koinAppDeclaration.allowOverride;
-                if (compareTo <= 0) {
-                    // Time the module loading and log the definition count
-                    int timerMarker = StartupTimer.initMarker;
-                    // Timing wraps only the second loadModules call.
-                    long mark = System.nanoTime() - StartupTimer.origin;
-                    koin.loadModules(modules, allowOverride);
-                    long elapsed = NanoTimer.elapsedSince(mark);
-                    int size = ((ConcurrentHashMap) koin.instanceRegistry.instances).size();
-                    Logger logger = koin.logger;
-                    StringBuilder sb = new StringBuilder("Started ");
-                    sb.append(size);
-                    sb.append(" definitions in ");
-                    int precision = DurationFormatter.defaultPrecision;
-                    // Elapsed time is converted to microseconds and divided by 1000 to give
-                    // fractional milliseconds: 2500 µs prints as "2.5 ms".
-                    logger.log(infoLevel, sb.append(DurationFormatter.convert(elapsed, TimeUnitKind.MICROSECONDS) / 1000.0).append(" ms").toString());
-                } else {
-                    koin.loadModules(modules, allowOverride);
-                }
-                return ContentInfo.INSTANCE;
+                // Loads the app singletons and logs "Started N definitions in X ms".
+                koinAppDeclaration.modules(appModule);
+                return Unit.INSTANCE;
             }
             default: {
                 HomeType homeType = (HomeType) obj;
@@ -108,19 +65,19 @@ public final class AppInitializer implements ConnectionFunction {
                     boolean z2;
 
                     eBSiApp.simpleHomeType = homeType;
-                    if (ErrorActionParser.instance == null) {
-                        ErrorActionParser.instance = new ErrorActionParser();
+                    if (AppSettings.instance == null) {
+                        AppSettings.instance = new AppSettings();
                     }
-                    Intrinsics.checkNotNull(ErrorActionParser.instance);
+                    Intrinsics.checkNotNull(AppSettings.instance);
                     HomeType savedType = eBSiApp.simpleHomeType;
                     if (savedType == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("simpleHomeType");
                         throw null;
                     }
                     String code = savedType.code;
-                    // File and key names both go through Prefs.resolveName.
-                    SharedPreferences sharedPreferences = eBSiApp.getSharedPreferences(Prefs.resolveName("core_service"), 0);
-                    String key = Prefs.resolveName("KEY_MAIN_PAGE_SIMPLE");
+                    // File and key names both go through NetworkSession.wrapKey, as NetworkSession's own prefs.
+                    SharedPreferences sharedPreferences = eBSiApp.getSharedPreferences(NetworkSession.wrapKey("core_service", false), 0);
+                    String key = NetworkSession.wrapKey("KEY_MAIN_PAGE_SIMPLE", false);
                     // The code is stored wrapped, so code "X" is saved as "Oo_X_oO".
                     String value = "Oo_" + code + "_oO";
                     // Without preferences the in-memory type and flag still change; apply() writes
@@ -144,7 +101,7 @@ public final class AppInitializer implements ConnectionFunction {
                     // this flag.
                     AppFlags.newMainEnabled = z2;
                 }
-                return ContentInfo.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -95,57 +95,63 @@ public final class LambdaSwitch implements jd.b_2 {
             }
             case 4: {
                 // Registers the app-wide singletons in the module.
-                yj.a_2 module = (yj.a_2) obj;
-                kd.m_2.e(module, "$this$module");
+                org.koin.core.module.Module module = (org.koin.core.module.Module) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
                 // Factory ids are not in registration order: 12, then 14 through 20, then 10, 11
                 // and 13. Each id must stay paired with the class it is registered for here. All
                 // ten definitions share rootQualifier.
                 DefinitionFactory networkHelperDefinition = new DefinitionFactory(12);
-                kd.z_2 reflection = kd.y_2.a;
-                pd.d_2 networkHelperClass = reflection.b(NetworkHelper.class);
-                ak.b_2 rootQualifier = bk.a_2.e;
-                uj.a_2 networkHelperBean = new uj.a_2(rootQualifier, networkHelperClass, networkHelperDefinition);
-                module.a(new wj.b_2(networkHelperBean));
+                kotlin.reflect.KClass networkHelperClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkHelper.class);
+                org.koin.core.qualifier.Qualifier rootQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+                org.koin.core.definition.BeanDefinition networkHelperBean = new org.koin.core.definition.BeanDefinition(rootQualifier, networkHelperClass, null, networkHelperDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(networkHelperBean));
                 DefinitionFactory appSettingsDefinition = new DefinitionFactory(14);
-                pd.d_2 appSettingsClass = reflection.b(AppSettings.class);
-                uj.a_2 appSettingsBean = new uj.a_2(rootQualifier, appSettingsClass, appSettingsDefinition);
-                module.a(new wj.b_2(appSettingsBean));
+                kotlin.reflect.KClass appSettingsClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppSettings.class);
+                org.koin.core.definition.BeanDefinition appSettingsBean = new org.koin.core.definition.BeanDefinition(rootQualifier, appSettingsClass, null, appSettingsDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(appSettingsBean));
                 DefinitionFactory userSessionDefinition = new DefinitionFactory(15);
-                pd.d_2 userSessionClass = reflection.b(UserSession.class);
-                uj.a_2 userSessionBean = new uj.a_2(rootQualifier, userSessionClass, userSessionDefinition);
-                module.a(new wj.b_2(userSessionBean));
+                kotlin.reflect.KClass userSessionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserSession.class);
+                org.koin.core.definition.BeanDefinition userSessionBean = new org.koin.core.definition.BeanDefinition(rootQualifier, userSessionClass, null, userSessionDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(userSessionBean));
                 DefinitionFactory loginViewModelDefinition = new DefinitionFactory(16);
-                pd.d_2 loginViewModelClass = reflection.b(LoginViewModel.class);
-                uj.a_2 loginViewModelBean = new uj.a_2(rootQualifier, loginViewModelClass, loginViewModelDefinition);
-                module.a(new wj.b_2(loginViewModelBean));
+                kotlin.reflect.KClass loginViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class);
+                org.koin.core.definition.BeanDefinition loginViewModelBean = new org.koin.core.definition.BeanDefinition(rootQualifier, loginViewModelClass, null, loginViewModelDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(loginViewModelBean));
                 DefinitionFactory networkSessionDefinition = new DefinitionFactory(17);
-                pd.d_2 networkSessionClass = reflection.b(NetworkSession.class);
-                uj.a_2 networkSessionBean = new uj.a_2(rootQualifier, networkSessionClass, networkSessionDefinition);
-                module.a(new wj.b_2(networkSessionBean));
+                kotlin.reflect.KClass networkSessionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkSession.class);
+                org.koin.core.definition.BeanDefinition networkSessionBean = new org.koin.core.definition.BeanDefinition(rootQualifier, networkSessionClass, null, networkSessionDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(networkSessionBean));
                 DefinitionFactory hybridBridgeDefinition = new DefinitionFactory(18);
-                pd.d_2 hybridBridgeClass = reflection.b(HybridBridge.class);
-                uj.a_2 hybridBridgeBean = new uj.a_2(rootQualifier, hybridBridgeClass, hybridBridgeDefinition);
-                module.a(new wj.b_2(hybridBridgeBean));
+                kotlin.reflect.KClass hybridBridgeClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HybridBridge.class);
+                org.koin.core.definition.BeanDefinition hybridBridgeBean = new org.koin.core.definition.BeanDefinition(rootQualifier, hybridBridgeClass, null, hybridBridgeDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(hybridBridgeBean));
                 DefinitionFactory indexRepositoryDefinition = new DefinitionFactory(19);
-                pd.d_2 indexRepositoryClass = reflection.b(IndexRepository.class);
-                uj.a_2 indexRepositoryBean = new uj.a_2(rootQualifier, indexRepositoryClass, indexRepositoryDefinition);
-                module.a(new wj.b_2(indexRepositoryBean));
+                kotlin.reflect.KClass indexRepositoryClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IndexRepository.class);
+                org.koin.core.definition.BeanDefinition indexRepositoryBean = new org.koin.core.definition.BeanDefinition(rootQualifier, indexRepositoryClass, null, indexRepositoryDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(indexRepositoryBean));
                 DefinitionFactory appDatabaseDefinition = new DefinitionFactory(20);
-                pd.d_2 appDatabaseClass = reflection.b(AppDatabase.class);
-                uj.a_2 appDatabaseBean = new uj.a_2(rootQualifier, appDatabaseClass, appDatabaseDefinition);
-                module.a(new wj.b_2(appDatabaseBean));
+                kotlin.reflect.KClass appDatabaseClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class);
+                org.koin.core.definition.BeanDefinition appDatabaseBean = new org.koin.core.definition.BeanDefinition(rootQualifier, appDatabaseClass, null, appDatabaseDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(appDatabaseBean));
                 DefinitionFactory appComponentDefinition = new DefinitionFactory(10);
-                pd.d_2 appComponentClass = reflection.b(AppComponent.class);
-                uj.a_2 appComponentBean = new uj.a_2(rootQualifier, appComponentClass, appComponentDefinition);
-                module.a(new wj.b_2(appComponentBean));
+                kotlin.reflect.KClass appComponentClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppComponent.class);
+                org.koin.core.definition.BeanDefinition appComponentBean = new org.koin.core.definition.BeanDefinition(rootQualifier, appComponentClass, null, appComponentDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(appComponentBean));
                 DefinitionFactory downloadSupporterDefinition = new DefinitionFactory(11);
-                pd.d_2 downloadSupporterClass = reflection.b(DownloadSupporter.class);
-                uj.a_2 downloadSupporterBean = new uj.a_2(rootQualifier, downloadSupporterClass, downloadSupporterDefinition);
-                module.a(new wj.b_2(downloadSupporterBean));
+                kotlin.reflect.KClass downloadSupporterClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadSupporter.class);
+                org.koin.core.definition.BeanDefinition downloadSupporterBean = new org.koin.core.definition.BeanDefinition(rootQualifier, downloadSupporterClass, null, downloadSupporterDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(downloadSupporterBean));
                 DefinitionFactory downloadFileManagerDefinition = new DefinitionFactory(13);
-                pd.d_2 downloadFileManagerClass = reflection.b(DownloadFileManager.class);
-                uj.a_2 downloadFileManagerBean = new uj.a_2(rootQualifier, downloadFileManagerClass, downloadFileManagerDefinition);
-                module.a(new wj.b_2(downloadFileManagerBean));
+                kotlin.reflect.KClass downloadFileManagerClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadFileManager.class);
+                org.koin.core.definition.BeanDefinition downloadFileManagerBean = new org.koin.core.definition.BeanDefinition(rootQualifier, downloadFileManagerClass, null, downloadFileManagerDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(downloadFileManagerBean));
+                // The popup/tab state and the toast helper that every activity gets from Koin.
+                DefinitionFactory popupViewModelDefinition = new DefinitionFactory(21);
+                org.koin.core.definition.BeanDefinition popupViewModelBean = new org.koin.core.definition.BeanDefinition(rootQualifier, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, popupViewModelDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(popupViewModelBean));
+                DefinitionFactory toastHelperDefinition = new DefinitionFactory(22);
+                org.koin.core.definition.BeanDefinition toastHelperBean = new org.koin.core.definition.BeanDefinition(rootQualifier, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(appui.ToastHelper.class), null, toastHelperDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(toastHelperBean));
                 return unit;
             }
             case 5: {
