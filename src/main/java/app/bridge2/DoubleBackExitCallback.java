@@ -2,7 +2,7 @@ package app.bridge2;
 
 import kr.co.selrifen.BaseActivity;
 import appui.BackKeyAction;
-import ui.ToastHelper;
+import appui.ToastHelper;
 
 public final class DoubleBackExitCallback extends BackKeyAction {
     public final BaseActivity activity;

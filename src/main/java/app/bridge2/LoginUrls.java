@@ -7,8 +7,8 @@ import k2.AppFlags;
 import appui.UiUtilsKt;
 import types.TabType;
 import ui.compat.InteropUtils;
-import yf.AsciiCharsets;
-import yf.StringChecks;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the login, notification and main page URLs.
@@ -34,14 +34,14 @@ public final class LoginUrls {
         String url = loginBaseUrl;
         // The base URL has no '?', so this adds "?"; the check keeps later keys joined with '&' if
         // the base changes.
-        url += (StringChecks.containsChar(url, '?') ? "&" : "?") + "nextTab=";
+        url += (StringsKt.contains(url, '?', false) ? "&" : "?") + "nextTab=";
         if (tab != null && tab != TabType.NONE) {
             url += tab.value;
         }
 
         url += "&nextUrl=";
-        if (nextUrl != null && !StringChecks.isBlankText(nextUrl)) {
-            byte[] bytes = nextUrl.getBytes(AsciiCharsets.DEFAULT);
+        if (nextUrl != null && !StringsKt.isBlank(nextUrl)) {
+            byte[] bytes = nextUrl.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // Base64 output can hold '+', '/' and '=', so it is passed through urlEncode before it
             // goes into the query.
@@ -81,13 +81,13 @@ public final class LoginUrls {
     public static String notificationUrl(TabType tab, String nextUrl, Boolean loginYn) {
         String s = "studyapp://notification";
         if (!tab.skipTab) {
-            s += (StringChecks.containsChar(s, '?') ? "&" : "?") + "nextTab=" + tab.value;
+            s += (StringsKt.contains(s, '?', false) ? "&" : "?") + "nextTab=" + tab.value;
         }
         if (loginYn != null) {
-            s += (StringChecks.containsChar(s, '?') ? "&" : "?") + "loginYn=" + InteropUtils.booleanToYN(loginYn);
+            s += (StringsKt.contains(s, '?', false) ? "&" : "?") + "loginYn=" + InteropUtils.booleanToYN(loginYn);
         }
-        if (nextUrl != null && !StringChecks.isBlankText(nextUrl)) {
-            s += (StringChecks.containsChar(s, '?') ? "&" : "?") + "nextUrl=" + nextUrl;
+        if (nextUrl != null && !StringsKt.isBlank(nextUrl)) {
+            s += (StringsKt.contains(s, '?', false) ? "&" : "?") + "nextUrl=" + nextUrl;
         }
         return s;
     }

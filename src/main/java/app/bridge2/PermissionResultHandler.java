@@ -11,7 +11,7 @@ import kr.co.selrifen.BaseActivity;
  * Takes a map from permission to a granted flag and hands the denied permissions to the pending
  * request.
  */
-public final class PermissionResultHandler implements h.b_2 {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final BaseActivity activity;
 
     public PermissionResultHandler(BaseActivity baseActivity) {
@@ -19,7 +19,7 @@ public final class PermissionResultHandler implements h.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         Map permissions = (Map) obj;
         int i = BaseActivity.FLAG_NONE;
         BaseActivity baseActivity = this.activity;
@@ -34,11 +34,11 @@ public final class PermissionResultHandler implements h.b_2 {
         }
         // Denied permissions keep the result map's iteration order, since LinkedHashMap preserves
         // insertion order. If everything was granted, no keys are collected.
-        List deniedPermissions = wc.m_2.q0(linkedHashMap.keySet());
-        bg.h_2 continuation = baseActivity.permissionContinuation;
+        List deniedPermissions = kotlin.collections.CollectionsKt.toList(linkedHashMap.keySet());
+        kotlinx.coroutines.CancellableContinuation continuation = baseActivity.permissionContinuation;
         if (continuation != null) {
             // Resume only when a() is true. Otherwise the continuation stays stored.
-            if (!continuation.a()) {
+            if (!continuation.isActive()) {
                 continuation = null;
             }
             if (continuation != null) {

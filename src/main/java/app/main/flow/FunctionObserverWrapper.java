@@ -8,11 +8,11 @@ import app.player.actions.LambdaDispatcher;
  * LiveData observer wrapping a function. Kinds 0 to 6 behave the same; any other kind casts target
  * to LambdaDispatcher, which fails for other types.
  */
-public final class FunctionObserverWrapper implements Observer, kd.g_2 {
+public final class FunctionObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
-    public final jd.b_2 target;
+    public final kotlin.jvm.functions.Function1 target;
 
-    public FunctionObserverWrapper(jd.b_2 function, int i) {
+    public FunctionObserverWrapper(kotlin.jvm.functions.Function1 function, int i) {
         this.kind = i;
         this.target = function;
     }
@@ -28,8 +28,8 @@ public final class FunctionObserverWrapper implements Observer, kd.g_2 {
             case 0:
                 // The other object must also expose its function through kd.g_2. A plain Observer
                 // never compares equal.
-                if ((obj instanceof Observer) && (obj instanceof kd.g_2)) {
-                    if (this.target.equals(((kd.g_2) obj).a())) {
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    if (this.target.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate())) {
                         z = true;
                         break;
                     }
@@ -45,8 +45,8 @@ public final class FunctionObserverWrapper implements Observer, kd.g_2 {
             case 4:
             case 5:
             case 6:
-                if ((obj instanceof Observer) && (obj instanceof kd.g_2)) {
-                    if (this.target.equals(((kd.g_2) obj).a())) {
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    if (this.target.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate())) {
                         z = true;
                         break;
                     }
@@ -57,8 +57,8 @@ public final class FunctionObserverWrapper implements Observer, kd.g_2 {
                 break;
             
             default:
-                if ((obj instanceof Observer) && (obj instanceof kd.g_2)) {
-                    if (((LambdaDispatcher) this.target).equals(((kd.g_2) obj).a())) {
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    if (((LambdaDispatcher) this.target).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate())) {
                         z = true;
                         break;
                     }
@@ -72,7 +72,7 @@ public final class FunctionObserverWrapper implements Observer, kd.g_2 {
     }
 
     @Override
-    public final vc.a_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.target;
