@@ -35,7 +35,7 @@ public final class BackCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         BaseActivity activity = (BaseActivity) this.target;
-        CallbackRegistry registry = activity.getCallbackRegistry();
+        CallbackRegistry registry = activity.callbackRegistry;
         if (registry == null || !registry.handleBack()) {
             activity.finish();
         }

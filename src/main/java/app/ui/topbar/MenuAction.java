@@ -14,7 +14,7 @@ import app.download.ui.MainMenuBinding;
 import app.ui.DismissListener;
 
 
-import callback.CallbackRegistry;
+import callbacks.CallbackRegistry;
 
 import com.alrelix.android.ebs.R;
 
@@ -103,7 +103,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                 {
                     BaseActivity activity = owner.baseActivity();
                     if (activity != null) {
-                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        PopupViewModel popupViewModel = activity.getViewModel();
                         if (popupViewModel != null) {
                             b0_2 busyData = popupViewModel.isBusy;
                             if (busyData != null) {
@@ -148,7 +148,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                 {
                     BaseActivity activity = owner.baseActivity();
                     if (activity != null) {
-                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        PopupViewModel popupViewModel = activity.getViewModel();
                         b0_2 busyData;
                         boolean busyNow;
                         if (popupViewModel != null && (busyData = popupViewModel.isBusy) != null) {
@@ -178,7 +178,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                 {
                     BaseActivity activity = owner.baseActivity();
                     if (activity != null) {
-                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        PopupViewModel popupViewModel = activity.getViewModel();
                         if (popupViewModel != null) {
                             b0_2 busyData = popupViewModel.isBusy;
                             if (busyData != null) {
@@ -202,7 +202,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                 {
                     BaseActivity activity = owner.baseActivity();
                     if (activity != null) {
-                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        PopupViewModel popupViewModel = activity.getViewModel();
                         b0_2 busyData;
                         boolean busyNow;
                         if (popupViewModel != null && (busyData = popupViewModel.isBusy) != null) {
@@ -226,7 +226,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                 {
                     BaseActivity activity = owner.baseActivity();
                     if (activity != null) {
-                        PopupViewModel popupViewModel = activity.getPopupViewModel();
+                        PopupViewModel popupViewModel = activity.getViewModel();
                         b0_2 busyData;
                         boolean busyNow;
                         if (popupViewModel != null && (busyData = popupViewModel.isBusy) != null) {

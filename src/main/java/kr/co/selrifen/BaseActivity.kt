@@ -61,18 +61,29 @@ abstract class BaseActivity(
 ) : AppCompatActivity() {
 
     val rootJobHolder: Job = Job()
+    @JvmField
     val coroutineScope: ActivityCoroutineScope = ActivityCoroutineScope(1, this)
+
+    /** The same scope, under the name the Java callers use. */
+    @JvmField
+    val activityScope: ActivityCoroutineScope = coroutineScope
+
+    @JvmField
     var resultJob: Job = Job()
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
 
+    @JvmField
     var permissionContinuation: CancellableContinuation<Any?>? = null
 
+    @JvmField
     val intentHelper: NetworkHelper = getKoin()
         .get<Any>(NetworkHelper::class) as NetworkHelper
 
+    @JvmField
     val toastHelper: ToastHelper = getKoin()
         .get<Any>(ToastHelper::class) as ToastHelper
 
+    @JvmField
     var callbackRegistry: CallbackRegistry? = CallbackRegistry(PermissionResultHandler(this))
 
     /**
@@ -101,12 +112,12 @@ abstract class BaseActivity(
     var restarting = false
     var dimView: View? = null
     var activityObserver: BackCallback? = null
+    @JvmField
     val launchGuard: AtomicBoolean = AtomicBoolean(false)
     var permissionState: EmptyObserver? = null
     var backPressCallback: ConstantBooleanCallback? = null
 
-    val lazyStore: ViewModelProvider
-        get() = lazyStoreHolder.value as ViewModelProvider
+    fun getLazyStore(): ViewModelProvider = lazyStoreHolder.value as ViewModelProvider
 
     val sessionStore: LoginViewModel?
         get() = sessionStoreRef.get()
@@ -604,7 +615,7 @@ abstract class BaseActivity(
         // When initCallbackEnabled is false, a ConstantBooleanCallback is registered and kept so
         // doDestroy can release it.
         if (!initCallbackEnabled) {
-            val check = ConstantBooleanCallback(this)
+            val check = ConstantBooleanCallback(0)
             callbackRegistry?.addCallback(check)
             backPressCallback = check
         }
@@ -625,7 +636,7 @@ abstract class BaseActivity(
         const val FLAG_NONE = 0
 
         @JvmStatic
-        fun tryLaunchOnce(activity: BaseActivity): Boolean {
+        fun canOpenPlayer(activity: BaseActivity): Boolean {
             // This uses the same guard as launchWithCallback, so the two together start
             // OneShotLaunchTask at most once per set of the guard.
             val first = activity.launchGuard.compareAndSet(false, true)
