@@ -6,12 +6,12 @@ import android.net.Uri
 import android.os.Environment
 import android.webkit.CookieManager
 import android.webkit.URLUtil
-import common.AppSettings
-import common.Preferences
+import app.core.PreferenceStore
+import app.network.NetworkSession
+import appui.AppSettings
 import java.net.URLDecoder
-import kr.co.selrifen.BaseWebActivity
 
-fun downloadFile(url: String, contentDisposition: String?, mimeType: String?, activity: BaseWebActivity) {
+fun NetworkSession.downloadFile(url: String, contentDisposition: String?, mimeType: String?) {
     val uri = Uri.parse(url)
     val rootUrl = "https://" + uri.host
     val finalURL = url
@@ -31,11 +31,11 @@ fun downloadFile(url: String, contentDisposition: String?, mimeType: String?, ac
     val fileName = rawFileName?.let { URLDecoder.decode(it, "UTF-8") } ?: "downloadfile.tmp"
 
     // The user agent is cached once per process and read from the preferences while it is blank.
-    val context: Context = activity
+    val context: Context = contextLazy.value as Context
     if (AppSettings.instance == null) {
         AppSettings.instance = AppSettings()
     }
-    val preferences = Preferences(context)
+    val preferences = PreferenceStore(context)
     if (AppSettings.userAgent.isBlank()) {
         AppSettings.userAgent = preferences.getString("KEY_USER_AGENT", "")
     }
@@ -52,6 +52,6 @@ fun downloadFile(url: String, contentDisposition: String?, mimeType: String?, ac
         setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
     }
 
-    val dm = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+    val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     dm.enqueue(request)
 }

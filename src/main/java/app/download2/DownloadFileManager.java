@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 
 import app.bridge2.PopupViewModel;
 
@@ -29,31 +29,36 @@ import network.NetworkType;
 
 import app.player.actions.ServiceProvider;
 
-import text.StringConcat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Builds lesson file paths, reports free space and applies the network policy. Its services are
  * resolved lazily on first use.
  */
-public final class DownloadFileManager implements sj.a_2 {
-    public final vc.l contextLazy;
-    public final vc.l networkHelperLazy;
-    public final vc.l networkSessionLazy;
+public final class DownloadFileManager implements KoinComponent {
+    public final Lazy contextLazy;
+    public final Lazy networkHelperLazy;
+    public final Lazy networkSessionLazy;
     public final WeakReference currentCourseRef;
 
     public DownloadFileManager() {
         ServiceProvider provider = new ServiceProvider(20);
-        vc.l contextHolder = new vc.l(provider);
+        Lazy contextHolder = LazyKt.lazy(provider);
         this.contextLazy = contextHolder;
         LazyServiceProvider networkHelperProvider = new LazyServiceProvider(this, 0);
-        vc.l helperHolder = new vc.l(networkHelperProvider);
+        Lazy helperHolder = LazyKt.lazy(networkHelperProvider);
         this.networkHelperLazy = helperHolder;
         LazyServiceProvider networkSessionProvider = new LazyServiceProvider(this, 1);
-        vc.l sessionHolder = new vc.l(networkSessionProvider);
+        Lazy sessionHolder = LazyKt.lazy(networkSessionProvider);
         this.networkSessionLazy = sessionHolder;
         // The login view model is held weakly so this manager does not keep it alive. Once it is
         // collected, paths are built without the plainId prefix.
-        this.currentCourseRef = new WeakReference<>(CommonUtils.getKoinContext().c.d.a(kd.y_2.a.b(LoginViewModel.class)));
+        this.currentCourseRef = new WeakReference<>(CommonUtils.getKoinContext().get(Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null));
     }
 
     /**
@@ -77,7 +82,7 @@ public final class DownloadFileManager implements sj.a_2 {
     }
 
     @Override
-    public final rj.a_2 getKoin() {
+    public final Koin getKoin() {
         return CommonUtils.getKoinContext();
     }
 
@@ -86,11 +91,11 @@ public final class DownloadFileManager implements sj.a_2 {
      * must be true.
      */
     public final boolean isDownloadAllowed() {
-        Object viewModel = CommonUtils.getKoinContext().c.d.a(kd.y_2.a.b(PopupViewModel.class));
-        if (((PopupViewModel) viewModel).networkOption.d() != NetworkType.ALL) {
+        Object viewModel = CommonUtils.getKoinContext().get(Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, null);
+        if (((PopupViewModel) viewModel).networkOption.getValue() != NetworkType.ALL) {
             Object helper = this.networkHelperLazy.getValue();
-            vc.h_2 boxedNetworkState = ((NetworkHelper) helper).getNetworkState();
-            if (!(Boolean) boxedNetworkState.x || !(Boolean) boxedNetworkState.y) {
+            Pair<Boolean, Boolean> boxedNetworkState = ((NetworkHelper) helper).getConnectionState();
+            if (!boxedNetworkState.getFirst() || !boxedNetworkState.getSecond()) {
                 return false;
             }
         }
@@ -132,7 +137,7 @@ public final class DownloadFileManager implements sj.a_2 {
     public final String buildFilePath(LessonInfo2 lesson) {
         Intrinsics.checkNotNullParameter(lesson, "lesson");
         String captionFileName = lesson.captionFileName;
-        if (captionFileName != null && !yf.s_2.a0(captionFileName, "http", false)) {
+        if (captionFileName != null && !captionFileName.startsWith("http")) {
             return captionFileName;
         }
         String defaultDownloadPath = ((NetworkSession) this.networkSessionLazy.getValue()).getDefaultDownloadPath();
@@ -140,12 +145,12 @@ public final class DownloadFileManager implements sj.a_2 {
         LoginViewModel login2VM = (LoginViewModel) currentCourse;
         String plainId = null;
         if (login2VM != null) {
-            b0_2 plainIdLive = login2VM.plainIdLive;
+            LiveData plainIdLive = login2VM.plainIdLive;
             if (plainIdLive != null) {
-                plainId = (String) plainIdLive.d();
+                plainId = (String) plainIdLive.getValue();
             }
         }
-        if (plainId != null && !yf.k_2.i0(plainId)) {
+        if (plainId != null && !plainId.isBlank()) {
             return defaultDownloadPath + "/" + plainId + "-" + lesson.lessonUniqueId;
         }
         else {
@@ -171,9 +176,9 @@ public final class DownloadFileManager implements sj.a_2 {
             LoginViewModel loginViewModel2 = (LoginViewModel) currentCourse2;
             String plainId = null;
             if (loginViewModel2 != null) {
-                b0_2 plainIdLive2 = loginViewModel2.plainIdLive;
+                LiveData plainIdLive2 = loginViewModel2.plainIdLive;
                 if (plainIdLive2 != null) {
-                    plainId = (String) plainIdLive2.d();
+                    plainId = (String) plainIdLive2.getValue();
                 }
             }
             Context context = (Context) this.contextLazy.getValue();
@@ -204,12 +209,12 @@ public final class DownloadFileManager implements sj.a_2 {
                 absolutePath = ((File) file).getAbsolutePath();
             }
             DownloadQuality quality = fileInfo.quality;
-            if (plainId != null && !yf.k_2.i0(plainId)) {
+            if (plainId != null && !plainId.isBlank()) {
                 StringBuilder sb = new StringBuilder();
                 String originFileName = fileInfo.fileName;
                 // Gives "<folder>/<plainId>-<quality>-<fileName>"; without a plainId the result is
                 // "<folder>/<quality>-<fileName>".
-                path2 = StringConcat.concat(sb.append(absolutePath).append("/").append(plainId).append("-").append(quality), "-", originFileName);
+                path2 = sb.append(absolutePath).append("/").append(plainId).append("-").append(quality).append("-").append(originFileName).toString();
             }
             else {
                 String originFileName2 = fileInfo.fileName;

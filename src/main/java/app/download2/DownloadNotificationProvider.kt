@@ -46,12 +46,12 @@ class DownloadNotificationProvider(
             else -> {
                 val serial = service.fragments as Context
                 val notificationBuilder = NotificationCompat.Builder(serial, "DownloadWorker").apply {
-                    mNotification.icon = R.drawable.noti_icon
-                    mNotification.`when` = System.currentTimeMillis()
+                    setSmallIcon(R.drawable.noti_icon)
+                    setWhen(System.currentTimeMillis())
                     // Updates to an already shown notification do not sound or vibrate again.
                     setOnlyAlertOnce(true)
-                    r = 1
-                    g = service.activeFragments.value as PendingIntent
+                    priority = 1
+                    setContentIntent((service.activeFragments as Lazy<*>).value as PendingIntent)
                 }
                 return notificationBuilder
             }
