@@ -92,7 +92,7 @@ public final class DownloadFileManager implements KoinComponent {
      */
     public final boolean isDownloadAllowed() {
         Object viewModel = CommonUtils.getKoinContext().get(Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, null);
-        if (((PopupViewModel) viewModel).networkOption.getValue() != NetworkType.ALL) {
+        if (((PopupViewModel) viewModel).dataNetworkSetting.getValue() != NetworkType.ALL) {
             Object helper = this.networkHelperLazy.getValue();
             Pair<Boolean, Boolean> boxedNetworkState = ((NetworkHelper) helper).getConnectionState();
             if (!boxedNetworkState.getFirst() || !boxedNetworkState.getSecond()) {

@@ -77,9 +77,9 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         val settings = loadSettingsRepository()
         val userId = get<LoginViewModel>().savedIdLive.value
         val dbFileInfo = if (fileInfo != null && userId != null) {
-            // With both fileInfo and userId present, lessonId and quality must be non-null or this
+            // With both fileInfo and userId present, lessonUniqueId and quality must be non-null or this
             // throws.
-            settings.getDatabase().getFileInfo(userId, fileInfo.lessonId!!, fileInfo.quality!!)
+            settings.database.getFileInfo(userId, fileInfo.lessonUniqueId!!, fileInfo.quality!!)
         } else null
         return dbFileInfo != null
     }
@@ -88,8 +88,8 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         val settings = loadSettingsRepository()
         val userId = get<LoginViewModel>().savedIdLive.value
         val dbFileInfo = if (fileInfo != null && userId != null) {
-            // contentId must be non-null when fileInfo and userId are present.
-            settings.getDatabase().getFileInfoByContentId(userId, fileInfo.contentId!!)
+            // fileUniqueId must be non-null when fileInfo and userId are present.
+            settings.database.getFileInfoByContentId(userId, fileInfo.fileUniqueId!!)
         } else null
         return dbFileInfo != null
     }
@@ -323,7 +323,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         val playFile = if (lessonId != null) {
             if (userId != null) {
                 if (parsedQuality != null) {
-                    settings.getDatabase().getFileInfo(userId, lessonId, parsedQuality)
+                    settings.database.getFileInfo(userId, lessonId, parsedQuality)
                 } else null
             } else null
         } else null

@@ -63,7 +63,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         val observers = listOf(StateObserver(this, 0), StateObserver(this, 1), StateObserver(this, 2))
         withContext(Dispatchers.Main) {
             popup.popupState.observeForever(observers[0])
-            popup.networkOption.observeForever(observers[1])
+            popup.dataNetworkSetting.observeForever(observers[1])
             popup.isBusy.observeForever(observers[2])
         }
         try {
@@ -83,7 +83,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         } finally {
             withContext(NonCancellable + Dispatchers.Main) {
                 popup.popupState.removeObserver(observers[0])
-                popup.networkOption.removeObserver(observers[1])
+                popup.dataNetworkSetting.removeObserver(observers[1])
                 popup.isBusy.removeObserver(observers[2])
             }
         }
