@@ -1,28 +1,28 @@
 package app.subtitle;
 
-import bd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.player.actions.LambdaDispatcher;
+import kotlin.jvm.functions.Function1;
 
-import jd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vc.Unit;
+import kotlin.Unit;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 //!
 //! @brief 호출 결과 통보자.
 //!
-public final class ResultNotifier extends SuspendLambda implements Function2 {
+public final class ResultNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     //! 호출 결과 통보용 콜백.
-    public final LambdaDispatcher callback;
+    public final Function1 callback;
     //! 호출 성공/실패 정보.
     public final boolean success;
 
     /**
      * completion may be null; notifyResult passes null.
      */
-    public ResultNotifier(LambdaDispatcher callback, boolean success, Continuation completion) {
+    public ResultNotifier(Function1 callback, boolean success, Continuation completion) {
         super(2, completion);
         this.callback = callback;
         this.success = success;
@@ -30,7 +30,7 @@ public final class ResultNotifier extends SuspendLambda implements Function2 {
 
     @Override
     public Object invokeSuspend(Object arg1) {
-        a.a_2.A(arg1);
+        kotlin.ResultKt.throwOnFailure(arg1);
         // The callback gets the stored flag once per run, boxed as Boolean.
         callback.invoke(Boolean.valueOf(success));
         return Unit.INSTANCE;

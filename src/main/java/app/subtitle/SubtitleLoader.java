@@ -2,19 +2,24 @@ package app.subtitle;
 
 import a4.LoaderState;
 
-import a6.n_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.main.flow.BackgroundTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import bd.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import bg.z_2;
+import kotlin.jvm.functions.Function1;
 
-import app.player.actions.LambdaDispatcher;
+import kotlin.io.TextStreamsKt;
 
-import com.google.android.gms.internal.measurement.b4_2;
-
-import app.collections.o_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,36 +28,27 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kb.t1_2;
+import okhttp3.ResponseBody;
 
-import pd.f0_2;
+import timber.log.Timber;
 
-import app.http.ResponseBody;
-import app.http.t_2;
-import app.http.u_2;
+import kotlin.jvm.functions.Function2;
 
-import yf.f_2;
-import yf.g_2;
-import yf.i_2;
-import yf.s_2;
+import kotlin.Unit;
 
-import jd.Function2;
-
-import vc.Unit;
-
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 //!
 //! @brief 자막 파서 내부 로더.
 //!
-public final class SubtitleLoader extends SuspendLambda implements Function2 {
+public final class SubtitleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     //! 로더 내부 처리 상태.
     public final LoaderState loaderState;
     //! 내부 호출 결과 통보용 콜백.
-    public final LambdaDispatcher callback;
+    public final Function1 callback;
 
-    public SubtitleLoader(LoaderState loaderState, LambdaDispatcher callback, Continuation completion) {
+    public SubtitleLoader(LoaderState loaderState, Function1 callback, Continuation completion) {
         super(2, completion);
         this.loaderState = loaderState;
         this.callback = callback;
@@ -62,17 +58,17 @@ public final class SubtitleLoader extends SuspendLambda implements Function2 {
      * Old cues are cleared first and new ones are collected separately, then appended at the end;
      * the callback gets true only when at least one cue was produced.
      */
-    public static void parseSubtitles(LoaderState loadState, LambdaDispatcher callback, String bodyText) {
+    public static void parseSubtitles(LoaderState loadState, Function1 callback, String bodyText) {
         // Clear the previous cues
         ((ArrayList)loadState.cues).clear();
         ArrayList<SubtitleCue> cues = (ArrayList)loadState.cues;
         ArrayList<SubtitleCue> newCues = new ArrayList<SubtitleCue>();
 
-        ik.a_2.a.o("Parser");
-        fi.e_2.f();
+        Timber.Forest.tag("Parser");
+        Timber.Forest.d("parse");
 
-        if (!yf.k_2.i0(bodyText)) {
-            i_2 parser = new i_2();
+        if (!StringsKt.isBlank(bodyText)) {
+            Pattern parser = Pattern.compile("<sync|</body>", 66);
             // 66 is CASE_INSENSITIVE (2) | UNICODE_CASE (64), so "<BR>" and "<Br/>" match too.
             Pattern brPattern = Pattern.compile("<br>|<br\\/>", 66);
             // Group 1 is the start= digits and group 2 is the optional class after "<P Class=":
@@ -83,14 +79,14 @@ public final class SubtitleLoader extends SuspendLambda implements Function2 {
                 throw new IndexOutOfBoundsException("Start index out of bounds: " + startInd + ", input length: " + bodyText.length());
             }
 
-            xf.i_2 allMatches = new xf.i_2(new BackgroundTask(parser, bodyText, 9), yf.h_2.F);
+            Matcher allMatches = parser.matcher(bodyText);
             ArrayList<Integer> periodIndices = new ArrayList<Integer>();
-            xf.h_2 allMatch_myr = new xf.h_2(allMatches);
-            while (allMatch_myr.hasNext()) {
-                Matcher match = ((g_2) allMatch_myr.next()).a;
+            Matcher allMatch_myr = allMatches;
+            while (allMatch_myr.find()) {
+                Matcher match = allMatch_myr;
                 int matchIndex = match.start();
                 int lastIndex = match.end();
-                int x = f0_2.H(matchIndex, lastIndex).x;
+                int x = matchIndex;
                 // Each match adds one index into bodyText; consecutive indices bound one segment.
                 periodIndices.add(x);
             }
@@ -107,25 +103,25 @@ public final class SubtitleLoader extends SuspendLambda implements Function2 {
                     String str1 = bodyText.substring(idx, ((Number) periodIndices.get(index)).intValue());
                     Matcher matcher2 = startPattern.matcher(str1);
                     int indent = 0;
-                    g_2 matchResult;
+                    Matcher matchResult;
                     // A segment with no start= match still becomes a cue, with start time 0 and an
                     // empty class.
                     if (!matcher2.find(indent)) {
                         matchResult = null;
                     } else {
-                        matchResult = new g_2(matcher2, str1);
+                        matchResult = matcher2;
                     }
                     long startTime;
                     if (matchResult != null) {
                         // Read the start time group
-                        f_2 ftf = matchResult.c;
-                        if (ftf.a() <= 1) {
+                        Matcher ftf = matchResult;
+                        if (ftf.groupCount() < 1) {
                             ftf = null;
                         }
                         if (ftf != null) {
-                            yf.e_2 group = ftf.d(1);
+                            String group = ftf.group(1);
                             if (group != null) {
-                                String v = group.a;
+                                String v = group;
                                 // Digits beyond the long range make parseLong throw
                                 // NumberFormatException, which parseSubtitles does not catch.
                                 startTime = Long.parseLong(v);
@@ -141,14 +137,14 @@ public final class SubtitleLoader extends SuspendLambda implements Function2 {
                     String className;
                     if (matchResult != null) {
                         // Read the class name group
-                        f_2 ftf = matchResult.c;
-                        if (ftf.a() <= 2) {
+                        Matcher ftf = matchResult;
+                        if (ftf.groupCount() < 2) {
                             ftf = null;
                         }
                         if (ftf != null) {
-                            yf.e_2 group = ftf.d(2);
+                            String group = ftf.group(2);
                             if (group != null) {
-                                CharSequence v = group.a;
+                                CharSequence v = group;
                                 className = (String) v;
                             } else {
                                 className = "";
@@ -167,7 +163,7 @@ public final class SubtitleLoader extends SuspendLambda implements Function2 {
 
                     String taglessString = stripTagsPattern.matcher(inString).replaceAll("");
 
-                    String cueText = yf.k_2.x0(s_2.Y(taglessString, "&nbsp;", "")).toString();
+                    String cueText = StringsKt.trim((CharSequence) taglessString.replace("&nbsp;", "")).toString();
 
                     SubtitleCue subtitleCue = new SubtitleCue(startTime, cueText, className);
                     ((ArrayList)newCues).add(subtitleCue);
@@ -177,33 +173,33 @@ public final class SubtitleLoader extends SuspendLambda implements Function2 {
         }
 
         // Return the parsed results
-        ik.a_2.a.o("Parser");
-        fi.e_2.f();
+        Timber.Forest.tag("Parser");
+        Timber.Forest.d("cues: %d", newCues.size());
         // Appending after the clear at the top means a parse replaces the previous cues rather
         // than extending them.
         cues.addAll(newCues);
         notifyResult(callback, !cues.isEmpty());
     }
 
-    public static void notifyResult(LambdaDispatcher callback, boolean success) {
-        z_2.q(z_2.b(o_2.a), null, null, new ResultNotifier(callback, success, null), 3);
+    public static void notifyResult(Function1 callback, boolean success) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultNotifier(callback, success, null));
     }
 
     @Override
     public Object invokeSuspend(Object arg1) {
         String bodyText;
-        a.a_2.A(arg1);
+        kotlin.ResultKt.throwOnFailure(arg1);
 
-        boolean isURL = s_2.a0((String) loaderState.source, "http", true);
+        boolean isURL = StringsKt.startsWith((String) loaderState.source, "http", true);
         if (!isURL) {
             // Parse a file as the source
             File sourceFile = new File((String) loaderState.source);
             try {
                 // Only FileNotFoundException falls through to the HTTP attempt, which then uses
                 // the same source string as the URL.
-                bodyText = t1_2.o(b4_2.E(sourceFile));
+                bodyText = TextStreamsKt.readText(new java.io.FileReader(sourceFile));
             } catch (FileNotFoundException e) {
-                fi.e_2.p(new Object[0]);
+                Timber.Forest.w(e);
                 bodyText = null;
             }
             if (bodyText != null) {
@@ -216,25 +212,25 @@ public final class SubtitleLoader extends SuspendLambda implements Function2 {
 
         // Load the source over HTTP (also when the file could not be read)
         try {
-            n_2 requestBuilder = new n_2(13);
-            requestBuilder.M((String) loaderState.source);
-            aj.g_2 request = requestBuilder.r();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url((String) loaderState.source);
+            Request request = requestBuilder.build();
 
-            t_2 clientBuilder = new t_2();
-            gj.b_2 httpLoggingInterceptor = new gj.b_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
-            httpLoggingInterceptor.b = 2;
-            clientBuilder.c.add(httpLoggingInterceptor);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+            clientBuilder.addInterceptor(httpLoggingInterceptor);
 
-            xi.h_2 call = new xi.h_2(new u_2(clientBuilder), request);
+            okhttp3.Call call = new OkHttpClient(clientBuilder).newCall(request);
 
-            ti.z_2 response = call.f();
+            Response response = call.execute();
             try {
-                if (response.g()) {
-                    ResponseBody body = response.D;
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
                     if (body != null) {
-                        String s = body.v();
-                        if (!yf.k_2.i0(s)) {
+                        String s = body.string();
+                        if (!StringsKt.isBlank(s)) {
                             // Store the contents and parse it
                             LoaderState.storeText(loaderState, s);
                             parseSubtitles(loaderState, callback, s);
