@@ -1,24 +1,33 @@
 package media;
 
-import a8.l;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexInfo2 implements Parcelable {
     public final String indexId;
     public final String title;
     public final long position;
-    public static final Creator<IndexInfo2> CREATOR = new l(26);
+    public static final Creator<IndexInfo2> CREATOR = new Creator<IndexInfo2>() {
+        @Override
+        public IndexInfo2 createFromParcel(Parcel in) {
+            String indexId = in.readString(), title = in.readString();
+            return new IndexInfo2(in.readLong(), indexId, title);
+        }
+
+        @Override
+        public IndexInfo2[] newArray(int size) {
+            return new IndexInfo2[size];
+        }
+    };
 
     /**
      * The position argument comes first here, unlike the field order.
      */
     public IndexInfo2(long position, String indexId, String title) {
-        m_2.e(indexId, "indexId");
-        m_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(indexId, "indexId");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.indexId = indexId;
         this.title = title;
         this.position = position;
@@ -36,7 +45,7 @@ public final class IndexInfo2 implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        m_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(indexId);
         parcel.writeString(title);
         parcel.writeLong(position);

@@ -1,13 +1,12 @@
 package media;
 
-import a8.l;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaInfo implements Parcelable {
     public final String mediaUrl;
@@ -30,7 +29,27 @@ public final class MediaInfo implements Parcelable {
     public final int type;
     public String playStartTime;
 
-    public static final Creator<MediaInfo> CREATOR = new l(27);
+    public static final Creator<MediaInfo> CREATOR = new Creator<MediaInfo>() {
+        @Override
+        public MediaInfo createFromParcel(Parcel in) {
+            int type = in.readInt();
+            String mediaUrl = in.readString(), subtitleUrl = in.readString(), title = in.readString(), registrationDate = in.readString();
+            long duration = in.readLong();
+            ArrayList chapterList = null;
+            if (in.readInt() != 0) {
+                chapterList = new ArrayList();
+                for (int i = in.readInt(); i > 0; i--) chapterList.add(in.readParcelable(MediaInfo.class.getClassLoader()));
+            }
+            return new MediaInfo(type, mediaUrl, subtitleUrl, title, registrationDate, duration, chapterList, in.readLong(), in.readString(),
+                    in.readInt() != 0, in.readString(), in.readString(), in.readLong(), in.readInt() != 0, in.readString(),
+                    in.readInt() != 0 ? in.readInt() : null);
+        }
+
+        @Override
+        public MediaInfo[] newArray(int size) {
+            return new MediaInfo[size];
+        }
+    };
 
     // Arguments whose bit is set in defaultsMask are replaced by their default values.
     public MediaInfo(int type, String mediaUrl, String subtitleUrl, String title, String registrationDate, long duration, List chapterList, long position, String subjectTitle, boolean mp3Media, String lessonId, String quality, long totalPlayTime, boolean sendHalfHistory, Integer sequenceIndex, int defaultsMask) {
@@ -70,6 +89,15 @@ public final class MediaInfo implements Parcelable {
             }
         }
         return this.accumulatedPlayTime;
+    }
+
+    /** The play clock as the player's listener names it: startProgress starts it, stopProgress stops or restarts it. */
+    public final void startProgress() {
+        markStartTime();
+    }
+
+    public final void stopProgress(boolean restart) {
+        accumulatePlayTime(restart);
     }
 
     @Override
@@ -117,12 +145,12 @@ public final class MediaInfo implements Parcelable {
         sb.append(", \n    startTime=");
         sb.append(startTime);
         sb.append("\n)");
-        return yf.l.R(sb.toString());
+        return kotlin.text.StringsKt.trimIndent(sb.toString());
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        m_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.type);
         parcel.writeString(this.mediaUrl);
         parcel.writeString(this.subtitleUrl);
@@ -168,13 +196,13 @@ public final class MediaInfo implements Parcelable {
                      List chapterList, long position, String subjectTitle, boolean mp3Media, String
                              lessonId, String quality, long totalPlayTime,
                      boolean sendHalfHistory, String playStartTime, Integer sequenceIndex) {
-        m_2.e(mediaUrl, "mediaUrl");
-        m_2.e(title, "title");
-        m_2.e(registrationDate, "registrationDate");
-        m_2.e(subjectTitle, "subjectTitle");
-        m_2.e(lessonId, "lessonId");
-        m_2.e(quality, "quality");
-        m_2.e(playStartTime, "playStartTime");
+        Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(registrationDate, "registrationDate");
+        Intrinsics.checkNotNullParameter(subjectTitle, "subjectTitle");
+        Intrinsics.checkNotNullParameter(lessonId, "lessonId");
+        Intrinsics.checkNotNullParameter(quality, "quality");
+        Intrinsics.checkNotNullParameter(playStartTime, "playStartTime");
         this.type = type;
         this.mediaUrl = mediaUrl;
         this.subtitleUrl = subtitleUrl;
