@@ -4,78 +4,79 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import bd.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import bg.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.selrifen.ui.player.service.MediaService;
 
-import notification.NotificationHelper;
+import notification.NotiHelper;
 
-import q2.x_2;
+import androidx.core.app.ServiceCompat;
+import android.content.pm.ServiceInfo;
 
-import vc.s_2;
+import kotlin.Unit;
 
 public final class MediaNotificationTask
-                    extends h_2
-                    implements jd.c_2
+                    extends SuspendLambda
+                    implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final MediaService service;
 
     public MediaNotificationTask(
             MediaService receiver,
-            zc.c_2 continuation)
+            kotlin.coroutines.Continuation continuation)
     {  super(2, continuation); service = receiver;  }
 
-    @Override public final zc.c_2 create(Object value, zc.c_2 continuation)
+    @Override public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation)
     { return new MediaNotificationTask(service, continuation); }
 
     @Override public final Object invoke(Object scope, Object continuation)
     {
-        // Builds a fresh task and runs its body directly, returning s_2.a.
+        // Builds a fresh task and runs its body directly, returning Unit.
         final MediaNotificationTask composable = (MediaNotificationTask)
-                                                    create((w_2) scope,
-                                                            (zc.c_2) continuation);
-        final s_2 composable2 = s_2.a;
+                                                    create((CoroutineScope) scope,
+                                                            (kotlin.coroutines.Continuation) continuation);
+        final Unit composable2 = Unit.INSTANCE;
         composable.invokeSuspend(composable2);
         return composable2;
     }
 
     @Override public final Object invokeSuspend(Object o)
     {
-        a.a_2.A(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final MediaService service = this.service;
-        ((x_2)service.getPlayer()).a0();
-        // A stopping service shuts down instead of posting a notification.
-        if(service.stopping)
-            service.shutdown();
+        service.getPlayer().getPlaybackState();
+        // A service whose notification is not wanted removes it instead of posting one.
+        if(!service.isStarted())
+            service.cancelNotification();
         else try {
-            final NotificationHelper notiHelper = service.notiHelper;
+            final NotiHelper notiHelper = service.getNotiHelper();
             if(notiHelper == null) {
-                m_2.i("notiHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("notiHelper");
                 // A missing helper raises a NullPointerException, which the catch below swallows.
                 throw null;
             }
             final Notification noti = notiHelper.build(
-                    service.getPlayer(), service.getSession() );
-            final NotificationHelper notiHelper2 = service.notiHelper;
+                    service.getPlayer(), service.getMediaSession() );
+            final NotiHelper notiHelper2 = service.getNotiHelper();
             if(notiHelper2 != null)
-                ((NotificationManager)notiHelper2.notificationManager).notify(45847, noti);
+                ((NotificationManager)notiHelper2.getNotificationManager()).notify(45847, noti);
             else {
-                m_2.i("notiHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("notiHelper");
                 throw null;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                a1.e_2.t(
-                        service, noti);
+                ServiceCompat.startForeground(
+                        service, 45847, noti, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
             }
             else service.startForeground(45847, noti);
             // Set only when every step before it succeeded; any exception leaves the flag
             // unchanged.
             service.isForeground = true;
         } catch (Exception e) { e.getMessage(); }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

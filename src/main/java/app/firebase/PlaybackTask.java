@@ -1,10 +1,10 @@
 package app.firebase;
 
-import a4.k_2;
+import a4.LoaderState;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -12,9 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.selrifen.ui.player.service.MediaService;
 
-import q2.x_2;
-
-import vc.h_2;
+import kotlin.Pair;
 
 public final class PlaybackTask implements Runnable {
   public final MediaService service;
@@ -31,71 +29,71 @@ public final class PlaybackTask implements Runnable {
     switch (id) {
       case 0:
         int i = MediaService.MSG_PLAYBACK_TASK;
-        k_2 playlist = service.playlist;
+        LoaderState playlist = service.getUpdateTask();
         // A null or empty playlist makes this run do nothing.
-        if (playlist != null && !((ArrayList) playlist.C).isEmpty()) {
-          x_2 player = (x_2) service.getPlayer();
-          long position = player.O1();
+        if (playlist != null && !((ArrayList) playlist.cues).isEmpty()) {
+          ExoPlayer player = service.getPlayer();
+          long position = player.getCurrentPosition();
           // x holds the path key and y the end position for the current position.
-          h_2 pair = playlist.B(position);
-          Object key = pair.x;
+          Pair pair = playlist.cueAt(position);
+          Object key = pair.getFirst();
           Objects.toString(key);
-          long endPosition = ((Number) pair.y).longValue();
-          if (player.i0()) {
+          long endPosition = ((Number) pair.getSecond()).longValue();
+          if (player.isPlaying()) {
             String path = (String) key;
             // The path is applied only when it changes, so repeated runs do not reapply it.
-            if (!Intrinsics.areEqual(service.currentPath, path)) {
-              service.currentPath = path;
-              service.applyPath(path);
+            if (!Intrinsics.areEqual(service.getLastSubtitle(), path)) {
+              service.setLastSubtitle(path);
+              service.sendSubtitleUpdate(path);
             }
             // Time left until the end position at the current speed
             if (endPosition > 0 && position < endPosition) {
-              float speed = player.w().a;
+              float speed = player.getPlaybackParameters().speed;
               // Avoid division by zero
               if (speed != 0) {
                 // Example: end 10000, position 4000, speed 2 gives (10000 - 4000) / 2 = 3000.
                 long remainingTime = (long) (1 / speed * (endPosition - position));
-                service.scheduleUpdate(true, remainingTime);
+                service.postProgressUpdate(true, remainingTime);
                 // Leaving here skips the state update below.
                 break;
               }
             }
             // Reached when no end position lies ahead or the speed is zero.
-            MediaService.updateState(service, 3);
+            MediaService.scheduleProgressUpdate(service, 3);
           } else {
             String path = (String) key;
-            // A null path, or one for which yf.k_2.i0 is true, is not applied.
-            if (path != null && !yf.k_2.i0(path)) {
-              service.applyPath(path);
+            // A null or blank path is not applied.
+            if (path != null && !kotlin.text.StringsKt.isBlank(path)) {
+              service.sendSubtitleUpdate(path);
             }
           }
         }
         break;
       default:
         int j = MediaService.MSG_PLAYBACK_TASK;
-        if (service.isRepeatEnabled()) {
-          long currentPos = ((x_2) service.getPlayer()).O1();
-          long targetTime = service.repeatEnd;
+        if (service.isPositionReady()) {
+          long currentPos = service.getPlayer().getCurrentPosition();
+          long targetTime = service.getTrackDurationMs();
           
           // Once the position reaches repeatEnd, playback goes back to repeatStart.
           if (currentPos >= targetTime) {
-            x_2 player = (x_2) service.getPlayer();
-            // The seek is bracketed by D(false) before it and D(true) after it.
-            player.D(false);
+            ExoPlayer player = service.getPlayer();
+            // The seek is bracketed by pausing before it and playing after it.
+            player.setPlayWhenReady(false);
             
             ExoPlayer exoPlayer = service.getPlayer();
-            long startPos = service.repeatStart;
-            hf.a_2 commands = (hf.a_2) exoPlayer;
+            long startPos = service.getTrackStartMs();
+            ExoPlayer commands = exoPlayer;
             // Throws NullPointerException here if the player is null.
             commands.getClass();
             // Seek back to the start position in the current item
-            commands.o2(((x_2) commands).I0(), startPos, false);
+            commands.seekTo(commands.getCurrentMediaItemIndex(), startPos);
             
-            player = (x_2) service.getPlayer();
-            player.D(true);
+            player = service.getPlayer();
+            player.setPlayWhenReady(true);
           }
           // Schedule next check
-          service.scheduleRepeatCheck(-1);
+          service.scheduleSeekUpdate(-1);
         }
         break;
     }

@@ -10,6 +10,8 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.service.notification.StatusBarNotification
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
@@ -17,7 +19,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.media3.session.SessionCommand
-import com.google.android.gms.internal.measurement.i5_2
+import app.firebase.MediaNotificationTask
+import app.firebase.PlaybackTask
+import app.firebase.ServiceBinder
 import common.SharedViewModel
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -26,48 +30,48 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import a4.LoaderState
 import kr.co.selrifen.ui.player.PlayerActivity
 import app.player.actions.PlayerEventListener
 import media.MediaInfo
-import mediaservice.MediaServiceBinder
-import mediaservice.MediaServiceRunnable
 import mediaservice.MediaSessionCallback
+import org.koin.android.ext.android.getKoin
 import notification.NotiHelper
 
 class MediaService : MediaSessionService() {
 
-    private val weakSharedViewModel = WeakReference(i5_2.o(this).a(SharedViewModel::class))
+    private val weakSharedViewModel = WeakReference(getKoin().get<SharedViewModel>())
     /**
      * SupervisorJob keeps one failed launch from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private lateinit var notiHelper: NotiHelper
-    val player: ExoPlayer by lazy { ExoPlayer.Builder(this).build() }
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    lateinit var notiHelper: NotiHelper
+    val player: ExoPlayer by lazy { ExoPlayer.Builder(this).setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build(), true).setHandleAudioBecomingNoisy(true).build() }
     lateinit var mediaSession: MediaSession
         private set
-    private var controllerInfo: MediaSession.ControllerInfo? = null
-    private var isForeground = false
+    var controllerInfo: MediaSession.ControllerInfo? = null
+    @JvmField var isForeground = false
     private var backgroundPlayEnabled = true // 기본 백그라운드 재생 활성화
 
-    private val localBinder = MediaServiceBinder(this)
+    private val localBinder = ServiceBinder(this)
 
-    private var currentMedia: MediaInfo? = null
-    private var playlist: ArrayList<MediaInfo>? = null
-    private var lastSubtitle: String? = null
+    var currentMedia: MediaInfo? = null
+    var playlist: ArrayList<MediaInfo>? = null
+    var lastSubtitle: String? = null
 
     /* 제어 핸들러 */
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var updateTask: a4.k_2? = null
+    var updateTask: LoaderState? = null
 
-    private val syncRunnable = MediaServiceRunnable(this, 0)
-    private val progressRunnable = MediaServiceRunnable(this, 1)
+    private val syncRunnable = PlaybackTask(this, 0)
+    private val progressRunnable = PlaybackTask(this, 1)
 
     private var playbackSpeed = 1.0f
     /**
      * -1 means not yet known. isPositionReady needs both values set.
      */
-    private var trackStartMs: Long = -1L
-    private var trackDurationMs: Long = -1L
+    var trackStartMs: Long = -1L
+    var trackDurationMs: Long = -1L
 
     private val mediaSessionCallback = MediaSessionCallback(0, this)
 
@@ -141,7 +145,7 @@ class MediaService : MediaSessionService() {
             playlist?.get(index)?.run {
                 add(
                     MediaItem.Builder()
-                        .setUri(streamUrl)
+                        .setUri(mediaUrl)
                         .setMediaMetadata(
                             MediaMetadata.Builder().apply {
                                 setTitle(mediaTitle)
@@ -310,8 +314,18 @@ class MediaService : MediaSessionService() {
         }
     }
 
+    /** Set by the controller's actionNotificationShow: whether the now-playing notification is wanted. */
+    var isStarted = false
+
+    /** Posts (or, when not wanted, removes) the now-playing notification on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateNotification(): Job = scope.launch(block = MediaNotificationTask(this, null) as suspend CoroutineScope.() -> Unit)
+
     companion object {
+        const val MSG_PLAYBACK_TASK = 0
+
         // flag 에 2 가 없으면 isBuffering, 1 이 있으면 100ms 지연
+        @JvmStatic
         fun scheduleProgressUpdate(service: MediaService, flag: Int) = service.postProgressUpdate(
             isBuffering = (flag and 2) == 0,
             delayTime = if ((flag and 1) != 0) 100L else 0L
