@@ -2,22 +2,23 @@ package app.player.actions;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import j2.c_2;
-import j2.d1_2;
-import j2.e0_2;
-import j2.h0_2;
-import j2.i_2;
-import j2.j0_2;
-import j2.j1;
-import j2.l1_2;
-import j2.n0_2;
-import j2.o0_2;
-import j2.p1_2;
-import j2.q0_2;
-import j2.r0_2;
-import j2.s0_2;
-import j2.t0_2;
-import j2.y0_2;
+import a4.LoaderState;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.selrifen.ui.player.PlayerActivity;
 import kr.co.selrifen.ui.player.service.MediaService;
 import media.MediaInfo;
@@ -26,7 +27,7 @@ import media.MediaInfo;
  * Forwards player events to one of two targets chosen by kind. Most callbacks do nothing for
  * either target. Only playback-state and is-playing changes drive behaviour.
  */
-public final class PlayerEventListener implements s0_2 {
+public final class PlayerEventListener implements Player.Listener {
     // 0: target is a PlayerController, otherwise a MediaService
     public final int kind;
     public final Object target;
@@ -42,7 +43,7 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void A(h0_2 mediaMetadata) {
+    public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
         switch (this.kind) {
             case 0:
             default:
@@ -50,7 +51,7 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void B(int i) {
+    public final void onAudioSessionIdChanged(int i) {
         switch (this.kind) {
             case 0:
             default:
@@ -58,7 +59,7 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void C(i_2 error) {
+    public final void onDeviceInfoChanged(DeviceInfo error) {
         switch (this.kind) {
             case 0:
             default:
@@ -66,13 +67,13 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void D(t0_2 oldPosition, t0_2 newPosition, int i) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
         switch (this.kind) {
             case 0:
                 break;
             default:
-                kd.m_2.e(oldPosition, "oldPosition");
-                kd.m_2.e(newPosition, "newPosition");
+                Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+                Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         }
     }
 
@@ -82,7 +83,7 @@ public final class PlayerEventListener implements s0_2 {
      * returns early.
      */
     @Override // j2.s0_2
-    public final void E(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         switch (this.kind) {
             case 0:
                 PlayerController playerController = (PlayerController) this.target;
@@ -129,7 +130,7 @@ public final class PlayerEventListener implements s0_2 {
                         case 3:
                             ExoPlayer exoPlayer = playerController.player;
                             // A missing player counts as not playing, so progress is stopped.
-                            boolean playing = exoPlayer != null && ((hf.a_2) exoPlayer).i0();
+                            boolean playing = exoPlayer != null && exoPlayer.isPlaying();
                             MediaInfo currentItem = playerController.currentItem;
                             if (!playing) {
                                 if (currentItem != null) {
@@ -152,45 +153,45 @@ public final class PlayerEventListener implements s0_2 {
             default:
                 MediaService mediaService = (MediaService) this.target;
                 // lastParameterValue is captured only while not playing.
-                if (!((hf.a_2) mediaService.getPlayer()).i0()) {
-                    mediaService.lastParameterValue = ((q2.x_2) mediaService.getPlayer()).w().a;
+                if (!mediaService.getPlayer().isPlaying()) {
+                    mediaService.setPlaybackSpeed(mediaService.getPlayer().getPlaybackParameters().speed);
                 }
-                if (mediaService.hasClipBounds()) {
-                    long position = ((q2.x_2) mediaService.getPlayer()).O1();
+                if (mediaService.isPositionReady()) {
+                    long position = mediaService.getPlayer().getCurrentPosition();
                     // keep the position inside the clip bounds
-                    long clamped = Math.min(Math.max(mediaService.clipStartMs, position), mediaService.clipEndMs);
+                    long clamped = Math.min(Math.max(mediaService.getTrackStartMs(), position), mediaService.getTrackDurationMs());
                     // Example: a clip of 5000–60000 ms with position 72000 clamps to 60000. If
                     // clipStartMs were above clipEndMs, the result would always be clipEndMs.
                     if (position != clamped) {
-                        hf.a_2 basePlayer = (hf.a_2) mediaService.getPlayer();
+                        Player basePlayer = mediaService.getPlayer();
                         // Seeks within the current window, then returns before the event and
                         // notification steps below.
-                        basePlayer.o2(((q2.x_2) basePlayer).I0(), clamped, false);
+                        basePlayer.seekTo(basePlayer.getCurrentMediaItemIndex(), clamped);
                         return;
                     }
                 }
-                // While playing and Q() holds, event 2 is sent and progress is reset to 0.
-                if (((hf.a_2) mediaService.getPlayer()).i0() && ((q2.x_2) mediaService.getPlayer()).Q()) {
-                    MediaService.sendPlaybackEvent(mediaService, 2);
-                    mediaService.updateProgress(0L);
+                // While playing and loading, event 2 is sent and progress is reset to 0.
+                if (mediaService.getPlayer().isPlaying() && mediaService.getPlayer().isLoading()) {
+                    MediaService.scheduleProgressUpdate(mediaService, 2);
+                    mediaService.scheduleSeekUpdate(0L);
                 }
                 if (playbackState != 1 && playbackState != 2) {
                     if (playbackState == 3) {
-                        if (((q2.x_2) mediaService.getPlayer()).Q()) {
-                            MediaService.sendPlaybackEvent(mediaService, 1);
-                        } else if (mediaService.fileSource != null) {
-                            long currentPosition = ((q2.x_2) mediaService.getPlayer()).O1();
-                            a4.k_2 source = mediaService.fileSource;
-                            kd.m_2.b(source);
+                        if (mediaService.getPlayer().isLoading()) {
+                            MediaService.scheduleProgressUpdate(mediaService, 1);
+                        } else if (mediaService.getUpdateTask() != null) {
+                            long currentPosition = mediaService.getPlayer().getCurrentPosition();
+                            LoaderState source = mediaService.getUpdateTask();
+                            Intrinsics.checkNotNull(source);
                             // A null file name becomes "" so the comparison can run. Event 1 is
                             // sent only when the name at the current position differs from
                             // currentFileName.
-                            String fileName = (String) source.B(currentPosition).x;
+                            String fileName = (String) source.cueAt(currentPosition).getFirst();
                             if (fileName == null) {
                                 fileName = "";
                             }
-                            if (!kd.m_2.a(mediaService.currentFileName, fileName)) {
-                                MediaService.sendPlaybackEvent(mediaService, 1);
+                            if (!Intrinsics.areEqual(mediaService.getLastSubtitle(), fileName)) {
+                                MediaService.scheduleProgressUpdate(mediaService, 1);
                             }
                         }
                     }
@@ -200,12 +201,12 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void F(long j) {
+    public final void onMaxSeekToPreviousPositionChanged(long j) {
         int i = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void H(y0_2 videoSize) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters videoSize) {
         switch (this.kind) {
             case 0:
             default:
@@ -213,19 +214,19 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void J(h0_2 mediaMetadata) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
         switch (this.kind) {
             case 0:
                 break;
             default:
-                kd.m_2.e(mediaMetadata, "mediaMetadata");
+                Intrinsics.checkNotNullParameter(mediaMetadata, "mediaMetadata");
                 StringBuilder message = new StringBuilder("mediaMetadata : ");
-                message.append((Object) mediaMetadata.a);
+                message.append((Object) mediaMetadata.title);
         }
     }
 
     @Override // j2.s0_2
-    public final void K(n0_2 tracks) {
+    public final void onPlayerError(PlaybackException tracks) {
         switch (this.kind) {
             case 0:
             default:
@@ -233,12 +234,12 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void L(boolean z) {
+    public final void onIsLoadingChanged(boolean z) {
         int i = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void M(l1_2 trackInfo) {
+    public final void onTracksChanged(Tracks trackInfo) {
         switch (this.kind) {
             case 0:
             default:
@@ -246,7 +247,7 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void N(int i, int i2) {
+    public final void onSurfaceSizeChanged(int i, int i2) {
         switch (this.kind) {
             case 0:
             default:
@@ -254,7 +255,7 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void O(o0_2 error) {
+    public final void onCues(List<Cue> error) {
         switch (this.kind) {
             case 0:
             default:
@@ -262,7 +263,7 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void R(n0_2 trackGroups) {
+    public final void onPlayerErrorChanged(PlaybackException trackGroups) {
         switch (this.kind) {
             case 0:
             default:
@@ -270,7 +271,7 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void T(int i, boolean z) {
+    public final void onDeviceVolumeChanged(int i, boolean z) {
         switch (this.kind) {
             case 0:
             default:
@@ -283,7 +284,7 @@ public final class PlayerEventListener implements s0_2 {
      * and not stopping.
      */
     @Override // j2.s0_2
-    public final void U(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         switch (this.kind) {
             case 0:
                 PlayerController playerController = (PlayerController) this.target;
@@ -303,16 +304,16 @@ public final class PlayerEventListener implements s0_2 {
             default:
                 MediaService mediaService = (MediaService) this.target;
                 if (isPlaying) {
-                    MediaService.sendPlaybackEvent(mediaService, 1);
+                    MediaService.scheduleProgressUpdate(mediaService, 1);
                 }
-                if (!mediaService.isStopping && mediaService.isStarted) {
+                if (mediaService.getBackgroundPlayEnabled() && mediaService.isStarted()) {
                     mediaService.updateNotification();
                 }
         }
     }
 
     @Override // j2.s0_2
-    public final void c(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int i) {
         switch (this.kind) {
             case 0:
             default:
@@ -320,14 +321,14 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void d(p1_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         switch (this.kind) {
             case 0:
-                kd.m_2.e(videoSize, "videoSize");
+                Intrinsics.checkNotNullParameter(videoSize, "videoSize");
                 StringBuilder message = new StringBuilder("Video size changed: ");
-                message.append(videoSize.a);
+                message.append(videoSize.width);
                 message.append(" x ");
-                message.append(videoSize.b);
+                message.append(videoSize.height);
                 PlayerNavigator playerCallbacks = ((PlayerController) this.target).callbacks;
                 return;
             default:
@@ -335,7 +336,7 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void e(j1 playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         switch (this.kind) {
             case 0:
             default:
@@ -343,27 +344,27 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void f(int i) {
+    public final void onRepeatModeChanged(int i) {
         int type = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void g(long j) {
+    public final void onSeekBackIncrementChanged(long j) {
         int i = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void h(boolean z) {
+    public final void onLoadingChanged(boolean z) {
         int i = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void i(int i) {
+    public final void onPositionDiscontinuity(int i) {
         int type = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void j(j0_2 playlistMetadata) {
+    public final void onMetadata(Metadata playlistMetadata) {
         switch (this.kind) {
             case 0:
             default:
@@ -371,12 +372,12 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void k(long j) {
+    public final void onSeekForwardIncrementChanged(long j) {
         int i = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void n(c_2 cueGroup) {
+    public final void onAudioAttributesChanged(AudioAttributes cueGroup) {
         switch (this.kind) {
             case 0:
             default:
@@ -384,17 +385,17 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void o(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean z) {
         int i = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void p() {
+    public final void onRenderedFirstFrame() {
         int i = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void q(q0_2 deviceInfo) {
+    public final void onAvailableCommandsChanged(Player.Commands deviceInfo) {
         switch (this.kind) {
             case 0:
             default:
@@ -402,7 +403,7 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void r(r0_2 mediaItem) {
+    public final void onEvents(Player player, Player.Events mediaItem) {
         switch (this.kind) {
             case 0:
             default:
@@ -410,17 +411,17 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void s(boolean z) {
+    public final void onSkipSilenceEnabledChanged(boolean z) {
         int i = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void t(d1_2 timeline, int i) {
+    public final void onTimelineChanged(Timeline timeline, int i) {
         int type = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void u(l2.c_2 cue) {
+    public final void onCues(CueGroup cue) {
         switch (this.kind) {
             case 0:
             default:
@@ -428,19 +429,19 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void v(e0_2 mediaItem, int i) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
         switch (this.kind) {
             case 0:
                 break;
             default:
-                String mediaId = mediaItem != null ? mediaItem.a : null;
+                String mediaId = mediaItem != null ? mediaItem.mediaId : null;
                 StringBuilder message = new StringBuilder("mediaItem : ");
                 message.append(mediaId);
         }
     }
 
     @Override // j2.s0_2
-    public final void w(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
         switch (this.kind) {
             case 0:
             default:
@@ -448,12 +449,12 @@ public final class PlayerEventListener implements s0_2 {
     }
 
     @Override // j2.s0_2
-    public final void x(int i, boolean z) {
+    public final void onPlayerStateChanged(boolean z, int i) {
         int type = this.kind;
     }
 
     @Override // j2.s0_2
-    public final void y(float value) {
+    public final void onVolumeChanged(float value) {
         int i = this.kind;
     }
 }

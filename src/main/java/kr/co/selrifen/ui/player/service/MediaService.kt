@@ -51,7 +51,7 @@ class MediaService : MediaSessionService() {
         private set
     var controllerInfo: MediaSession.ControllerInfo? = null
     @JvmField var isForeground = false
-    private var backgroundPlayEnabled = true // 기본 백그라운드 재생 활성화
+    var backgroundPlayEnabled = true // 기본 백그라운드 재생 활성화
 
     private val localBinder = ServiceBinder(this)
 
@@ -66,7 +66,7 @@ class MediaService : MediaSessionService() {
     private val syncRunnable = PlaybackTask(this, 0)
     private val progressRunnable = PlaybackTask(this, 1)
 
-    private var playbackSpeed = 1.0f
+    var playbackSpeed = 1.0f
     /**
      * -1 means not yet known. isPositionReady needs both values set.
      */
