@@ -15,11 +15,12 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.alrelix.android.ebs.R
 
+import androidx.activity.result.ActivityResultLauncher
+
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
-import androidx.activity.result.ActivityResultLauncher
 import timber.log.Timber
 
 class NetworkHelper : KoinComponent {
