@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alrelix.android.ebs.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import kr.co.selrifen.ui.camera.cropper.CropImageView;
 
 /**
@@ -63,7 +63,12 @@ public final class CropBinding extends CropImageBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
