@@ -490,7 +490,7 @@ abstract class BaseWebActivity(
         if (url.startsWith("https://aibot.example/hsc")) {
             NotificationCenter.getInstance().unregister(this)
             NotificationCenter.getInstance().subscribers.add(
-                NotificationSubscriber(this, this, "NOTIFI_MSG_UPLOAD_OK", this)
+                NotificationSubscriber(this, this, "NOTIFI_MSG_UPLOAD_CROP_EDIT_OK", this)
             )
         }
         return webViewInfo
