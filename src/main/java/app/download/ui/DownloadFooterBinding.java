@@ -5,15 +5,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import adapter.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import app.error.ClickHandler;
+import app.error.ErrorViewModel;
 import callback.ClickCallback;
 import callback.ClickListener;
-import viewmodel.ClickHandler;
-import viewmodel.ErrorViewModel;
 
 /**
  * Footer binding. Dirty bit 1 is the view model and bit 2 is the full rebind.
  */
-public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback {
+public final class DownloadFooterBinding extends ViewDataBinding implements ClickCallback {
     public final Button cancelButton;
     public final ClickListener cancelListener;
     public final LinearLayout buttonLayout;
@@ -30,7 +32,7 @@ public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback
     public long mDirtyFlags = -1L;
 
     public DownloadFooterBinding(View root) {
-        this(root, i1.i_2.D(root, 8, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, null));
     }
 
     private DownloadFooterBinding(View root, Object[] bindings) {
@@ -51,31 +53,41 @@ public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback
         buttonLayout.setTag(null);
         deleteButton = (Button) bindings[7];
         deleteButton.setTag(null);
-        I(root);
+        setRootTag(root);
         // The source ids 1 to 3 passed here must match the cases in onClick.
         confirmListener = new ClickListener(this, 2);
         deleteListener = new ClickListener(this, 3);
         cancelListener = new ClickListener(this, 1);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void B() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the vm variable, the id setViewModel reports.
+        if (variableId != 13) {
+            return false;
+        }
+        setViewModel((ErrorViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,8 +96,8 @@ public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        r(13);
-        G();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -95,7 +107,7 @@ public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback
             case 1: {
                 ErrorViewModel targetViewModel = viewModel;
                 if (targetViewModel != null && (targetHandler = targetViewModel.cancelAction) != null) {
-                    targetHandler.handle();
+                    targetHandler.onClick();
                     return;
                 }
                 return;
@@ -103,7 +115,7 @@ public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback
             case 2: {
                 ErrorViewModel targetViewModel = viewModel;
                 if (targetViewModel != null && (targetHandler = targetViewModel.confirmAction) != null) {
-                    targetHandler.handle();
+                    targetHandler.onClick();
                     return;
                 }
                 return;
@@ -111,7 +123,7 @@ public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback
             case 3: {
                 ErrorViewModel targetViewModel = viewModel;
                 if (targetViewModel != null && (targetHandler = targetViewModel.cancelAction) != null) {
-                    targetHandler.handle();
+                    targetHandler.onClick();
                     return;
                 }
                 return;
@@ -122,7 +134,7 @@ public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -138,10 +150,10 @@ public final class DownloadFooterBinding extends i1.i_2 implements ClickCallback
             viewModelDownloading = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            com.bumptech.glide.d_2.q(titleText, viewModelDownloading);
-            com.bumptech.glide.d_2.p(descriptionText, viewModelDownloading);
-            com.bumptech.glide.d_2.q(titleLayout, viewModelDownloading);
-            com.bumptech.glide.d_2.p(buttonLayout, viewModelDownloading);
+            BindingAdapters.visibleOrGone(titleText, viewModelDownloading);
+            BindingAdapters.goneIf(descriptionText, viewModelDownloading);
+            BindingAdapters.visibleOrGone(titleLayout, viewModelDownloading);
+            BindingAdapters.goneIf(buttonLayout, viewModelDownloading);
         }
         // Listeners are attached only on a full rebind. Replacing the view model does not
         // re-attach them.

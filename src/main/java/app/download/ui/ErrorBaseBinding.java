@@ -2,14 +2,14 @@ package app.download.ui;
 
 import android.view.View;
 
-import app.binding.ProgressIndicator;
+import androidx.databinding.ViewDataBinding;
 import app.error.ErrorViewModel;
 
 /**
  * Shared view-model field for error layouts. setViewModel stores the model here and requests a
  * rebind.
  */
-public abstract class ErrorBaseBinding extends ProgressIndicator {
+public abstract class ErrorBaseBinding extends ViewDataBinding {
 
     public ErrorViewModel viewModel;
 

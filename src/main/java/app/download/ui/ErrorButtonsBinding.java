@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.binding.ClickCallback;
-import app.binding.ClickListener;
-import app.binding.ProgressIndicator;
+import androidx.databinding.ViewDataBinding;
+
+import callback.ClickCallback;
+import callback.ClickListener;
 import app.error.ClickHandler;
 import app.error.ErrorViewModel;
 
 /**
  * Two buttons whose clicks reach the view model's serviceFail actions.
  */
-public final class ErrorButtonsBinding extends ProgressIndicator implements ClickCallback {
+public final class ErrorButtonsBinding extends ViewDataBinding implements ClickCallback {
 
     public final Button primaryButton;
     public final Button secondaryButton;
@@ -30,7 +31,7 @@ public final class ErrorButtonsBinding extends ProgressIndicator implements Clic
 
     public ErrorButtonsBinding(View view) {
         // Three slots: the root layout and two buttons, with no includes and no id-only views.
-        this(view, ProgressIndicator.mapBindings(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private ErrorButtonsBinding(View view, Object[] bindings) {
@@ -69,8 +70,18 @@ public final class ErrorButtonsBinding extends ProgressIndicator implements Clic
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the vm variable, the id setViewModel reports.
+        if (variableId != 13) {
+            return false;
+        }
+        setViewModel((ErrorViewModel) variable);
+        return true;
+    }
+
+    @Override
     public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+            int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,7 +97,7 @@ public final class ErrorButtonsBinding extends ProgressIndicator implements Clic
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         // A null view model or a null handler makes the click do nothing, and any id other than 1
         // or 2 is ignored.
         if (id != 1) {

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.j3;
-import androidx.lifecycle.u_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ProgressIndicator;
-import app.error.ErrorType;
+import adapter.BindingAdapters;
+import errorpage.ErrorPageType;
 import app.error.ErrorViewModel;
 
 import com.alrelix.android.ebs.R;
@@ -26,30 +26,30 @@ public final class ErrorLayoutBinding extends ErrorBaseBinding {
      * bindings and 7 is the logo. Container slots 1, 2 and 3 go with include slots 4, 5 and 6 both
      * here and in the constructor casts.
      */
-    public static final j3 INCLUDES = new j3(8);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         final String[] includedLayouts1 = {"include_error_system_check"};
         final int[] includedLayouts2 = {R.layout.include_error_system_check};
-        INCLUDES.J(1,
-                        new int[]{4},
+        INCLUDES.setIncludes(1,
                         includedLayouts1,
+                        new int[]{4},
                         includedLayouts2
         );
 
         final String[] includedLayouts3 = {"include_error_connection_fail"};
         final int[] includedLayouts4 = {R.layout.include_error_connection_fail};
-        INCLUDES.J(2,
-                        new int[]{5},
+        INCLUDES.setIncludes(2,
                         includedLayouts3,
+                        new int[]{5},
                         includedLayouts4
         );
 
         final String[] includedLayouts5 = {"include_error_service_fail"};
         final int[] includedLayouts6 = {R.layout.include_error_service_fail};
-        INCLUDES.J(3,
-                        new int[]{6},
+        INCLUDES.setIncludes(3,
                         includedLayouts5,
+                        new int[]{6},
                         includedLayouts6
         );
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -69,7 +69,7 @@ public final class ErrorLayoutBinding extends ErrorBaseBinding {
     public final ErrorButtonsBinding serviceFailBinding;
 
     public ErrorLayoutBinding(View view) {
-        this(view, ProgressIndicator.mapBindings(view, 8, INCLUDES, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private ErrorLayoutBinding(View view, Object[] bindings) {
@@ -82,21 +82,21 @@ public final class ErrorLayoutBinding extends ErrorBaseBinding {
         this.systemCheckLayout.setTag(null);
         this.systemCheckBinding = (ErrorSystemCheckBinding) bindings[4];
         if (this.systemCheckBinding != null) {
-            this.systemCheckBinding.containingBinding = this;
+            setContainedBinding(this.systemCheckBinding);
         }
 
         this.connectionFailLayout = (FrameLayout) bindings[2];
         this.connectionFailLayout.setTag(null);
         this.connectionFailBinding = (DownloadFooterBinding) bindings[5];
         if (this.connectionFailBinding != null) {
-            this.connectionFailBinding.containingBinding = this;
+            setContainedBinding(this.connectionFailBinding);
         }
 
         this.serviceFailLayout = (FrameLayout) bindings[3];
         this.serviceFailLayout.setTag(null);
         this.serviceFailBinding = (ErrorButtonsBinding) bindings[6];
         if (this.serviceFailBinding != null) {
-            this.serviceFailBinding.containingBinding = this;
+            setContainedBinding(this.serviceFailBinding);
         }
 
         this.setRootTag(view);
@@ -137,13 +137,23 @@ public final class ErrorLayoutBinding extends ErrorBaseBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the vm variable, the id setViewModel reports.
+        if (variableId != 13) {
+            return false;
+        }
+        setViewModel((ErrorViewModel) variable);
+        return true;
+    }
+
+    @Override
     public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+            int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void setLifecycleOwner(u_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The panels follow the same lifecycle owner.
         systemCheckBinding.setLifecycleOwner(lifecycleOwner);
@@ -174,7 +184,7 @@ public final class ErrorLayoutBinding extends ErrorBaseBinding {
         boolean connectionFailVisible;
         boolean serviceFailVisible;
         if (viewModelFlags != 0L) {
-            ErrorType viewModelErrorType;
+            ErrorPageType viewModelErrorType;
             if (viewModel != null) {
                 // read viewModel.targetError
                 viewModelErrorType = viewModel.targetError;
@@ -183,9 +193,9 @@ public final class ErrorLayoutBinding extends ErrorBaseBinding {
             }
             // At most one of the three is true. A null view model or any other error type leaves
             // all three false.
-            connectionFailVisible = viewModelErrorType == ErrorType.CONNECTION_ERROR;
-            serviceFailVisible = viewModelErrorType == ErrorType.SERVICE_ERROR;
-            if (viewModelErrorType == ErrorType.SYSTEM_CHECK) {
+            connectionFailVisible = viewModelErrorType == ErrorPageType.CONNECTION_ERROR;
+            serviceFailVisible = viewModelErrorType == ErrorPageType.SERVICE_ERROR;
+            if (viewModelErrorType == ErrorPageType.SYSTEM_CHECK) {
                 systemCheckVisible = true;
             }
         } else {
@@ -194,12 +204,12 @@ public final class ErrorLayoutBinding extends ErrorBaseBinding {
         }
 
         if (viewModelFlags != 0L) {
-            com.bumptech.glide.d_2.q(this.systemCheckLayout, systemCheckVisible);
+            BindingAdapters.visibleOrGone(this.systemCheckLayout, systemCheckVisible);
             // Every panel receives the same view model, including the panels given false.
             this.systemCheckBinding.setViewModel(viewModel);
-            com.bumptech.glide.d_2.q(this.connectionFailLayout, connectionFailVisible);
+            BindingAdapters.visibleOrGone(this.connectionFailLayout, connectionFailVisible);
             this.connectionFailBinding.setViewModel(viewModel);
-            com.bumptech.glide.d_2.q(this.serviceFailLayout, serviceFailVisible);
+            BindingAdapters.visibleOrGone(this.serviceFailLayout, serviceFailVisible);
             this.serviceFailBinding.setViewModel(viewModel);
         }
         // The panels execute on every pass, after setViewModel, so whatever it marked is applied

@@ -5,18 +5,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.ClickCallback;
-import app.binding.ClickListener;
-import app.binding.ProgressIndicator;
+import androidx.databinding.ViewDataBinding;
+
+import callback.ClickCallback;
+import callback.ClickListener;
 import app.error.ClickHandler;
 import app.error.ErrorViewModel;
+
+import adapter.BindingAdapters;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * System-check error panel with texts from the view model and three buttons. Bits: 0x1 view model,
  * 0x2 full rebind. Bits 0x4 to 0x80 are set on the local copy while binding, to record which texts
  * are present.
  */
-public final class ErrorSystemCheckBinding extends ProgressIndicator implements ClickCallback {
+public final class ErrorSystemCheckBinding extends ViewDataBinding implements ClickCallback {
 
     public final TextView titleText;
     public final Button confirmButton;
@@ -39,7 +44,7 @@ public final class ErrorSystemCheckBinding extends ProgressIndicator implements 
 
     public ErrorSystemCheckBinding(View view) {
         // Eleven slots: the root at 0 and the views at 1 to 10.
-        this(view, ProgressIndicator.mapBindings(view, 11, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, null));
     }
 
     private ErrorSystemCheckBinding(View view, Object[] bindings) {
@@ -96,8 +101,18 @@ public final class ErrorSystemCheckBinding extends ProgressIndicator implements 
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the vm variable, the id setViewModel reports.
+        if (variableId != 13) {
+            return false;
+        }
+        setViewModel((ErrorViewModel) variable);
+        return true;
+    }
+
+    @Override
     public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+            int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -111,7 +126,7 @@ public final class ErrorSystemCheckBinding extends ProgressIndicator implements 
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         // Ids 1 and 3 run the primary action and id 2 runs the secondary one. A null view model, a
         // null handler or any other id does nothing.
         if (id != 1) {
@@ -241,18 +256,18 @@ public final class ErrorSystemCheckBinding extends ProgressIndicator implements 
             detailTextGone = false;
         }
         if (bindFlags != 0L) {
-            android.support.v4.media.session.h_2.v(titleText, titleTextValue);
+            TextViewBindingAdapter.setText(titleText, titleTextValue);
             // showDescription is null when there is no view model. The same value drives iconText,
             // detailLayout and footerLayout.
-            com.bumptech.glide.d_2.q(iconText, showDescription);
-            android.support.v4.media.session.h_2.v(subtitleText, subtitleTextValue);
-            com.bumptech.glide.d_2.p(subtitleText, subtitleTextGone);
-            android.support.v4.media.session.h_2.v(descriptionText, descriptionTextValue);
-            com.bumptech.glide.d_2.p(descriptionText, descriptionTextGone);
-            android.support.v4.media.session.h_2.v(detailText, detailTextValue);
-            com.bumptech.glide.d_2.p(detailText, detailTextGone);
-            com.bumptech.glide.d_2.q(this.detailLayout, showDescription);
-            com.bumptech.glide.d_2.p(this.footerLayout, showDescription);
+            BindingAdapters.visibleOrGone(iconText, showDescription);
+            TextViewBindingAdapter.setText(subtitleText, subtitleTextValue);
+            BindingAdapters.goneIf(subtitleText, subtitleTextGone);
+            TextViewBindingAdapter.setText(descriptionText, descriptionTextValue);
+            BindingAdapters.goneIf(descriptionText, descriptionTextGone);
+            TextViewBindingAdapter.setText(detailText, detailTextValue);
+            BindingAdapters.goneIf(detailText, detailTextGone);
+            BindingAdapters.visibleOrGone(this.detailLayout, showDescription);
+            BindingAdapters.goneIf(this.footerLayout, showDescription);
         }
 
         // Listeners are set once per full rebind. Clicks read the current view model, so a new
