@@ -3,16 +3,18 @@ package adapter;
 import android.view.View;
 
 /**
- * The app's binding adapters for view visibility, called from the binding classes.
+ * The app's visibility binding adapters, called from the hand-written bindings: visibleIf shows a
+ * view only while the value is true, goneIf hides it (GONE) while the value is true. A null value
+ * (no view model bound) counts as false.
  */
 public final class BindingAdapters {
+    private BindingAdapters() {
+    }
 
-    /** Shows the view when visible is true, otherwise removes it from the layout (null too). */
-    public static void visibleOrGone(View view, Boolean visible) {
+    public static void visibleIf(View view, Boolean visible) {
         view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
     }
 
-    /** Removes the view from the layout when gone is true, otherwise shows it (null too). */
     public static void goneIf(View view, Boolean gone) {
         view.setVisibility(Boolean.TRUE.equals(gone) ? View.GONE : View.VISIBLE);
     }

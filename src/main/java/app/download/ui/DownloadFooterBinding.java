@@ -150,9 +150,9 @@ public final class DownloadFooterBinding extends ViewDataBinding implements Clic
             viewModelDownloading = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.visibleOrGone(titleText, viewModelDownloading);
+            BindingAdapters.visibleIf(titleText, viewModelDownloading);
             BindingAdapters.goneIf(descriptionText, viewModelDownloading);
-            BindingAdapters.visibleOrGone(titleLayout, viewModelDownloading);
+            BindingAdapters.visibleIf(titleLayout, viewModelDownloading);
             BindingAdapters.goneIf(buttonLayout, viewModelDownloading);
         }
         // Listeners are attached only on a full rebind. Replacing the view model does not

@@ -204,12 +204,12 @@ public final class ErrorLayoutBinding extends ErrorBaseBinding {
         }
 
         if (viewModelFlags != 0L) {
-            BindingAdapters.visibleOrGone(this.systemCheckLayout, systemCheckVisible);
+            BindingAdapters.visibleIf(this.systemCheckLayout, systemCheckVisible);
             // Every panel receives the same view model, including the panels given false.
             this.systemCheckBinding.setViewModel(viewModel);
-            BindingAdapters.visibleOrGone(this.connectionFailLayout, connectionFailVisible);
+            BindingAdapters.visibleIf(this.connectionFailLayout, connectionFailVisible);
             this.connectionFailBinding.setViewModel(viewModel);
-            BindingAdapters.visibleOrGone(this.serviceFailLayout, serviceFailVisible);
+            BindingAdapters.visibleIf(this.serviceFailLayout, serviceFailVisible);
             this.serviceFailBinding.setViewModel(viewModel);
         }
         // The panels execute on every pass, after setViewModel, so whatever it marked is applied

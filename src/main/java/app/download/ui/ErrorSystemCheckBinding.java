@@ -259,14 +259,14 @@ public final class ErrorSystemCheckBinding extends ViewDataBinding implements Cl
             TextViewBindingAdapter.setText(titleText, titleTextValue);
             // showDescription is null when there is no view model. The same value drives iconText,
             // detailLayout and footerLayout.
-            BindingAdapters.visibleOrGone(iconText, showDescription);
+            BindingAdapters.visibleIf(iconText, showDescription);
             TextViewBindingAdapter.setText(subtitleText, subtitleTextValue);
             BindingAdapters.goneIf(subtitleText, subtitleTextGone);
             TextViewBindingAdapter.setText(descriptionText, descriptionTextValue);
             BindingAdapters.goneIf(descriptionText, descriptionTextGone);
             TextViewBindingAdapter.setText(detailText, detailTextValue);
             BindingAdapters.goneIf(detailText, detailTextGone);
-            BindingAdapters.visibleOrGone(this.detailLayout, showDescription);
+            BindingAdapters.visibleIf(this.detailLayout, showDescription);
             BindingAdapters.goneIf(this.footerLayout, showDescription);
         }
 
