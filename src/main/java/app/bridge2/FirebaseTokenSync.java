@@ -2,24 +2,14 @@ package app.bridge2;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import a.ViewSelectionUtil;
-import a6.MainThreadAction;
-import app.firebase.MultiHandler;
-import bd.SuspendLambda;
-import bg.CoroutineScope;
-import cc.SdkComponent;
-import cc.SdkComponentKey;
-import i.ResultContract;
-import i8.NamedThreadFactory;
-import jd.Function2;
-import vc.ContentInfo;
-import wa.AppRegistry;
-import y8.TaskHolder;
-import zc.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import java.util.concurrent.Executors;
-
-public final class FirebaseTokenSync extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ContentInfo>, Object> {
+public final class FirebaseTokenSync extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The first argument is passed to SuspendLambda as is; create() always passes 2.
      */
@@ -35,32 +25,22 @@ public final class FirebaseTokenSync extends SuspendLambda implements Function2<
     @Override // jd.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
         FirebaseTokenSync sync = (FirebaseTokenSync) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        ContentInfo unit = ContentInfo.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         sync.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewSelectionUtil.throwOnFailure(obj);
-        MultiHandler multiHandler = FirebaseMessaging.k;
+        ResultKt.throwOnFailure(obj);
         FirebaseMessaging firebaseMessaging;
         // getInstance runs while holding the FirebaseMessaging class lock.
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(AppRegistry.getDefault());
+            firebaseMessaging = FirebaseMessaging.getInstance();
         }
 
-        if (firebaseMessaging.e() == null) {
-            ResultContract.complete(null);
-        } else {
-            TaskHolder taskHolder = new TaskHolder();
-            // A new single-thread executor named "Firebase-Messaging-Network-Io" runs the work off
-            // the calling thread.
-            Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io")).execute(new MainThreadAction(firebaseMessaging, taskHolder, 22));
-        }
-        Object componentLock = SdkComponent.LOCK;
-        ((SdkComponent) AppRegistry.getDefault().get(SdkComponentKey.class)).run();
+        firebaseMessaging.deleteToken();
 
-        return ContentInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
