@@ -7,7 +7,7 @@ import retrofit2.Response
 
 /**
  * Turns what one API call gave into the app's response through the call's converter: a server
- * answer is judged by its result code (checkResult) and, when ok, copied (fillData), as
+ * answer is judged by its result code (checkResult) and, when ok, its data copied (fillData), as
  * the uploaders do with their mappers; an HTTP error status or a failure gives a failed response
  * carrying the message.
  */
