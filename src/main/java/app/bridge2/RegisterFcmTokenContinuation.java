@@ -1,20 +1,23 @@
 package app.bridge2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kr.co.selrifen.BaseWebActivity;
 
 /**
  * Holds the saved state of a suspended registerFcmToken call so that it can resume.
  */
-public final class RegisterFcmTokenContinuation extends bd.c_2 {
+public final class RegisterFcmTokenContinuation extends ContinuationImpl {
     public int state;
     public BaseWebActivity savedActivity;
     public String savedText;
     public Object result;
     public final BaseWebActivity webActivity;
 
-    public RegisterFcmTokenContinuation(BaseWebActivity webActivity, bd.c_2 continuationImpl) {
-        this.webActivity = webActivity;
+    public RegisterFcmTokenContinuation(BaseWebActivity webActivity, Continuation continuationImpl) {
         super(continuationImpl);
+        this.webActivity = webActivity;
     }
 
     @Override
