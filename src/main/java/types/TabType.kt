@@ -18,4 +18,8 @@ enum class TabType(@JvmField val skipTab: Boolean = false) {
 
     @JvmField
     val value: String = name
+
+    /** Tabs opened over the current page: they hand on their source (PopupViewModel.showPopup). */
+    val isTransient: Boolean
+        get() = this == MY_ALARM || this == DOWNLOAD || this == MOVE || this == SETTING
 }

@@ -2,7 +2,9 @@ package app.bridge2
 
 import androidx.lifecycle.MutableLiveData
 import app.network.NetworkSession
+import model.BackgroundPlayType
 import common.PopupState
+import network.NetworkType
 import types.TabType
 import java.util.concurrent.atomic.AtomicLong
 
@@ -10,14 +12,14 @@ class PopupViewModel(networkSession: NetworkSession) {
     val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
     val requestId: AtomicLong = AtomicLong(0L)
     val popupState: MutableLiveData<PopupState> = MutableLiveData(PopupState(0L, TabType.NONE, TabType.NONE, TabType.NONE, emptyList(), true))
-    val dataNetworkSetting: MutableLiveData<String?> = MutableLiveData(networkSession.getDataNetworkSetting())
-    val backgroundPlaySetting: MutableLiveData<String?> = MutableLiveData(networkSession.getBackgroundPlaySetting())
+    val dataNetworkSetting: MutableLiveData<NetworkType?> = MutableLiveData(networkSession.getDataNetworkSetting())
+    val backgroundPlaySetting: MutableLiveData<BackgroundPlayType?> = MutableLiveData(networkSession.backgroundPlaySetting)
     val popupEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val downloadPath: MutableLiveData<String?> = MutableLiveData(networkSession.getDownloadPath())
     val downloadEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val networkConfirmed: MutableLiveData<Boolean?> = MutableLiveData(false)
-    val downloadStatus: MutableLiveData<Int?> = MutableLiveData<Int?>().apply { l(0) }
-    val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { l(false) }
+    val downloadStatus: MutableLiveData<Int?> = MutableLiveData<Int?>().apply { value = 0 }
+    val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
     val popupClosed: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
     init {
@@ -42,6 +44,6 @@ class PopupViewModel(networkSession: NetworkSession) {
         } ?: TabType.NONE
         // Null and blank URLs are dropped; the list may end up empty.
         val urls = popupUrlList.filterNotNull().filter { !it.isBlank() }
-        popupState.l(PopupState(id = newId, type = finalType, target = target, source = currentSource, safeUrlList = urls, keepPrevious = keepPrevious))
+        popupState.value = (PopupState(id = newId, type = finalType, target = target, source = currentSource, safeUrlList = urls, keepPrevious = keepPrevious))
     }
 }

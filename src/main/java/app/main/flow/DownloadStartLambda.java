@@ -48,7 +48,7 @@ public final class DownloadStartLambda extends kotlin.coroutines.jvm.internal.Su
         }
         PopupViewModel popupViewModel = mainActivity.getViewModel();
         if (popupViewModel != null) {
-            popupViewModel.selectTab(TabType.DOWNLOAD, true);
+            popupViewModel.showPopup(TabType.DOWNLOAD, true);
         }
         // isRecreating is set before onBackPressed2, so that call already sees it.
         mainActivity.isRecreating = true;

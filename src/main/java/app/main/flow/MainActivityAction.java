@@ -13,7 +13,7 @@ import app.ui.topbar.TopBarViewModel;
 
 import appui.NetworkHelper;
 
-import config.RuntimeFlags;
+import k2.AppFlags;
 
 import kr.co.selrifen.hybridbase.HybridFunctionViaRequest;
 import kr.co.selrifen.hybridbase.HybridInterface;
@@ -23,7 +23,7 @@ import kr.co.selrifen.hybridfunction.SetEventDayFunction;
 import kr.co.selrifen.ui.download.DownloadSubjectActivity;
 import kr.co.selrifen.ui.main.MainActivity;
 
-import navigation.MainEvent;
+import common.PopupState;
 import navigation.TabState;
 import types.TabType;
 
@@ -59,7 +59,7 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                     activity.updateState = tabState;
                     PopupViewModel popupViewModel = activity.getViewModel();
                     if (popupViewModel != null) {
-                        popupViewModel.selectTab(TabType.MAIN, true);
+                        popupViewModel.showPopup(TabType.MAIN, true);
                     }
                 }
                 return kotlinUnit;
@@ -79,14 +79,14 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                 return kotlinUnit;
             }
             case 3: {
-                MainEvent mainEvent = (MainEvent) obj;
+                PopupState mainEvent = (PopupState) obj;
                 int noFlags = MainActivity.NO_FLAGS;
                 // An event must be strictly newer than the last one handled. A redelivered event
                 // with an equal timestamp is handled once.
-                if (activity.launchTimestamp < mainEvent.timestamp) {
-                    activity.launchTimestamp = mainEvent.timestamp;
+                if (activity.launchTimestamp < mainEvent.getId()) {
+                    activity.launchTimestamp = mainEvent.getId();
                     TabType tabType = TabType.FORCE_LOGOUT;
-                    TabType tabType2 = mainEvent.tab;
+                    TabType tabType2 = mainEvent.getTarget();
                     // FORCE_LOGOUT goes to the logout branch at the bottom. KILL only runs the
                     // back handling and skips everything below.
                     if (tabType2 != tabType) {
@@ -95,9 +95,9 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                         } else {
                             // resultJob is replaced on every handled event, before any loading or
                             // navigation begins.
-                            activity.resultJob.g(null);
-                            activity.resultJob = bg.z_2.c();
-                            boolean refresh = mainEvent.refresh;
+                            activity.resultJob.cancel(null);
+                            activity.resultJob = kotlinx.coroutines.JobKt.Job(null);
+                            boolean refresh = mainEvent.getKeepPrevious();
                             // The loading indicator appears only for a real destination with
                             // refresh set. NONE and KEEP never show it.
                             if (tabType2 != TabType.NONE && tabType2 != TabType.KEEP && refresh) {
@@ -110,9 +110,9 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                             }
                             PopupViewModel popupViewModel2 = activity.getViewModel();
                             if (popupViewModel2 != null) {
-                                androidx.lifecycle.b0_2 busyLive = popupViewModel2.isBusy;
+                                androidx.lifecycle.MutableLiveData busyLive = popupViewModel2.isBusy;
                                 if (busyLive != null) {
-                                    busyLive.l(Boolean.FALSE);
+                                    busyLive.setValue(Boolean.FALSE);
                                 }
                             }
                             // This branches on enum ordinals, so reordering TabType changes which
@@ -123,16 +123,16 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                                 if (ordinal == 3) {
                                     LoginViewModel loginViewModel = activity.getSessionStore();
                                     if (loginViewModel != null) {
-                                        androidx.lifecycle.b0_2 savedIdLive = loginViewModel.savedIdLive;
+                                        androidx.lifecycle.LiveData savedIdLive = loginViewModel.savedIdLive;
                                         if (savedIdLive != null) {
-                                            savedIdLive.d();
+                                            savedIdLive.getValue();
                                         }
                                     }
                                     LoginViewModel loginViewModel2 = activity.getSessionStore();
                                     if (loginViewModel2 != null) {
-                                        androidx.lifecycle.b0_2 passwordLive = loginViewModel2.passwordLive;
+                                        androidx.lifecycle.LiveData passwordLive = loginViewModel2.passwordLive;
                                         if (passwordLive != null) {
-                                            passwordLive.d();
+                                            passwordLive.getValue();
                                         }
                                     }
                                     activity.loadPage("https://www.portal.example/app/pot/potm/retrieveMyMain.do");
@@ -154,8 +154,8 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                                         // page; later refreshes get LoginUrls.mainUrl().
                                         networkSession2.isReady = false;
                                     }
-                                    // RuntimeFlags.useNewMain chooses between the two main pages.
-                                    str3 = RuntimeFlags.useNewMain ? "https://www.portal.example/app/pot/poti/appMain2024.do" : "https://www.portal.example/app/pot/poti/index.do";
+                                    // AppFlags.newMainEnabled chooses between the two main pages.
+                                    str3 = AppFlags.newMainEnabled ? "https://www.portal.example/app/pot/poti/appMain2024.do" : "https://www.portal.example/app/pot/poti/index.do";
                                 }
                                 activity.loadPageWithHistory(str3, false);
                             }
@@ -168,11 +168,11 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                                 // urls works as a queue: each handled event takes the head and
                                 // keeps the rest, so [a, b, c] becomes [b, c]. An empty list is
                                 // left untouched.
-                                if (!mainEvent.urls.isEmpty()) {
-                                    int size = mainEvent.urls.size();
-                                    String str4 = (String) mainEvent.urls.get(0);
-                                    List subList = mainEvent.urls.subList(1, size);
-                                    mainEvent.urls = subList;
+                                if (!mainEvent.getSafeUrlList().isEmpty()) {
+                                    int size = mainEvent.getSafeUrlList().size();
+                                    String str4 = (String) mainEvent.getSafeUrlList().get(0);
+                                    List subList = mainEvent.getSafeUrlList().subList(1, size);
+                                    mainEvent.setSafeUrlList(subList);
                                     // Only the internal main scheme reloads the main page. Any
                                     // other head entry is discarded.
                                     if (kotlin.jvm.internal.Intrinsics.areEqual(str4, "ebsiapp://main")) {
@@ -180,12 +180,12 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                                     }
                                 }
                             } else if (tabType2 == TabType.MOVE) {
-                                if (!mainEvent.urls.isEmpty()) {
-                                    int size2 = mainEvent.urls.size();
-                                    String str5 = (String) mainEvent.urls.get(0);
-                                    List subList2 = mainEvent.urls.subList(1, size2);
-                                    mainEvent.urls = subList2;
-                                    if (yf.s_2.a0(str5, "https://", false)) {
+                                if (!mainEvent.getSafeUrlList().isEmpty()) {
+                                    int size2 = mainEvent.getSafeUrlList().size();
+                                    String str5 = (String) mainEvent.getSafeUrlList().get(0);
+                                    List subList2 = mainEvent.getSafeUrlList().subList(1, size2);
+                                    mainEvent.setSafeUrlList(subList2);
+                                    if (kotlin.text.StringsKt.startsWith(str5, "https://", false)) {
                                         safeHref = str5;
                                     }
                                 }
@@ -247,17 +247,17 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                             if (itemViewBinding != null) {
                                 TopBarViewModel topBarViewModel = itemViewBinding.viewModel;
                                 if (topBarViewModel != null) {
-                                    androidx.lifecycle.b0_2 eventBanner = topBarViewModel.eventBanner;
+                                    androidx.lifecycle.MutableLiveData eventBanner = topBarViewModel.eventBanner;
                                     if (eventBanner != null) {
-                                        yf.k_2.i0("");
-                                        eventBanner.l("");
+                                        kotlin.text.StringsKt.isBlank("");
+                                        eventBanner.setValue("");
                                     }
                                 }
                             }
                         } else {
                             String imgUrl = request2.getImgUrl();
                             // A missing, empty or non-https image URL is stored as "".
-                            if (imgUrl == null || imgUrl.length() <= 0 || !yf.s_2.a0(imgUrl, "https://", false)) {
+                            if (imgUrl == null || imgUrl.length() <= 0 || !kotlin.text.StringsKt.startsWith(imgUrl, "https://", false)) {
                                 imgUrl = "";
                             }
                             mainTopBar.logoUrl = imgUrl;
@@ -266,12 +266,12 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                             if (itemViewBinding2 != null) {
                                 TopBarViewModel topBarViewModel2 = itemViewBinding2.viewModel;
                                 if (topBarViewModel2 != null) {
-                                    androidx.lifecycle.b0_2 eventBanner2 = topBarViewModel2.eventBanner;
+                                    androidx.lifecycle.MutableLiveData eventBanner2 = topBarViewModel2.eventBanner;
                                     if (eventBanner2 != null) {
-                                        if (yf.k_2.i0(description)) {
+                                        if (kotlin.text.StringsKt.isBlank(description)) {
                                             description = "";
                                         }
-                                        eventBanner2.l(description);
+                                        eventBanner2.setValue(description);
                                     }
                                 }
                             }

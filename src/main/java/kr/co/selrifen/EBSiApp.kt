@@ -3,6 +3,9 @@ package kr.co.selrifen
 import android.app.Application
 import androidx.lifecycle.Lifecycle
 import app.bridge2.AppInitializer
+import app.bridge2.PopupViewModel
+import app.bridge2.SettingChangeHandler
+import app.main.flow.FunctionObserverWrapper
 import app.network.NetworkSession
 import k2.AppFlags
 import kr.co.selrifen.ui.main.MainActivity
@@ -52,6 +55,12 @@ class EBSiApp : Application() {
         userData = BackgroundPlayType.from(NetworkSession.getOrPutSetting(coreService, "KEY_SETTING_BACKGROUND_PLAY"))
         simpleHomeType = HomeType.from(coreService.getStoredValue(NetworkSession.wrapKey("KEY_MAIN_PAGE_SIMPLE", false)))
         AppFlags.newMainEnabled = simpleHomeType == HomeType.ON
+        // The settings mirrors: a change of download path (0), background play (1) or data network
+        // (2) in the shared view model is written back to the core service.
+        val settings = GlobalContext.get().get<PopupViewModel>()
+        settings.downloadPath.observeForever(FunctionObserverWrapper(SettingChangeHandler(this, coreService, 0), 0))
+        settings.backgroundPlaySetting.observeForever(FunctionObserverWrapper(SettingChangeHandler(this, coreService, 1), 1))
+        settings.dataNetworkSetting.observeForever(FunctionObserverWrapper(SettingChangeHandler(this, coreService, 2), 2))
     }
 
     fun bindActivity(activity: MainActivity) {
