@@ -15,19 +15,21 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
 import com.alrelix.android.ebs.R
-import com.google.android.gms.internal.measurement.i5_2
+import org.koin.android.ext.android.getKoin
 
-import common.DialogResults
+import appui.DialogResult
 import common.UiUtil
 
-import databinding.IncludePopupWebview2Binding
-import databinding.IncludePopupWebviewBinding
-import databinding.IncludePrimaryLoadingBinding
-import databinding.IncludePrimaryWebviewBinding
-import databinding.IncludeWebviewHelperBinding
+import app.download.ui.IncludePopupWebview2Binding
+import app.download.ui.IncludePopupWebviewBinding
+import app.download.ui.IncludePrimaryLoadingBinding
+import app.download.ui.IncludePrimaryWebviewBinding
+import app.download.ui.WebViewHelperBaseBinding
 
 import app.bridge.JsCallback
 import event.NotificationSubscriber
@@ -89,7 +91,7 @@ import kr.co.selrifen.jallarel.HybridWebChromeClient
 
 import logging.Logger
 
-import main.WebBackKeyCallback
+import app.bridge2.BackKeyPressedHandler
 
 import app.network.NetworkSession
 
@@ -134,32 +136,35 @@ abstract class BaseWebActivity(
             .build()
     }
 
-    var backKeyCallback: WebBackKeyCallback? = null
+    var backKeyCallback: BackKeyPressedHandler? = null
 
     /**
      * 바닥(primary) webView 정보
      */
-    var primaryWebViewInfo: JallaRelHolder? = null
+    @JvmField
+    var webViewHolder: JallaRelHolder? = null
 
     var overlayContainer: ViewGroup? = null
     var hiddenContainer: FrameLayout? = null
     var primaryContainer: FrameLayout? = null
     var primaryLoadingContainer: FrameLayout? = null
 
-    var pendingSystemAlarmRef: WeakReference<JallaRelHolder>? = null
+    @JvmField
+    var systemAlarmHolderRef: WeakReference<JallaRelHolder>? = null
 
     var pendingOpenUrl: String? = null
     var pendingCaptureUri: Uri? = null
 
     val networkSessionRef: WeakReference<Any?> =
-        WeakReference(i5_2.o(this).a(NetworkSession::class))
+        WeakReference(getKoin().get<Any>(NetworkSession::class))
 
     var currentWebViewRef: WeakReference<JallaRelHolder?> = WeakReference(null)
 
     /**
      * 현재 떠 있는 모든 webView와 그 lifecycle owner
      */
-    val webViews: ArrayList<Pair<JallaRelHolder, WebViewLifecycleOwner>> = ArrayList()
+    @JvmField
+    val sessionViewModelPairs: ArrayList<Pair<JallaRelHolder, WebViewLifecycleOwner>> = ArrayList()
 
     /**
      * overlay에 떠 있는 popup webView와 그 root view
@@ -168,30 +173,31 @@ abstract class BaseWebActivity(
 
     val closeWindowHandler: (JallaRelHolder) -> Unit = { webViewInfo -> onCloseWindow(webViewInfo) }
 
+    @JvmField
     var pendingResultCallback: WeakReference<((Int, Intent?) -> Unit)?> = WeakReference(null)
 
     val closeListeners: ArrayList<WeakReference<(JallaRelHolder) -> Unit>> = ArrayList()
 
-    val fileUploadLauncher = o({ result ->
+    val fileUploadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         pendingResultCallback.get()?.invoke(result.resultCode, result.data)
         pendingResultCallback.clear()
-    }, i.b_2(1))
-    val takePictureLauncher = o({ result ->
+    }
+    val takePictureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         pendingResultCallback.get()?.invoke(result.resultCode, result.data)
         pendingResultCallback.clear()
-    }, i.b_2(1))
-    val takeVideoLauncher = o({ result ->
+    }
+    val takeVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         pendingResultCallback.get()?.invoke(result.resultCode, result.data)
         pendingResultCallback.clear()
-    }, i.b_2(1))
-    val voiceUploadLauncher = o({ result ->
+    }
+    val voiceUploadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         pendingResultCallback.get()?.invoke(result.resultCode, result.data)
         pendingResultCallback.clear()
-    }, i.b_2(1))
-    val voiceRecordLauncher = o({ result ->
+    }
+    val voiceRecordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         pendingResultCallback.get()?.invoke(result.resultCode, result.data)
         pendingResultCallback.clear()
-    }, i.b_2(1))
+    }
 
     val isFirstLoad = AtomicBoolean(true)
 
@@ -347,7 +353,7 @@ abstract class BaseWebActivity(
     }
 
     fun clearPrimaryWebView() {
-        val webViewInfo = primaryWebViewInfo
+        val webViewInfo = webViewHolder
         if (webViewInfo != null) {
             HybridInterface.removeWebViewInfo(webViewInfo)
             webViewInfo.release()
@@ -360,7 +366,7 @@ abstract class BaseWebActivity(
         if (layout != null) {
             layout.visibility = View.GONE
             layout.removeAllViews()
-            primaryWebViewInfo = null
+            webViewHolder = null
             while (removeWebView { it.name.startsWith("PRIMARY") }) {
             }
         }
@@ -409,7 +415,7 @@ abstract class BaseWebActivity(
         val hybridInterface = EBSiHybridInterface(applicationContext, webView)
         registerHybridFunctions(hybridInterface)
         val webViewClient = JallaRelClient(owner, hybridInterface)
-        val chromeClient = HybridWebChromeClient(lifecycleRegistry, closeWindowHandler, this, hybridInterface)
+        val chromeClient = HybridWebChromeClient(lifecycle as LifecycleRegistry, closeWindowHandler, this, hybridInterface)
         val webViewSettings = webView.settings
         webViewSettings.defaultTextEncodingName = "utf-8"
         webViewSettings.javaScriptEnabled = true
@@ -476,9 +482,9 @@ abstract class BaseWebActivity(
             chromeClient,
             hybridInterface,
             owner,
-            lifecycleRegistry
+            lifecycle as LifecycleRegistry
         )
-        webViews.add(Pair(webViewInfo, owner))
+        sessionViewModelPairs.add(Pair(webViewInfo, owner))
         if (!keepCurrent) {
             setCurrentWebView(webViewInfo)
         }
@@ -508,7 +514,7 @@ abstract class BaseWebActivity(
      * 모바일 데이터 사용 여부를 확인한 뒤 block을 실행
      */
     suspend fun runWithDataNetworkCheck(block: suspend () -> Unit) {
-        val allowedNetwork = getMainViewModel()?.allowedNetworkType?.value
+        val allowedNetwork = viewModel?.dataNetworkSetting?.value
         if (allowedNetwork == NetworkType.ALL) {
             block()
             return
@@ -530,10 +536,10 @@ abstract class BaseWebActivity(
             this,
             "LTE / 3G \ub124\ud2b8\uc6cc\ud06c\ub85c \ub2e4\uc6b4\ub85c\ub4dc \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c? [\ud655\uc778] \ubc84\ud2bc\uc744 \ub204\ub974\uba74 \u201c\uc124\uc815 > \ub370\uc774\ud130 \ub124\ud2b8\uc6cc\ud06c \uc0ac\uc6a9\uff02\ucc28\ub2e8\uc774 \ud574\uc81c\ub429\ub2c8\ub2e4."
         )
-        if (result != DialogResults.POSITIVE) {
+        if (result != DialogResult.POSITIVE) {
             return
         }
-        val networkData = getMainViewModel()?.allowedNetworkType
+        val networkData = viewModel?.dataNetworkSetting
         if (networkData != null) {
             UiUtil.update(networkData, NetworkType.ALL)
         }
@@ -572,10 +578,10 @@ abstract class BaseWebActivity(
             this,
             "\uc678\uc7a5 \uba54\ubaa8\ub9ac\uac00 \uac10\uc9c0\ub418\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4. \ub0b4\uc7a5 \uba54\ubaa8\ub9ac\ub85c \ub2e4\uc6b4\ub85c\ub4dc \ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?"
         )
-        if (result != DialogResults.POSITIVE) {
+        if (result != DialogResult.POSITIVE) {
             return
         }
-        val storageData = getMainViewModel()?.downloadStorage
+        val storageData = viewModel?.downloadPath
         if (storageData != null) {
             UiUtil.update(storageData, NetworkSession.INTERNAL_STORAGE)
         }
@@ -590,8 +596,8 @@ abstract class BaseWebActivity(
         return currentWebViewRef.get()
     }
 
-    fun findWebViewInfo(name: String): JallaRelHolder? {
-        for (entry in webViews) {
+    fun findWebViewHolder(name: String): JallaRelHolder? {
+        for (entry in sessionViewModelPairs) {
             if (entry.first.name == name) {
                 return entry.first
             }
@@ -599,7 +605,7 @@ abstract class BaseWebActivity(
         return null
     }
 
-    fun createLifecycleOwner(webView: WebView, view: View, helper: IncludeWebviewHelperBinding): WebViewLifecycleOwner {
+    fun createLifecycleOwner(webView: WebView, view: View, helper: WebViewHelperBaseBinding): WebViewLifecycleOwner {
         val webViewRef = WeakReference(webView)
         val helperRef = WeakReference(helper)
         var releaseAction: () -> Unit = {
@@ -679,8 +685,8 @@ abstract class BaseWebActivity(
     }
 
     fun loadPrimaryUrl(url: String) {
-        val client = primaryWebViewInfo?.clientRef?.get()
-        val webView = primaryWebViewInfo?.getWebView()
+        val client = webViewHolder?.clientRef?.get()
+        val webView = webViewHolder?.getWebView()
         if (client != null && webView != null) {
             webView.loadUrl(url)
             if (!url.startsWith("javaScript:")) {
@@ -688,18 +694,18 @@ abstract class BaseWebActivity(
             }
             return
         }
-        openPrimaryWebView(url, !webViews.isEmpty())
+        openPrimaryWebView(url, !sessionViewModelPairs.isEmpty())
     }
 
-    fun selectTab(tab: TabType, refresh: Boolean) {
-        getMainViewModel()?.selectTab(tab, refresh)
+    fun openTab(tab: TabType, refresh: Boolean) {
+        viewModel?.showPopup(tab, refresh)
     }
 
     open suspend fun changeTab(enabled: Boolean, tab: TabType, urls: Array<String>) {
         if (enabled) {
-            getMainViewModel()?.selectTab(tab, true, *urls)
+            viewModel?.showPopup(tab, true, *urls)
         } else {
-            getMainViewModel()?.selectTab(TabType.MAIN, true)
+            viewModel?.showPopup(TabType.MAIN, true)
         }
     }
 
@@ -881,7 +887,7 @@ abstract class BaseWebActivity(
     }
 
     override fun onPause() {
-        for (entry in webViews) {
+        for (entry in sessionViewModelPairs) {
             entry.first.getWebView()?.onPause()
         }
         super.onPause()
@@ -889,7 +895,7 @@ abstract class BaseWebActivity(
 
     override fun onPostResume() {
         super.onPostResume()
-        val withPendingScripts = webViews.map { it.first }.filter { webViewInfo ->
+        val withPendingScripts = sessionViewModelPairs.map { it.first }.filter { webViewInfo ->
             webViewInfo.getWebView()?.onResume()
             !webViewInfo.pendingScripts.isEmpty()
         }
@@ -905,7 +911,7 @@ abstract class BaseWebActivity(
                 }
             }
         }
-        val reference = pendingSystemAlarmRef
+        val reference = systemAlarmHolderRef
         if (reference != null) {
             val webViewInfo = reference.get()
             if (webViewInfo != null) {
@@ -916,10 +922,10 @@ abstract class BaseWebActivity(
                 webViewInfo.getHybridInterface()?.fireNamedEvent(
                     "ebsiopensystemalarm", OpenSystemAlarmEvent(callbackName, enabled)
                 )
-                pendingSystemAlarmRef?.clear()
+                systemAlarmHolderRef?.clear()
             }
         }
-        pendingSystemAlarmRef = null
+        systemAlarmHolderRef = null
     }
 
     fun openPrimaryWebView(url: String, keepCurrent: Boolean) {
@@ -929,7 +935,7 @@ abstract class BaseWebActivity(
         primaryLoadingContainer = loadingLayout ?: findViewById(R.id.primary_loading)
         val container = primaryContainer
         if (container != null) {
-            val webViewInfo = primaryWebViewInfo
+            val webViewInfo = webViewHolder
             if (webViewInfo != null) {
                 HybridInterface.removeWebViewInfo(webViewInfo)
                 webViewInfo.release()
@@ -951,9 +957,9 @@ abstract class BaseWebActivity(
             )
             val webView = binding.primaryWebView
             val rootView: View = loadingBinding?.root ?: binding.root
-            val helper: IncludeWebviewHelperBinding = loadingBinding?.webviewHelper ?: binding.webviewHelper
+            val helper: WebViewHelperBaseBinding = loadingBinding?.webviewHelper ?: binding.webviewHelper
             val owner = createLifecycleOwner(webView, rootView, helper)
-            primaryWebViewInfo = createWebViewInfo(
+            webViewHolder = createWebViewInfo(
                 owner, webView, url, "NO_PARENT",
                 if (!fixedPrimaryName) "PRIMARY" + JallaRelHolder.sequence.getAndIncrement() + "YRAMIRP" else "PRIMARY",
                 keepCurrent
@@ -1017,8 +1023,8 @@ abstract class BaseWebActivity(
         if (!skipFinish && list.isEmpty()) {
             onAllPopupsClosed()
         }
-        findWebViewInfo(webViewInfo.parentName)
-        val next = previous?.first ?: primaryWebViewInfo
+        findWebViewHolder(webViewInfo.parentName)
+        val next = previous?.first ?: webViewHolder
         setCurrentWebView(next)
     }
 
@@ -1026,7 +1032,7 @@ abstract class BaseWebActivity(
      * 조건에 맞는 첫 webView를 목록에서 빼고 lifecycle을 정리
      */
     fun removeWebView(predicate: (JallaRelHolder) -> Boolean): Boolean {
-        val list = webViews
+        val list = sessionViewModelPairs
         val index = list.indexOfFirst { predicate(it.first) }
         if (index >= 0) {
             val entry = list.removeAt(index)
@@ -1076,20 +1082,20 @@ abstract class BaseWebActivity(
      */
     fun setCurrentWebView(webViewInfo: JallaRelHolder?) {
         currentWebViewRef = WeakReference(webViewInfo)
-        val others = webViews.map { it.first }.filter { it !== webViewInfo }
+        val others = sessionViewModelPairs.map { it.first }.filter { it !== webViewInfo }
         for (other in others) {
             other.ownerRef.get()?.touchLayoutRef?.get()?.setIgnoreTouch(true)
         }
         if (webViewInfo != null) {
             webViewInfo.ownerRef.get()?.touchLayoutRef?.get()?.setIgnoreTouch(false)
         }
-        backKeyCallback?.remove()
+        backKeyCallback?.release()
         backKeyCallback = null
         val current = getCurrentWebViewInfo()
         if (current != null) {
             val reference = WeakReference(current)
-            val callback = WebBackKeyCallback(reference, current, this)
-            backKeyDispatcher?.addCallback(callback)
+            val callback = BackKeyPressedHandler(reference, current, this)
+            callbackRegistry?.addCallback(callback)
             backKeyCallback = callback
         }
         val decorView: View? = window.decorView
@@ -1100,8 +1106,8 @@ abstract class BaseWebActivity(
     }
 
     override fun onReleaseResources() {
-        pendingSystemAlarmRef?.clear()
-        pendingSystemAlarmRef = null
+        systemAlarmHolderRef?.clear()
+        systemAlarmHolderRef = null
         closeListeners.clear()
         val callback = pendingResultCallback.get()
         if (callback != null) {
@@ -1114,7 +1120,7 @@ abstract class BaseWebActivity(
         overlayContainer = null
         hiddenContainer = null
         primaryContainer = null
-        backKeyCallback?.remove()
+        backKeyCallback?.release()
         backKeyCallback = null
         networkSessionRef.clear()
         NotificationCenter.getInstance().unregister(this)
