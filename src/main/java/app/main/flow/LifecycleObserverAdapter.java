@@ -16,7 +16,7 @@ import app.network.NetworkSession;
 import java.util.HashMap;
 import java.util.List;
 
-import viewbinding.ViewBindingHolder;
+import component.ViewComponent;
 
 /**
  * Lifecycle observer whose behaviour depends on kind. target and argument must have the types that
@@ -101,29 +101,29 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                 // ON_START and ordinal 5 is ON_DESTROY.
                 switch (event.ordinal()) {
                     case 1:
-                        ViewBindingHolder viewBindingHolder = (ViewBindingHolder) this.target;
+                        ViewComponent viewBindingHolder = (ViewComponent) this.target;
                         FrameLayout frameLayout = viewBindingHolder.frameLayout;
                         if (frameLayout != null) {
                             // Inflation repeats on every ON_START, so the old views are cleared
                             // first to avoid stacked copies.
                             frameLayout.removeAllViews();
-                            i1.i_2 inflate = i1.d_2.b(LayoutInflater.from(frameLayout.getContext()), viewBindingHolder.layoutId, frameLayout, true);
-                            inflate.H(owner);
-                            viewBindingHolder.indicator = inflate;
+                            androidx.databinding.ViewDataBinding inflate = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(frameLayout.getContext()), viewBindingHolder.layoutId, frameLayout, true);
+                            inflate.setLifecycleOwner(owner);
+                            viewBindingHolder.binding = inflate;
                             viewBindingHolder.bindViewModelIfEnabled(owner);
                             return;
                         }
                         return;
                     case 5:
-                        ViewBindingHolder viewBindingHolder2 = (ViewBindingHolder) this.target;
-                        i1.i_2 binding = viewBindingHolder2.indicator;
+                        ViewComponent viewBindingHolder2 = (ViewComponent) this.target;
+                        androidx.databinding.ViewDataBinding binding = viewBindingHolder2.binding;
                         if (binding != null) {
                             // Teardown undoes the start steps, then clears the holder's view and
                             // owner references and removes this observer.
-                            binding.H(null);
+                            binding.setLifecycleOwner(null);
                         }
                         viewBindingHolder2.unbindViewModel((LifecycleOwner) this.argument);
-                        viewBindingHolder2.indicator = null;
+                        viewBindingHolder2.binding = null;
                         ViewGroup viewGroup = viewBindingHolder2.frameLayout;
                         if (viewGroup != null) {
                             viewGroup.removeAllViews();

@@ -239,11 +239,11 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                 // binding.
                 if (request2.getShowYN().length() > 0) {
                     MainTopBar mainTopBar = activity.fcmHandler;
-                    if (mainTopBar != null && mainTopBar.getBinding() != null) {
+                    if (mainTopBar != null && mainTopBar.binding != null) {
                         // "N" hides the event by clearing both the logo URL and the banner text.
                         if (request2.getShowYN().equals("N")) {
                             mainTopBar.logoUrl = "";
-                            ItemViewBinding itemViewBinding = (ItemViewBinding) mainTopBar.menuBinding;
+                            ItemViewBinding itemViewBinding = (ItemViewBinding) mainTopBar.binding;
                             if (itemViewBinding != null) {
                                 TopBarViewModel topBarViewModel = itemViewBinding.viewModel;
                                 if (topBarViewModel != null) {
@@ -262,7 +262,7 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                             }
                             mainTopBar.logoUrl = imgUrl;
                             String description = request2.getDescription();
-                            ItemViewBinding itemViewBinding2 = (ItemViewBinding) mainTopBar.menuBinding;
+                            ItemViewBinding itemViewBinding2 = (ItemViewBinding) mainTopBar.binding;
                             if (itemViewBinding2 != null) {
                                 TopBarViewModel topBarViewModel2 = itemViewBinding2.viewModel;
                                 if (topBarViewModel2 != null) {

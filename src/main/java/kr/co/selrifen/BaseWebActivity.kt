@@ -134,6 +134,10 @@ abstract class BaseWebActivity(
             .readTimeout(30_000L, TimeUnit.MILLISECONDS)
             .writeTimeout(30_000L, TimeUnit.MILLISECONDS)
             .build()
+
+        /** Called as BaseWebActivity.registerFcmToken(activity) (login complete). */
+        @JvmStatic
+        suspend fun registerFcmToken(activity: BaseWebActivity) = activity.syncFcmToken()
     }
 
     var backKeyCallback: BackKeyPressedHandler? = null
@@ -210,7 +214,7 @@ abstract class BaseWebActivity(
     /**
      * 서버에 등록된 FCM token을 현재 token으로 갱신
      */
-    private suspend fun syncFcmToken() {
+    suspend fun syncFcmToken() {
         val session = getNetworkSession() ?: return
         val token = session.getFcmToken()
         if (token.isBlank()) {
@@ -502,7 +506,7 @@ abstract class BaseWebActivity(
         return webViewInfo
     }
 
-    fun deleteFcmToken(userId: String?, token: String?) {
+    fun unregisterFcmToken(userId: String?, token: String?) {
         if (userId != null && !userId.isBlank() && token != null && !token.isBlank()) {
             activityScope.launch {
                 getNetworkSession()?.fetchDeleteAppInfo(token, userId)
@@ -730,7 +734,7 @@ abstract class BaseWebActivity(
     open fun onLogoutComplete() {
         val userId: String? = getLoginViewModel()?.userId?.value
         val session = getNetworkSession()
-        deleteFcmToken(userId, if (session != null) session.getString("KEY_FCM_REGISTERED_TOKEN") else null)
+        unregisterFcmToken(userId, if (session != null) session.getString("KEY_FCM_REGISTERED_TOKEN") else null)
         getNetworkSession()?.put("KEY_FCM_REGISTERED_TOKEN", "")
         val viewModel = getLoginViewModel()
         if (viewModel != null) {
