@@ -21,6 +21,9 @@ class PopupViewModel(networkSession: NetworkSession) {
     val downloadStatus: MutableLiveData<Int?> = MutableLiveData<Int?>().apply { value = 0 }
     val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
     val popupClosed: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    /** New-alarm count from the page (setMyNewCnt); the top bar's menu badge shows while it is above 0. */
+    @JvmField
+    val newAlarmCount: MutableLiveData<Any?> = MutableLiveData<Any?>(0)
 
     init {
         MutableLiveData<Any?>()

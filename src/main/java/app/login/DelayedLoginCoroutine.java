@@ -1,5 +1,6 @@
 package app.login;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,13 +42,13 @@ public final class DelayedLoginCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         LoginViewModel loginViewModel = this.owner;
         // Comparing against Boolean.TRUE makes a null value take the else branch.
         if (Intrinsics.areEqual(loginViewModel.userIdLive.getValue(), Boolean.TRUE)) {
-            UiUtilsKt.postValueIfChanged(loginViewModel.getSession().stateLive, new Integer(this.delayMillis));
+            UiUtilsKt.postValueIfChanged(loginViewModel.getSession().newAlarmCount, new Integer(this.delayMillis));
         } else {
-            UiUtilsKt.postValueIfChanged(loginViewModel.getSession().stateLive, new Integer(0));
+            UiUtilsKt.postValueIfChanged(loginViewModel.getSession().newAlarmCount, new Integer(0));
         }
         return Unit.INSTANCE;
     }
