@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.topbar.MainTopBar;
 
@@ -14,9 +14,9 @@ import app.ui.topbar.TopBarViewModel;
 
 import com.google.android.gms.internal.measurement.i5_2;
 
-import jd.b_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 
@@ -42,11 +42,11 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
         switch (this.index) {
             case 0:
                 PopupWindow this_showAtBottom = this.popupWindow;
-                m_2.e(this_showAtBottom, "$this_showAtBottom");
+                Intrinsics.checkNotNullParameter(this_showAtBottom, "$this_showAtBottom");
                 Activity activity = (Activity) this.owner;
-                m_2.e(activity, "$activity");
-                b_2 closeListener = (b_2) this.listener;
-                m_2.e(closeListener, "$closeListener");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Function1 closeListener = (Function1) this.listener;
+                Intrinsics.checkNotNullParameter(closeListener, "$closeListener");
                 // i5_2.e runs with the popup and activity before closeListener hears about the
                 // dismissal.
                 i5_2.e(this_showAtBottom, activity);
@@ -55,15 +55,15 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
             case 1:
                 PopupWindow this_showAtBottom2 = this.popupWindow;
                 PlayerActivity activity2 = (PlayerActivity) this.owner;
-                m_2.e(activity2, "$activity");
-                b_2 closeListener2 = (b_2) this.listener;
+                Intrinsics.checkNotNullParameter(activity2, "$activity");
+                Function1 closeListener2 = (Function1) this.listener;
                 i5_2.e(this_showAtBottom2, activity2);
                 closeListener2.invoke(this_showAtBottom2);
                 return;
             default:
                 PopupWindow this_popupWindow = this.popupWindow;
                 MainTopBar topBar = (MainTopBar) this.owner;
-                m_2.e(topBar, "this$0");
+                Intrinsics.checkNotNullParameter(topBar, "this$0");
                 NewAlarmBadgeObserver alarmBadgeObserver = (NewAlarmBadgeObserver) this.listener;
                 // The popup is dismissed first. The badge observer is then handed to appState.j,
                 // but only when both the view model and appState are non-null.
@@ -71,9 +71,9 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 TopBarViewModel viewModel = (TopBarViewModel) topBar.viewModel;
                 // viewModel may still be null here, and then the observer is left as it is.
                 if (viewModel != null) {
-                    b0_2 appState = viewModel.appState;
+                    MutableLiveData appState = viewModel.appState;
                     if (appState != null) {
-                        appState.j(alarmBadgeObserver);
+                        appState.removeObserver(alarmBadgeObserver);
                     }
                 }
                 return;

@@ -64,7 +64,7 @@ public final class BackgroundTask implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Every Throwable, checked ones included, leaves c() unchanged through rethrow, without
         // wrapping.
         try {

@@ -8,7 +8,7 @@ public final class LoginFlowStepContinuation extends ContinuationImpl {
     public final MainActivity activity;
     public int label;
     public MainActivity pendingActivity;
-    public jd.b_2 pendingTab;
+    public kotlin.jvm.functions.Function1 pendingTab;
     public Object result;
 
     /**

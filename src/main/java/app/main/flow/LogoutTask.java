@@ -17,7 +17,7 @@ public final class LogoutTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.kind) {

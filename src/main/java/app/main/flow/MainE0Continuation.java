@@ -18,7 +18,7 @@ public final class MainE0Continuation extends kotlin.coroutines.jvm.internal.Con
     public String[] urls;
     public MainActivity mainActivity;
 
-    public MainE0Continuation(MainActivity mainActivity, bd.c_2 completion) {
+    public MainE0Continuation(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity = mainActivity;
     }

@@ -6,10 +6,10 @@ public final class MainG0Continuation extends kotlin.coroutines.jvm.internal.Con
     public final MainActivity activity;
     public Object result;
     public int label;
-    public jd.b_2 function;
+    public kotlin.jvm.functions.Function1 function;
     public MainActivity mainActivity;
 
-    public MainG0Continuation(MainActivity mainActivity, bd.c_2 completion) {
+    public MainG0Continuation(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity = mainActivity;
     }

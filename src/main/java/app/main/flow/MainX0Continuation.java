@@ -8,7 +8,7 @@ public final class MainX0Continuation extends kotlin.coroutines.jvm.internal.Con
     public int label;
     public MainActivity mainActivity;
 
-    public MainX0Continuation(MainActivity mainActivity, bd.c_2 completion) {
+    public MainX0Continuation(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity = mainActivity;
     }

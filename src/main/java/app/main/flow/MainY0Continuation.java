@@ -8,7 +8,7 @@ public final class MainY0Continuation extends kotlin.coroutines.jvm.internal.Con
     public int label;
     public MainActivity mainActivity;
 
-    public MainY0Continuation(MainActivity mainActivity, bd.c_2 completion) {
+    public MainY0Continuation(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity = mainActivity;
     }

@@ -26,7 +26,7 @@ public final class OpenExternalUrlTask implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int $mask = MainActivity.NO_FLAGS;
         BaseActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.bridge2.BusyNoticeCoroutine;
 import app.bridge2.LoginRequiredCoroutine;
@@ -25,7 +25,7 @@ import kr.co.selrifen.BaseWebActivity;
 
 import types.TabType;
 
-import vc.s_2;
+import kotlin.Unit;
 
 /**
  * Runs one top-bar action chosen by the action code: 0 opens the main menu popup, 1 settings, 2
@@ -42,12 +42,12 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Stays false unless the busy flag holds exactly Boolean.TRUE, so a null or missing
         // PopupViewModel counts as not busy.
         boolean busy = false;
         // Every branch returns this same value, whatever the action did.
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         MainTopBar owner = this.owner;
         switch (action) {
             case 0:
@@ -57,13 +57,13 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                     if (activity != null) {
                         // The menu is built even when there is no web activity; only this
                         // TopBarUpdateCoroutine step is skipped.
-                        kotlinx.coroutines.BuildersKt.launch(w0_2.e(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarUpdateCoroutine(owner, null));
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarUpdateCoroutine(owner, null));
                     }
                     // menuTopView is set in bindViewModel, so this action needs the top bar to be
                     // bound first or getWidth fails.
                     View anchor = owner.menuTopView;
                     View menuView = LayoutInflater.from(owner.baseActivity()).inflate(R.layout.menu_main, null);
-                    MainMenuBinding binding = (MainMenuBinding) i1.d_2.a.c(menuView, R.layout.menu_main);
+                    MainMenuBinding binding = (MainMenuBinding) androidx.databinding.DataBindingUtil.bind(menuView);
                     // The popup takes the anchor's width, and -2 is WRAP_CONTENT, so its height
                     // follows the inflated menu.
                     PopupWindow window = new PopupWindow(menuView, anchor.getWidth(), -2);
@@ -82,9 +82,9 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                         if (webActivity != null) {
                             TopBarViewModel vm = (TopBarViewModel) owner.viewModel;
                             if (vm != null) {
-                                b0_2 appState = vm.appState;
+                                MutableLiveData appState = vm.appState;
                                 if (appState != null) {
-                                    appState.e(webActivity, observer);
+                                    appState.observe(webActivity, observer);
                                 }
                             }
                         }
@@ -105,9 +105,9 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                     if (activity != null) {
                         PopupViewModel popupViewModel = activity.getViewModel();
                         if (popupViewModel != null) {
-                            b0_2 busyData = popupViewModel.isBusy;
+                            MutableLiveData busyData = popupViewModel.isBusy;
                             if (busyData != null) {
-                                busy = Objects.equals(busyData.d(), Boolean.TRUE);
+                                busy = Objects.equals(busyData.getValue(), Boolean.TRUE);
                             }
                         }
                         // While busy, the notice coroutine runs instead of the requested action;
@@ -149,10 +149,10 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                     BaseActivity activity = owner.baseActivity();
                     if (activity != null) {
                         PopupViewModel popupViewModel = activity.getViewModel();
-                        b0_2 busyData;
+                        MutableLiveData busyData;
                         boolean busyNow;
                         if (popupViewModel != null && (busyData = popupViewModel.isBusy) != null) {
-                            busyNow = Objects.equals(busyData.d(), Boolean.TRUE);
+                            busyNow = Objects.equals(busyData.getValue(), Boolean.TRUE);
                         } else {
                             busyNow = false;
                         }
@@ -168,7 +168,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                             }
                             BaseWebActivity webActivity = owner.webActivity();
                             if (webActivity != null) {
-                                kotlinx.coroutines.BuildersKt.launch(w0_2.e(webActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarUpdateCoroutine(owner, null));
+                                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(webActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopBarUpdateCoroutine(owner, null));
                             }
                         }
                     }
@@ -180,9 +180,9 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                     if (activity != null) {
                         PopupViewModel popupViewModel = activity.getViewModel();
                         if (popupViewModel != null) {
-                            b0_2 busyData = popupViewModel.isBusy;
+                            MutableLiveData busyData = popupViewModel.isBusy;
                             if (busyData != null) {
-                                busy = Objects.equals(busyData.d(), Boolean.TRUE);
+                                busy = Objects.equals(busyData.getValue(), Boolean.TRUE);
                             }
                         }
                         if (busy) {
@@ -203,10 +203,10 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                     BaseActivity activity = owner.baseActivity();
                     if (activity != null) {
                         PopupViewModel popupViewModel = activity.getViewModel();
-                        b0_2 busyData;
+                        MutableLiveData busyData;
                         boolean busyNow;
                         if (popupViewModel != null && (busyData = popupViewModel.isBusy) != null) {
-                            busyNow = Objects.equals(busyData.d(), Boolean.TRUE);
+                            busyNow = Objects.equals(busyData.getValue(), Boolean.TRUE);
                         } else {
                             busyNow = false;
                         }
@@ -227,10 +227,10 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                     BaseActivity activity = owner.baseActivity();
                     if (activity != null) {
                         PopupViewModel popupViewModel = activity.getViewModel();
-                        b0_2 busyData;
+                        MutableLiveData busyData;
                         boolean busyNow;
                         if (popupViewModel != null && (busyData = popupViewModel.isBusy) != null) {
-                            busyNow = Objects.equals(busyData.d(), Boolean.TRUE);
+                            busyNow = Objects.equals(busyData.getValue(), Boolean.TRUE);
                         } else {
                             busyNow = false;
                         }
@@ -241,7 +241,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                             TabType tab = TabType.DOWNLOAD;
                             // DOWNLOAD opens only when userIdLive holds exactly TRUE; null or
                             // false starts LoginRequiredCoroutine instead.
-                            if (Objects.equals(owner.service.userIdLive.d(), Boolean.TRUE)) {
+                            if (Objects.equals(owner.service.userIdLive.getValue(), Boolean.TRUE)) {
                                 BaseWebActivity webActivity = owner.webActivity();
                                 if (webActivity != null) {
                                     webActivity.openTab(tab, false);
