@@ -36,7 +36,7 @@ public final class BackgroundTask implements kotlin.jvm.functions.Function0 {
     /**
      * Always kind 1: hides the splash, then runs resource if it is not null.
      */
-    public BackgroundTask(MainActivity activity, jd.a_2 resource) {
+    public BackgroundTask(MainActivity activity, kotlin.jvm.functions.Function0 resource) {
         this.kind = 1;
         this.second = activity;
         this.first = resource;
@@ -107,9 +107,9 @@ public final class BackgroundTask implements kotlin.jvm.functions.Function0 {
                     MainActivity activity = (MainActivity) this.second;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.hideSplash();
-                    jd.a_2 next = (jd.a_2) this.first;
+                    kotlin.jvm.functions.Function0 next = (kotlin.jvm.functions.Function0) this.first;
                     if (next != null) {
-                        next.c();
+                        next.invoke();
                     }
                     return kotlin.Unit.INSTANCE;
                 }

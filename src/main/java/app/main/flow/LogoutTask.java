@@ -31,7 +31,7 @@ public final class LogoutTask implements kotlin.jvm.functions.Function0 {
                     activity.runAfterSplash(new ActionTask(2, task));
                     return result;
                 } else {
-                    task.c();
+                    task.invoke();
                     return result;
                 }
             }
