@@ -2,8 +2,8 @@ package app.jallarel.web;
 
 import android.webkit.WebView;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -31,7 +31,7 @@ public final class JallaRelHolder {
     public final ArrayList pendingCallbacks = new ArrayList();
     public LinkedHashMap pendingRequests = new LinkedHashMap();
 
-    public JallaRelHolder(String str, String str2, WebView webView, JallaRelClient jallaRelClient, HybridWebChromeClient hybridWebChromeClient, EBSiHybridInterface hybridInterface, SessionViewModel session, w_2 lifecycle) {
+    public JallaRelHolder(String str, String str2, WebView webView, JallaRelClient jallaRelClient, HybridWebChromeClient hybridWebChromeClient, EBSiHybridInterface hybridInterface, SessionViewModel session, Lifecycle lifecycle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.name = str;
@@ -56,13 +56,13 @@ public final class JallaRelHolder {
         if (jallaRelClient != null) {
             SessionViewModel sessionViewModel = (SessionViewModel) jallaRelClient.holderRef.get();
             if (sessionViewModel != null) {
-                b0_2 b0_2Var = sessionViewModel.loggedIn;
+                MutableLiveData b0_2Var = sessionViewModel.loggedIn;
                 if (b0_2Var != null) {
-                    b0_2Var.l(Boolean.FALSE);
+                    b0_2Var.setValue(Boolean.FALSE);
                 }
-                b0_2 b0_2Var2 = sessionViewModel.foreground;
+                MutableLiveData b0_2Var2 = sessionViewModel.foreground;
                 if (b0_2Var2 != null) {
-                    b0_2Var2.l(Boolean.FALSE);
+                    b0_2Var2.setValue(Boolean.FALSE);
                 }
             }
             jallaRelClient.interfaceRef.clear();
@@ -73,9 +73,9 @@ public final class JallaRelHolder {
             hybridWebChromeClient.cancelPendingResults();
             hybridWebChromeClient.clearFilePathCallback();
             Reference lifecycleReference = hybridWebChromeClient.lifecycleRef;
-            w_2 lifecycle = (w_2) lifecycleReference.get();
+            Lifecycle lifecycle = (Lifecycle) lifecycleReference.get();
             if (lifecycle != null) {
-                lifecycle.f(hybridWebChromeClient);
+                lifecycle.removeObserver(hybridWebChromeClient);
             }
             lifecycleReference.clear();
         }
