@@ -111,7 +111,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
      * DOWNLOADING first, or the worker's stop observer would take a STOP left from before.
      */
     fun startDownload() {
-        popupLazy.value.popupState.postValue(DownloadState.DOWNLOADING)
+        popupLazy.value.downloadStatus.postValue(DownloadState.DOWNLOADING)
         val request = OneTimeWorkRequestBuilder<DownloadWorker>().addTag(DOWNLOAD_FILE_TAG).build()
         WorkManager.getInstance(appLazy.value).enqueueUniqueWork("DownloadWorker", ExistingWorkPolicy.KEEP, request)
     }
@@ -133,8 +133,8 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         repo.refreshAllChecked()
 
         startDownloadsIfEnabled()
-        // After the first attempt, every later updateEvent emission retries starting downloads.
-        popupLazy.value.updateEvent.observeForever {
+        // After the first attempt, every later downloadEvent emission retries starting downloads.
+        popupLazy.value.downloadEvent.observeForever {
             startDownloadsIfEnabled()
         }
     }
@@ -199,12 +199,12 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
                 statusInfo.state == WorkInfo.State.FAILED || statusInfo.state == WorkInfo.State.CANCELLED
             }
             if (hasFailedOrCancelled) {
-                popupLiveData.popupState.setValueIfChanged(DownloadState.STOP)
+                popupLiveData.downloadStatus.setValueIfChanged(DownloadState.STOP)
             }
         }
 
         // Busy while work is running or queued, or while the state still says downloading.
-        return downloadProgress || (popupLiveData.popupState.value == DownloadState.DOWNLOADING)
+        return downloadProgress || (popupLiveData.downloadStatus.value == DownloadState.DOWNLOADING)
     }
 
     suspend fun playFile(

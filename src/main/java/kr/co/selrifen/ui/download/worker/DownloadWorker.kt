@@ -62,7 +62,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         val popup = get<PopupViewModel>()
         val observers = listOf(StateObserver(this, 0), StateObserver(this, 1), StateObserver(this, 2))
         withContext(Dispatchers.Main) {
-            popup.popupState.observeForever(observers[0])
+            popup.downloadStatus.observeForever(observers[0])
             popup.dataNetworkSetting.observeForever(observers[1])
             popup.isBusy.observeForever(observers[2])
         }
@@ -82,7 +82,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
             return Result.failure()
         } finally {
             withContext(NonCancellable + Dispatchers.Main) {
-                popup.popupState.removeObserver(observers[0])
+                popup.downloadStatus.removeObserver(observers[0])
                 popup.dataNetworkSetting.removeObserver(observers[1])
                 popup.isBusy.removeObserver(observers[2])
             }
