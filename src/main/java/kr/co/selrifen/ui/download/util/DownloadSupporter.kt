@@ -25,9 +25,9 @@ import app.network.NetworkSession
 import constant.DownloadQuality
 import app.sync.EntrySyncer
 import app.sync.LocalDataSource
-import util.NegativeResult
-import util.setValueIfChanged
-import util.showDialogWithDefaults
+import appui.DialogResult
+import appui.setValueIfChanged
+import appui.showDialogWithDefaults
 import api.response.ApiParams
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridfunction.OpenPlayerFunction
@@ -245,9 +245,9 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
                 x++
                 indexList.add(
                     IndexInfo2(
-                        position = (indexInfo.position ?: 0) * 1000L,
-                        indexId = x.toString(),
-                        title = indexInfo.title ?: ""
+                        (indexInfo.position ?: 0) * 1000L,
+                        x.toString(),
+                        indexInfo.title ?: ""
                     )
                 )
             }
@@ -286,8 +286,8 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
             activity.getString(R.string.dialog_replay_message).let { message ->
                 activity.getString(R.string.dialog_replay_right_btn).let { rightButtonText ->
                     activity.getString(R.string.dialog_replay_left_btn).let { leftButton ->
-                        val result = showDialogWithDefaults(activity,message,rightButtonText,leftButton,)
-                        if (result == NegativeResult) {
+                        val result = activity.showDialogWithDefaults(message,rightButtonText,leftButton,)
+                        if (result == DialogResult.CANCEL) {
                             replayPosition = 0L
                         }
                     }
