@@ -187,7 +187,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         downloadApi.value.downloadComplete(
             DownloadCompleteRequest(
                 subject?.subjectUniqueId ?: "", fileInfo.lessonUniqueId ?: "",
-                fileInfo.quality.toString(), subject?.subjectApplyId ?: ""
+                fileInfo.quality?.code ?: "", subject?.subjectApplyId ?: ""
             )
         )
         if (cancelled) throw ForceStopException()
