@@ -8,27 +8,26 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.Intrinsics;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import recycler.BaseItemDecoration;
-import recycler.RecyclerState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a divider on the right edge of each child except the last. With no divider drawable set,
  * it defers to the base class.
  */
-public final class VerticalDividerDecoration extends BaseItemDecoration
+public final class VerticalDividerDecoration extends DividerItemDecoration
 {
     public VerticalDividerDecoration(Context context)
     {
-        super(context);
+        super(context, DividerItemDecoration.HORIZONTAL);
         Intrinsics.checkNotNullParameter(context, "context");
     }
     public Drawable divider;
     public final Rect bounds = new Rect();
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerState state)
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state)
     {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -63,7 +62,7 @@ public final class VerticalDividerDecoration extends BaseItemDecoration
             View child = recyclerView.getChildAt(i);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             Intrinsics.checkNotNull(layoutManager);
-            layoutManager.A(bounds, child);
+            layoutManager.getDecoratedBoundsWithMargins(child, bounds);
             int boundsRight = bounds.right;
             // Adding translationX keeps the divider with a child that is moving sideways. A NaN
             // translation throws instead of being rounded.
