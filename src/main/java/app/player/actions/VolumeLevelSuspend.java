@@ -6,16 +6,16 @@ import android.media.AudioManager;
  * Suspend block that reads the music stream's volume. The result pairs the current volume with the
  * maximum volume, in that order.
  */
-public final class VolumeLevelSuspend extends bd.h_2 implements jd.c_2 {
+public final class VolumeLevelSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AudioManager audioManager;
 
-    public VolumeLevelSuspend(AudioManager audioManager, zc.c_2 continuation) {
+    public VolumeLevelSuspend(AudioManager audioManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.audioManager = audioManager;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance bound to the given continuation, sharing only the
         // AudioManager.
         return new VolumeLevelSuspend(this.audioManager, continuation);
@@ -23,16 +23,16 @@ public final class VolumeLevelSuspend extends bd.h_2 implements jd.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VolumeLevelSuspend) create((bg.w_2) obj, (zc.c_2) obj2)).invokeSuspend(vc.s_2.a);
+        return ((VolumeLevelSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AudioManager audioManager = this.audioManager;
         // Stream 3 is the music stream: current and maximum volume.
         int streamVolume = audioManager.getStreamVolume(3);
         int streamMaxVolume = audioManager.getStreamMaxVolume(3);
-        return new vc.h_2(new Integer(streamVolume), new Integer(streamMaxVolume));
+        return new kotlin.Pair(new Integer(streamVolume), new Integer(streamMaxVolume));
     }
 }

@@ -5,31 +5,31 @@ import android.media.AudioManager;
 /**
  * Each run gets a fresh instance from create, bound to the same AudioManager.
  */
-public final class VolumeUpCoroutine extends bd.h_2 implements jd.c_2 {
+public final class VolumeUpCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AudioManager audioManager;
 
-    public VolumeUpCoroutine(AudioManager audioManager, zc.c_2 continuation) {
+    public VolumeUpCoroutine(AudioManager audioManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.audioManager = audioManager;
     }
 
     @Override // bd.h_2
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new VolumeUpCoroutine(this.audioManager, continuation);
     }
 
     @Override // jd.c_2
     public final Object invoke(Object obj, Object obj2) {
-        return ((VolumeUpCoroutine) create((bg.w_2) obj, (zc.c_2) obj2)).invokeSuspend(vc.s_2.a);
+        return ((VolumeUpCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // bd.h_2
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AudioManager audioManager = this.audioManager;
         // Sets stream 3 to its current index minus one. Flags 0 means no system volume UI is
         // shown.
         audioManager.setStreamVolume(3, audioManager.getStreamVolume(3) - 1, 0);
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
