@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int which;
-    public final jd.b_2 onClicked;
+    public final kotlin.jvm.functions.Function1 onClicked;
 
-    public DialogClickListener(jd.b_2 callback, int i) {
+    public DialogClickListener(kotlin.jvm.functions.Function1 callback, int i) {
         this.which = i;
         this.onClicked = callback;
     }
@@ -20,15 +20,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // Cases 0 and other values behave the same.
         switch (this.which) {
             case 0:
-                jd.b_2 onClicked = this.onClicked;
-                kd.m_2.e(onClicked, "$onClicked");
-                kd.m_2.b(dialogInterface);
+                kotlin.jvm.functions.Function1 onClicked = this.onClicked;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClicked, "$onClicked");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dialogInterface);
                 onClicked.invoke(dialogInterface);
                 return;
             default:
-                jd.b_2 onClicked2 = this.onClicked;
-                kd.m_2.e(onClicked2, "$onClicked");
-                kd.m_2.b(dialogInterface);
+                kotlin.jvm.functions.Function1 onClicked2 = this.onClicked;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClicked2, "$onClicked");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dialogInterface);
                 onClicked2.invoke(dialogInterface);
                 return;
         }
