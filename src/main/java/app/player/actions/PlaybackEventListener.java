@@ -5,14 +5,22 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 
-import common.MainThreadAction;
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import tasks.MainThreadAction;
 import kr.co.selrifen.ui.player.PlayerActivity;
 
 /**
  * Receives custom session commands from the player and maps each command name to a reaction on the
  * player screen.
  */
-public final class PlaybackEventListener implements p4.r_2 {
+public final class PlaybackEventListener implements MediaController.Listener {
 
     public final PlayerController playerController;
 
@@ -21,10 +29,10 @@ public final class PlaybackEventListener implements p4.r_2 {
     }
 
     @Override
-    public final ua.u_2 b(p4.s_2 controller, p4.h3_2 command, Bundle bundle) {
-        kd.m_2.e(controller, "controller");
-        kd.m_2.e(bundle, "args");
-        String str = command.b;
+    public final ListenableFuture<SessionResult> onCustomCommand(MediaController controller, SessionCommand command, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(bundle, "args");
+        String str = command.customAction;
         int hashCode = str.hashCode();
         PlayerActivity p = null;
         // The switch is on the hash code, and equals then confirms the name, so a hash collision
@@ -86,7 +94,7 @@ public final class PlaybackEventListener implements p4.r_2 {
                     if (extraCaptionUpdate == null) {
                         extraCaptionUpdate = "";
                     }
-                    boolean extraPlayerBackgroundPlay1 = yf.k_2.i0(extraCaptionUpdate);
+                    boolean extraPlayerBackgroundPlay1 = kotlin.text.StringsKt.isBlank(extraCaptionUpdate);
                     PlayerController playerController1 = this.playerController;
                     if (extraPlayerBackgroundPlay1) {
                         playerController1.titleText.setText("");
@@ -129,28 +137,24 @@ public final class PlaybackEventListener implements p4.r_2 {
                 break;
         }
         // Every command, handled or not, gets the same result.
-        return h0.d_2.o(-6);
+        return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED));
     }
 
-    @Override
     public final void G() {
     }
 
-    @Override
     public final void a() {
     }
 
     @Override
-    public final ua.u_2 m(p4.s_2 controller, qa.y0_2 items) {
+    public final ListenableFuture<SessionResult> onSetCustomLayout(MediaController controller, List<CommandButton> items) {
         // The given items are not used here, and the same result as for commands is returned.
-        return h0.d_2.o(-6);
+        return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED));
     }
 
-    @Override
     public final void l() {
     }
 
-    @Override
     public final void z() {
     }
 }
