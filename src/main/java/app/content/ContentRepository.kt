@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-import api.response.CallExchange
+import upload.VoiceUpload
 import api.response.DefaultResponse
 import api.response.EmptyResponse2
 import api.response.FileUploadData
@@ -22,14 +22,14 @@ import org.koin.core.component.KoinComponent
 
 import app.player.actions.LambdaDispatcher
 
-import request.ContentIntent
+import upload.UploadRequest
 
 class ContentRepository : KoinComponent {
     val lazyDependency = lazy(ActionTask(9, this))
 
     // 전용 단일 스레드 실행기에서 로딩 블록을 실행하고, 끝나면 실행기를 종료한다
     suspend fun loadItems(
-        intent: ContentIntent,
+        intent: UploadRequest,
         dispatcher: LambdaDispatcher
     ): EmptyResponse2 {
         // Each call gets its own single-thread executor, so the whole loading block runs on one
@@ -40,7 +40,7 @@ class ContentRepository : KoinComponent {
         val y = EmptyResponse2()
         withContext(
             executor.asCoroutineDispatcher(),
-            LoadItemsBlock(this, intent, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
+            LegacyFileUploader(this, intent, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
         )
         executor.shutdown()
         return y
@@ -58,14 +58,14 @@ class ContentRepository : KoinComponent {
         y.element = FileUploadData()
         withContext(
             executor.asCoroutineDispatcher(),
-            LoadDetailsBlock(file, y, callback, null) as suspend CoroutineScope.() -> Unit
+            QaImageUploader(file, y, callback, null) as suspend CoroutineScope.() -> Unit
         )
         executor.shutdown()
         return y.element
     }
 
     suspend fun loadWithSource(
-        exchange: CallExchange,
+        exchange: VoiceUpload,
         dispatcher: LambdaDispatcher
     ): DefaultResponse {
         val executor = Executors.newFixedThreadPool(1)
@@ -75,7 +75,7 @@ class ContentRepository : KoinComponent {
         y.element = DefaultResponse()
         withContext(
             executor.asCoroutineDispatcher(),
-            LoadWithSourceBlock(exchange, this, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
+            VoiceUploader(exchange, this, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
         )
         executor.shutdown()
         return y.element

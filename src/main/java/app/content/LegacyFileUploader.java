@@ -5,25 +5,25 @@ import android.webkit.MimeTypeMap;
 import api.response.EmptyResponse2;
 import api.response.ResponseBase;
 
-import app.collections.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import app.firebase.MultiHandler;
+import timber.log.Timber;
 
 import app.login.LoginViewModel;
+import app.network.ApiHost;
 
 import app.player.actions.LambdaDispatcher;
 
-import app.pool.PoolRegistryKt;
+import kotlin.ResultKt;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.ContentInfo;
+import kotlin.Unit;
 
-import dispatch.SharedScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import helpers.ListHelper;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -37,15 +37,14 @@ import java.util.HashMap;
 import java.util.Scanner;
 import java.util.Set;
 
-import results.ViewSelectionUtil;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.CoroutineLauncher;
-import tasks.CoroutineScope;
-import tasks.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
 import upload.UploadRequest;
 
@@ -53,7 +52,7 @@ import upload.UploadRequest;
  * Coroutine body that posts request.file as multipart form data together with text fields, reports
  * progress and stores the response text on state.
  */
-public final class LegacyFileUploader extends SuspendLambda implements Function2 {
+public final class LegacyFileUploader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ContentRepository owner;
 
@@ -111,7 +110,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
         return ((LegacyFileUploader) create(
                 p1,
                 (Continuation) p2
-        )).invokeSuspend(ContentInfo.INSTANCE);
+        )).invokeSuspend(Unit.INSTANCE);
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -120,7 +119,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             Object result
     ) {
 
-        ViewSelectionUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         DataOutputStream ds;
         FileInputStream fis = null;
@@ -133,14 +132,14 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
         String response_xml;
         URL url;
         CoroutineScope cs = (CoroutineScope) scope;
-        String user_id = (String) ((LoginViewModel) owner.loginViewModel.getValue()).savedIdLive.getValue();
+        String user_id = (String) ((LoginViewModel) owner.getLazyDependency().getValue()).savedIdLive.getValue();
         // A blank saved id counts as absent. Its form field is then skipped, because null values
         // are left out in the field loop below.
-        if (user_id == null || TextUtil.isBlankText(user_id)) {
+        if (user_id == null || StringsKt.isBlank(user_id)) {
             user_id = null;
         }
         String str = "https://upload.example/imageUpload?m_app_yn=Y&user_id=";
-        String server_url = ListHelper.buildUrl(str, user_id);
+        String server_url = str + user_id;
         String path = request.file.getAbsolutePath();
         File file = request.file;
         long total_size = file.length();
@@ -151,7 +150,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             String str2 = "Y";
             data.put(key, str2);
             data.put("user_id", user_id);
-            url = new URL(server_url);
+            url = new URL(ApiHost.hosted(server_url));
             // The part's Content-Type comes from the lowercased file extension, e.g. "photo.JPG"
             // gives "jpg". It is empty when the file does not exist.
             String file_name = file.exists() ?
@@ -197,23 +196,22 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
                 // is sent only when the whole-number percent changes.
                 prog_n = (int) ((write_bytes * 100) / total_size);
                 if (progress != prog_n) {
-                    PoolRegistryKt.pool.setTag("FileUploadLegacy");
+                    Timber.Forest.tag("FileUploadLegacy");
 
-                    MultiHandler.reportProgress(prog_n);
+                    Timber.Forest.d("%d", prog_n);
 
-                    SharedScheduler scheduler = DispatcherHolder.scheduler;
+                    CoroutineDispatcher scheduler = Dispatchers.getDefault();
                     // The callback runs through ProgressNotifierA on the main dispatcher rather
                     // than on this coroutine's thread.
-                    CoroutineLauncher.launch(
+                    BuildersKt.launch(
                             cs,
-                            MainDispatcher.dispatcher,
-                            null,
+                            Dispatchers.getMain(),
+                            CoroutineStart.DEFAULT,
                             new ProgressNotifierA(
                                     callback,
                                     prog_n,
                                     null
-                            ),
-                            2
+                            )
                     );
                     progress = prog_n;
                 }
@@ -251,22 +249,22 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             ds.close();
             is.close();
 
-            PoolRegistryKt.pool.setTag("FileUploadLegacy");
+            Timber.Forest.tag("FileUploadLegacy");
 
-            MultiHandler.finish();
+            Timber.Forest.d("upload done");
         } catch (Exception ex) {
-            PoolRegistryKt.reset();
+            Timber.Forest.e(ex);
             if (fis != null) {
                 try {
                     fis.close();
                 } catch (IOException closeError) {
-                    PoolRegistryKt.reset();
+                    Timber.Forest.e(closeError);
                 }
             }
 
-            PoolRegistryKt.pool.setTag("FileUploadLegacy");
+            Timber.Forest.tag("FileUploadLegacy");
 
-            MultiHandler.reportError(ex.getMessage());
+            Timber.Forest.e("%s", ex.getMessage());
 
             response_xml = null;
         }
@@ -278,6 +276,6 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             // On success only message is set; finished keeps its prior value.
             response.message = response_xml;
         }
-        return ContentInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

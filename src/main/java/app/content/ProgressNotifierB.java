@@ -2,23 +2,23 @@ package app.content;
 
 import app.bridge2.LambdaSwitch;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.ContentInfo;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ViewSelectionUtil;
+import kotlin.ResultKt;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands one percent value to a LambdaSwitch. QaImageUploader launches it on
  * the main dispatcher.
  */
-public final class ProgressNotifierB extends SuspendLambda implements Function2 {
+public final class ProgressNotifierB extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LambdaSwitch callback;
     public final int progress;
@@ -59,7 +59,7 @@ public final class ProgressNotifierB extends SuspendLambda implements Function2 
         return ((ProgressNotifierB) create(
                 (CoroutineScope) p1,
                 (Continuation) p2
-        )).invokeSuspend(ContentInfo.INSTANCE);
+        )).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class ProgressNotifierB extends SuspendLambda implements Function2 
     ) {
 
         // Rethrows if the coroutine was resumed with a failure.
-        ViewSelectionUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // A null callback is allowed; the progress is then dropped.
         if (callback != null) {
             callback.invoke(progress);
         }
 
-        return ContentInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

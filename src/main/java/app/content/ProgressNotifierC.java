@@ -2,23 +2,23 @@ package app.content;
 
 import app.player.actions.LambdaDispatcher;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.ContentInfo;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ViewSelectionUtil;
+import kotlin.ResultKt;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands one progress value to a LambdaDispatcher on whatever dispatcher
  * launches it.
  */
-public final class ProgressNotifierC extends SuspendLambda implements Function2 {
+public final class ProgressNotifierC extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LambdaDispatcher callback;
     public final int progress;
@@ -59,7 +59,7 @@ public final class ProgressNotifierC extends SuspendLambda implements Function2 
         return ((ProgressNotifierC) create(
                 (CoroutineScope) p1,
                 (Continuation) p2
-        )).invokeSuspend(ContentInfo.INSTANCE);
+        )).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ProgressNotifierC extends SuspendLambda implements Function2 
         LambdaDispatcher funcion;
 
         // Rethrows if the coroutine was resumed with a failure.
-        ViewSelectionUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         funcion = callback;
         // A null callback is allowed; the value is then dropped and the body still completes
@@ -79,6 +79,6 @@ public final class ProgressNotifierC extends SuspendLambda implements Function2 
             funcion.invoke(progress);
         }
 
-        return ContentInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,24 +9,24 @@ import api.response.ResponseBase;
 
 import app.bridge2.LambdaSwitch;
 
-import app.collections.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import app.firebase.MultiHandler;
+import timber.log.Timber;
 
-import app.pool.PoolRegistryKt;
+import kotlin.ResultKt;
 
-import collections.Intrinsics;
-import collections.ValueRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.tickaroo.tikxml.TikXml;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.ContentInfo;
+import kotlin.Unit;
 
-import dispatch.SharedScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
@@ -39,31 +39,29 @@ import java.net.URL;
 
 import kr.co.selrifen.httpapiraw.uploadqaimage.RawUploadQaImage;
 
-import results.ViewSelectionUtil;
 
-import source.BufferedSource;
-import source.SourceAdapter;
+import okio.BufferedSource;
 
-import streams.OkioUtil;
+import okio.Okio;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.CoroutineLauncher;
-import tasks.CoroutineScope;
-import tasks.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import text.AsciiCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that posts request.file to the URL in request.name as one multipart part, then
  * parses the XML reply into channel.value.
  */
 @SuppressWarnings("SpellCheckingInspection")
-public final class QaImageUploader extends SuspendLambda implements Function2 {
+public final class QaImageUploader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PendingFile request;
 
-    public final ValueRef channel;
+    public final Ref.ObjectRef channel;
     public final LambdaSwitch callback;
 
     public Object scope;
@@ -71,7 +69,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2 {
 
     public QaImageUploader(
             PendingFile pendingFile,
-            ValueRef valueRef,
+            Ref.ObjectRef valueRef,
             LambdaSwitch lambdaSwitch,
             Continuation continuation
     ) {
@@ -112,7 +110,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2 {
         return ((QaImageUploader) create(
                 p1,
                 (Continuation) p2
-        )).invokeSuspend(ContentInfo.INSTANCE);
+        )).invokeSuspend(Unit.INSTANCE);
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -123,7 +121,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2 {
 
         QaImageUploadMapper qaImageUploadMapper = QaImageUploadMapper.INSTANCE;
 
-        ViewSelectionUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         DataOutputStream ds;
         FileInputStream fis = null;
@@ -194,22 +192,21 @@ public final class QaImageUploader extends SuspendLambda implements Function2 {
                 // when the whole-number percent changes.
                 prog_n = (int) ((write_bytes * 100) / total_size);
                 if (progress != prog_n) {
-                    PoolRegistryKt.pool.setTag("FileUploadLegacy");
+                    Timber.Forest.tag("FileUploadLegacy");
 
-                    MultiHandler.reportProgress(prog_n);
+                    Timber.Forest.d("%d", prog_n);
 
-                    SharedScheduler scheduler = DispatcherHolder.scheduler;
+                    CoroutineDispatcher scheduler = Dispatchers.getDefault();
                     // The callback runs through ProgressNotifierB on the main dispatcher.
-                    CoroutineLauncher.launch(
+                    BuildersKt.launch(
                             cs,
-                            MainDispatcher.dispatcher,
-                            null,
+                            Dispatchers.getMain(),
+                            CoroutineStart.DEFAULT,
                             new ProgressNotifierB(
                                     callback,
                                     prog_n,
                                     null
-                            ),
-                            2
+                            )
                     );
                     progress = prog_n;
                 }
@@ -237,22 +234,22 @@ public final class QaImageUploader extends SuspendLambda implements Function2 {
             ds.close();
             is.close();
 
-            PoolRegistryKt.pool.setTag("FileUploadLegacy");
+            Timber.Forest.tag("FileUploadLegacy");
 
-            MultiHandler.finish();
+            Timber.Forest.d("upload done");
         } catch (Exception ex) {
-            PoolRegistryKt.reset();
+            Timber.Forest.e(ex);
             if (fis != null) {
                 try {
                     fis.close();
                 } catch (IOException closeError) {
-                    PoolRegistryKt.reset();
+                    Timber.Forest.e(closeError);
                 }
             }
 
-            PoolRegistryKt.pool.setTag("FileUploadLegacy");
+            Timber.Forest.tag("FileUploadLegacy");
 
-            MultiHandler.reportError(ex.getMessage());
+            Timber.Forest.e("%s", ex.getMessage());
 
             response_xml = null;
         }
@@ -266,27 +263,27 @@ public final class QaImageUploader extends SuspendLambda implements Function2 {
                 // A null response from a failed upload throws here and ends in the catch blocks,
                 // which set blocked.
                 Intrinsics.checkNotNull(response_xml);
-                byte[] bytes = response_xml.getBytes(AsciiCharsets.UTF_8);
+                byte[] bytes = response_xml.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                BufferedSource bs = OkioUtil.bufferStream(new ByteArrayInputStream(bytes));
-                RawUploadQaImage raw = tikXml.read(new SourceAdapter(bs), RawUploadQaImage.class);
-                ResponseBase data = (ResponseBase) channel.value;
+                BufferedSource bs = Okio.buffer(Okio.source(new ByteArrayInputStream(bytes)));
+                RawUploadQaImage raw = tikXml.read(bs, RawUploadQaImage.class);
+                ResponseBase data = (ResponseBase) channel.element;
                 Intrinsics.checkNotNull(raw);
                 ResponseBase mapped = (FileUploadData) qaImageUploadMapper.mapResult(data, raw);
                 // Extra data is filled in only when the mapped result reports ok; otherwise the
                 // mapped result is stored as is.
-                channel.value = mapped.isOk()
+                channel.element = mapped.isOk()
                         ? (FileUploadData) qaImageUploadMapper.fillData(mapped, raw)
                         : mapped;
             }
         } catch (IOException ioe) {
             // Both catch blocks require channel.value to already be a FileUploadData.
             ioe.printStackTrace();
-            ((FileUploadData) channel.value).blocked = true;
+            ((FileUploadData) channel.element).blocked = true;
         } catch (Exception ex) {
             ex.printStackTrace();
-            ((FileUploadData) channel.value).blocked = true;
+            ((FileUploadData) channel.element).blocked = true;
         }
-        return ContentInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

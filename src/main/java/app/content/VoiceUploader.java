@@ -2,18 +2,19 @@ package app.content;
 
 import android.webkit.MimeTypeMap;
 
-import bd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import bg.CoroutineScope;
-import bg.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.player.actions.LambdaDispatcher;
 
 import com.tickaroo.tikxml.TikXml;
 
-import app.collections.o_2;
+import kotlinx.coroutines.Dispatchers;
 
-import hj.q_2;
+import okio.Okio;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
@@ -27,34 +28,37 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-import jd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import collections.x_2;
+import kotlin.jvm.internal.Ref;
 
 import kr.co.selrifen.httpapiraw.uploadvoice.RawUploadVoice;
 
 import app.login.LoginViewModel;
+import app.network.ApiHost;
 
-import vc.Unit;
+import kotlin.Unit;
 
-import api.response.CallExchange;
+import upload.VoiceUpload;
 import api.response.DefaultResponse;
 import api.response.ResponseBase;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
+
+import timber.log.Timber;
 
 //!
 //! @brief 음성 업로드 로더.
 //!
-public final class VoiceUploader extends SuspendLambda implements Function2 {
+public final class VoiceUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     //! 진행률 통보에 쓰는 코루틴 스코프.
     public Object result;
     //! 업로드 파라미터.
-    public final CallExchange uploadParams;
+    public final VoiceUpload uploadParams;
     //! 사용자 정보 홀더의 지연 로더.
     public final ContentRepository userHolder;
     //! API 응답 정보 홀더.
-    public final x_2 responseHolder;
+    public final Ref.ObjectRef responseHolder;
     //! 진행 상태 콜백 디스패처.
     public final LambdaDispatcher progressCallback;
 
@@ -62,7 +66,7 @@ public final class VoiceUploader extends SuspendLambda implements Function2 {
      * Arity 2 matches Function2: invoke passes the scope and the continuation, and create() builds
      * a fresh copy of this instance for each run.
      */
-    public VoiceUploader(CallExchange uploadParams, ContentRepository userHolder, x_2 responseHolder, LambdaDispatcher progressCallback, Continuation  completion) {
+    public VoiceUploader(VoiceUpload uploadParams, ContentRepository userHolder, Ref.ObjectRef responseHolder, LambdaDispatcher progressCallback, Continuation  completion) {
         super(2, completion);
         this.uploadParams = uploadParams;
         this.userHolder = userHolder;
@@ -72,12 +76,12 @@ public final class VoiceUploader extends SuspendLambda implements Function2 {
 
     @Override
     public Object invokeSuspend(Object param) {
-        a.a_2.A(param);
+        kotlin.ResultKt.throwOnFailure(param);
         // result is set in create() to invoke's first argument; it is the scope handed along with
         // each progress notification.
         CoroutineScope coroutineScope = (CoroutineScope) result;
         String s = null;
-        LoginViewModel user = (LoginViewModel) userHolder.lazyDependency.getValue();
+        LoginViewModel user = (LoginViewModel) userHolder.getLazyDependency().getValue();
 
         HttpURLConnection connection;
         OutputStream outputStream;
@@ -92,18 +96,18 @@ public final class VoiceUploader extends SuspendLambda implements Function2 {
         HashMap<String, String> params = new HashMap<>();
 
         // 이하 파라미터
-        String opnYn = wc.d0_2.l(this.uploadParams.isCreation);
-        String user_id = (String) user.savedIdLive.d();
+        String opnYn = this.uploadParams.openYn ? "Y" : "N";
+        String user_id = (String) user.savedIdLive.getValue();
 
-        String playTime = (String) this.uploadParams.itemSource;
+        String playTime = this.uploadParams.playTime;
 
-        String tl = (String) this.uploadParams.tuner;
-        String sbjtId = (String) this.uploadParams.player;
+        String tl = this.uploadParams.title;
+        String sbjtId = this.uploadParams.subjectId;
 
         // Everything before the try runs outside it, so a failed cast or lookup here is not caught
         // below and propagates out of invokeSuspend.
-        String paramFileName = ((File) this.uploadParams.intArg).getAbsolutePath();
-        file = (File) this.uploadParams.intArg; // 파라미터로 사용할 파일객체에 업로드할 파일을 넣는다.
+        String paramFileName = this.uploadParams.file.getAbsolutePath();
+        file = this.uploadParams.file; // 파라미터로 사용할 파일객체에 업로드할 파일을 넣는다.
         // 이상 파라미터
 
 
@@ -125,7 +129,7 @@ public final class VoiceUploader extends SuspendLambda implements Function2 {
             params.put("sbjt_id",sbjtId);
 
 
-            URL url = new URL("https://www.lecture-host.example/speaking/appLec/voiceUpLoad");
+            URL url = new URL(ApiHost.hosted("https://www.lecture-host.example/speaking/appLec/voiceUpLoad"));
             String extension;
             // 파일 확장자로 MIME 타입 추출
             if (file.exists()) {
@@ -185,13 +189,12 @@ public final class VoiceUploader extends SuspendLambda implements Function2 {
                 if (prevPercent != percent) {
                     prevPercent = percent;
 
-                    ik.a_2.a.o("FileUploadLegacy");
-                    fi.e_2.c(percent);
+                    Timber.Forest.tag("FileUploadLegacy");
+                    Timber.Forest.d("%d", percent);
 
                     // call the callback
-                    z_2.q(coroutineScope, o_2.a, null,
-                            new ProgressNotifierC(progressCallback, percent, null),
-                            2
+                    BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                            new ProgressNotifierC(progressCallback, percent, null)
                     );
                 }
             }
@@ -236,18 +239,18 @@ public final class VoiceUploader extends SuspendLambda implements Function2 {
             outputStream_myr.close();
 
             is.close();
-            ik.a_2.a.o("FileUploadLegacy");
-            fi.e_2.c();
+            Timber.Forest.tag("FileUploadLegacy");
+            Timber.Forest.d("upload done");
         } catch (Exception e) {
-            ik.a_2.a();
+            Timber.Forest.e(e);
             try {
                 if (fis != null) fis.close();
             } catch (IOException fe) {
-                ik.a_2.a();
+                Timber.Forest.e(fe);
             }
-            ik.a_2.a.o("FileUploadLegacy");
-            fi.e_2.c(new Object[]{e.getMessage()});
-            // A null s makes s.getBytes below throw; the last catch then sets hasError = true, so
+            Timber.Forest.tag("FileUploadLegacy");
+            Timber.Forest.e("%s", e.getMessage());
+            // A null s makes s.getBytes below throw; the last catch then sets failed = true, so
             // any upload failure ends as an error model.
             s = null;
         }
@@ -258,12 +261,12 @@ public final class VoiceUploader extends SuspendLambda implements Function2 {
             // With exceptionOnUnreadXml(false), elements and attributes that RawUploadVoice does
             // not map are ignored instead of failing the read.
             TikXml tikXml = new TikXml.Builder().exceptionOnUnreadXml(false).build();
-            byte[] bytes = s.getBytes(yf.a_2.a);
-            hj.d_2 source = k2.c_2.D(new ByteArrayInputStream(bytes));
-            RawUploadVoice rawData = tikXml.read(new q_2(source), RawUploadVoice.class);
+            byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
+            okio.BufferedSource source = Okio.buffer(Okio.source(new ByteArrayInputStream(bytes)));
+            RawUploadVoice rawData = tikXml.read(source, RawUploadVoice.class);
 
             // Model 조립
-            ResponseBase model = (DefaultResponse) responseHolder.x;
+            ResponseBase model = (DefaultResponse) responseHolder.element;
             Integer status = null;
 
             if (rawData.head != null && rawData.head.status != null) {
@@ -278,26 +281,26 @@ public final class VoiceUploader extends SuspendLambda implements Function2 {
             // 성공한 경우 처리
             if (isSuccess) {
                 // 모델 업데이트
-                model.hasError = false;
+                model.failed = false;
             } else {
                 // 실패한 경우 처리
-                model.hasError = true;
+                model.failed = true;
             }
 
             // 모델 입력
-            responseHolder.x = model;
+            responseHolder.element = model;
         } catch (IOException e) {
             e.printStackTrace();
             // 모델 업데이트
-            ResponseBase model = (DefaultResponse) responseHolder.x;
+            ResponseBase model = (DefaultResponse) responseHolder.element;
 
-            model.hasError = true;
+            model.failed = true;
         } catch (Exception e) {
             e.printStackTrace();
             // 모델 업데이트
-            ResponseBase model = (DefaultResponse) responseHolder.x;
+            ResponseBase model = (DefaultResponse) responseHolder.element;
 
-            model.hasError = true;
+            model.failed = true;
         }
         return Unit.INSTANCE;
     }

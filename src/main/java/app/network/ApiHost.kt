@@ -8,4 +8,9 @@ object ApiHost {
     @JvmStatic
     val base: String
         get() = System.getProperty("ebs.apiHost") ?: "https://www.learning-portal.example/"
+
+    /** The url itself, or with "ebs.apiHost" set, the url with its scheme and host replaced by base. */
+    @JvmStatic
+    fun hosted(url: String): String =
+        System.getProperty("ebs.apiHost")?.let { url.replaceFirst(Regex("^https?://[^/]+/"), it) } ?: url
 }
