@@ -1,26 +1,25 @@
 package settings;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one observable state per setting; SettingClickAction posts toggled modes to pushState and
  * notificationState.
  */
-public final class SettingViewModel extends c1_2 {
-    public e0_2 loginState = new e0_2();
-    public e0_2 logoutState = new e0_2();
-    public e0_2 autoUpdateState = new e0_2();
-    public e0_2 pushState = new e0_2();
-    public e0_2 vibrationState = new e0_2();
-    public e0_2 soundState = new e0_2();
-    public e0_2 languageState = new e0_2();
-    public e0_2 fontState = new e0_2();
-    public e0_2 themeState = new e0_2();
-    public e0_2 downloadPathState = new e0_2();
-    public e0_2 notificationState = new e0_2();
-    public e0_2 versionState = new e0_2();
+public final class SettingViewModel extends ViewModel {
+    public MutableLiveData loginState = new MutableLiveData();
+    public MutableLiveData logoutState = new MutableLiveData();
+    public MutableLiveData autoUpdateState = new MutableLiveData();
+    public MutableLiveData pushState = new MutableLiveData();
+    public MutableLiveData vibrationState = new MutableLiveData();
+    public MutableLiveData soundState = new MutableLiveData();
+    public MutableLiveData languageState = new MutableLiveData();
+    public MutableLiveData fontState = new MutableLiveData();
+    public MutableLiveData themeState = new MutableLiveData();
+    public MutableLiveData downloadPathState = new MutableLiveData();
+    public MutableLiveData notificationState = new MutableLiveData();
+    public MutableLiveData versionState = new MutableLiveData();
 
     /**
      * Posts null to every state, then drops the field. Afterwards SettingClickAction finds null
@@ -28,65 +27,65 @@ public final class SettingViewModel extends c1_2 {
      * null.
      */
     @Override
-    public final void c() {
-        b0_2 login = this.loginState;
+    public final void onCleared() {
+        MutableLiveData login = this.loginState;
         if (login != null) {
-            login.l(null);
+            login.setValue(null);
         }
         this.loginState = null;
-        b0_2 logout = this.logoutState;
+        MutableLiveData logout = this.logoutState;
         if (logout != null) {
-            logout.l(null);
+            logout.setValue(null);
         }
         this.logoutState = null;
-        b0_2 autoUpdate = this.autoUpdateState;
+        MutableLiveData autoUpdate = this.autoUpdateState;
         if (autoUpdate != null) {
-            autoUpdate.l(null);
+            autoUpdate.setValue(null);
         }
         this.autoUpdateState = null;
-        b0_2 push = this.pushState;
+        MutableLiveData push = this.pushState;
         if (push != null) {
-            push.l(null);
+            push.setValue(null);
         }
         this.pushState = null;
-        b0_2 vibration = this.vibrationState;
+        MutableLiveData vibration = this.vibrationState;
         if (vibration != null) {
-            vibration.l(null);
+            vibration.setValue(null);
         }
         this.vibrationState = null;
-        b0_2 sound = this.soundState;
+        MutableLiveData sound = this.soundState;
         if (sound != null) {
-            sound.l(null);
+            sound.setValue(null);
         }
         this.soundState = null;
-        b0_2 language = this.languageState;
+        MutableLiveData language = this.languageState;
         if (language != null) {
-            language.l(null);
+            language.setValue(null);
         }
         this.languageState = null;
-        b0_2 font = this.fontState;
+        MutableLiveData font = this.fontState;
         if (font != null) {
-            font.l(null);
+            font.setValue(null);
         }
         this.fontState = null;
-        b0_2 theme = this.themeState;
+        MutableLiveData theme = this.themeState;
         if (theme != null) {
-            theme.l(null);
+            theme.setValue(null);
         }
         this.themeState = null;
-        b0_2 downloadPath = this.downloadPathState;
+        MutableLiveData downloadPath = this.downloadPathState;
         if (downloadPath != null) {
-            downloadPath.l(null);
+            downloadPath.setValue(null);
         }
         this.downloadPathState = null;
-        b0_2 notification = this.notificationState;
+        MutableLiveData notification = this.notificationState;
         if (notification != null) {
-            notification.l(null);
+            notification.setValue(null);
         }
         this.notificationState = null;
-        b0_2 version = this.versionState;
+        MutableLiveData version = this.versionState;
         if (version != null) {
-            version.l(null);
+            version.setValue(null);
         }
         this.versionState = null;
     }

@@ -1,6 +1,7 @@
 package app.http
 
 /**
- * Held by NetworkSession.sessionInfo; nothing in the app reads or fills it yet.
+ * Held by NetworkSession.sessionInfo: the service maintenance notice (pmCheck) that the error
+ * screen shows, its title and its message (HTML, <br> between the parts).
  */
-class SessionInfo
+class SessionInfo(val title: String, val message: String)

@@ -7,22 +7,24 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingComponent;
-import binding.ProgressIndicator;
-import data.Resource;
-import listener.ClickCallback;
-import listener.ClickListener;
-import model.ContentInfo;
-import viewmodel.DownloadViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickCallback;
+import callback.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import titlebar.DownloadViewModel;
 
 /**
  * Binds a title and cancel, confirm and delete buttons to a DownloadViewModel. Dirty bits: 1
  * title, 2 cancelResource, 4 confirmResource, 8 view model, 16 full rebind.
  */
-public final class ButtonBarBinding extends ProgressIndicator implements ClickCallback {
+public final class ButtonBarBinding extends ViewDataBinding implements ClickCallback {
    public final TextView titleText;
    public final Button cancelButton;
    public final Button confirmButton;
@@ -35,9 +37,9 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
 
    public ButtonBarBinding(View view2) {
       // The 3 matches the three live-data slots, ids 0 to 2, that executeBindings registers.
-      super((BindingComponent)null, view2, 3);
+      super((DataBindingComponent)null, view2, 3);
       // Index 0 is the root layout and 1 to 4 are the views below, so the array needs five slots.
-      Object[] bindings = ProgressIndicator.mapBindings(view2, 5, null, null);
+      Object[] bindings = ViewDataBinding.mapBindings(null, view2, 5, null, null);
       Button cancel = (Button)bindings[1];
       Button confirm = (Button)bindings[2];
       ImageButton delete = (ImageButton)bindings[4];
@@ -80,16 +82,26 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
       this.requestRebind();
    }
 
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      // 14 is the viewModel variable, the id setViewModel reports.
+      if(variableId != 14) {
+         return false;
+      }
+      this.setViewModel((DownloadViewModel)variable);
+      return true;
+   }
+
    /**
     * localFieldId is the slot given to updateLiveDataRegistration: 0 title, 1 cancelResource, 2
     * confirmResource. Only fieldId 0 marks a bit dirty; any other id returns false.
     */
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId != 0) {
          if(localFieldId != 1) {
             if(localFieldId == 2) {
-               e0_2 owner = (e0_2)object;
+               MutableLiveData owner = (MutableLiveData)object;
                if(fieldId == 0) {
                   synchronized(this) {
                      this.mDirtyFlags |= 4L;
@@ -101,11 +113,11 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
 
             return false;
          } else {
-            e0_2 owner = (e0_2)object;
+            MutableLiveData owner = (MutableLiveData)object;
             return this.onChangeFileSize(fieldId);
          }
       } else {
-         e0_2 owner = (e0_2)object;
+         MutableLiveData owner = (MutableLiveData)object;
          return this.onChangeFileName(fieldId);
       }
    }
@@ -149,7 +161,7 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
    @Override
    public final void onClick(int sourceId) {
       DownloadViewModel vm;
-      b0_2 liveData;
+      LiveData liveData;
       if(sourceId != 1) {
          if(sourceId != 2) {
             if(sourceId == 3) {
@@ -157,9 +169,9 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
                if(vm != null) {
                   liveData = vm.deleteResource;
                   if(liveData != null) {
-                     Resource resource = (Resource)liveData.d();
+                     Function0 resource = (Function0)liveData.getValue();
                      if(resource != null) {
-                        ContentInfo content = (ContentInfo)resource.getContent();
+                        Unit content = (Unit)resource.invoke();
                         return;
                      }
                   }
@@ -170,9 +182,9 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
             if(vm != null) {
                liveData = vm.confirmResource;
                if(liveData != null) {
-                  Resource resource = (Resource)liveData.d();
+                  Function0 resource = (Function0)liveData.getValue();
                   if(resource != null) {
-                     ContentInfo content = (ContentInfo)resource.getContent();
+                     Unit content = (Unit)resource.invoke();
                      return;
                   }
                }
@@ -183,9 +195,9 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
          if(vm != null) {
             liveData = vm.cancelResource;
             if(liveData != null) {
-               Resource resource = (Resource)liveData.d();
+               Function0 resource = (Function0)liveData.getValue();
                if(resource != null) {
-                  ContentInfo content = (ContentInfo)resource.getContent();
+                  Unit content = (Unit)resource.invoke();
                   return;
                }
             }
@@ -206,7 +218,7 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
 
       DownloadViewModel vm = this.viewModel;
       String title = null;
-      Resource confirmValue = null;
+      Function0 confirmValue = null;
       boolean titleEmpty;
       boolean hideCancel;
       boolean hideConfirm;
@@ -214,7 +226,7 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
       // set. For example, the title mask 25 is 16+8+1.
       if((31L & dirtyFlags) != 0L) {
          if((25L & dirtyFlags) != 0L) {
-            b0_2 titleData;
+            LiveData titleData;
             if(vm != null) {
                titleData = vm.title;
             } else {
@@ -224,7 +236,7 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
             // Slot 0 must match the localFieldId handled in onFieldChange.
             this.updateLiveDataRegistration(0, titleData);
             if(titleData != null) {
-               title = (String)titleData.d();
+               title = (String)titleData.getValue();
             } else {
                title = null;
             }
@@ -236,7 +248,7 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
          }
 
          if((26L & dirtyFlags) != 0L) {
-            b0_2 cancelData;
+            LiveData cancelData;
             if(vm != null) {
                cancelData = vm.cancelResource;
             } else {
@@ -245,7 +257,7 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
 
             this.updateLiveDataRegistration(1, cancelData);
             // A null source and a null value both hide the cancel button.
-            if((cancelData != null ? (Resource)cancelData.d() : null) == null) {
+            if((cancelData != null ? (Function0)cancelData.getValue() : null) == null) {
                hideCancel = true;
             } else {
                hideCancel = false;
@@ -255,7 +267,7 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
          }
 
          if((28L & dirtyFlags) != 0L) {
-            b0_2 confirmData;
+            LiveData confirmData;
             if(vm != null) {
                confirmData = vm.confirmResource;
             } else {
@@ -264,7 +276,7 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
 
             this.updateLiveDataRegistration(2, confirmData);
             if(confirmData != null) {
-               confirmValue = (Resource)confirmData.d();
+               confirmValue = (Function0)confirmData.getValue();
             }
 
             hideConfirm = confirmValue == null;
@@ -288,7 +300,7 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
       if((26L & dirtyFlags) != 0L) {
          View cancel = this.cancelButton;
          Boolean hidden = hideCancel;
-         kd.m_2.e(cancel, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cancel, "<this>");
          // INVISIBLE rather than GONE keeps the button's space, so the bar does not shift.
          cancel.setVisibility(hidden.equals(Boolean.TRUE) ? View.INVISIBLE : View.VISIBLE);
       }
@@ -296,14 +308,14 @@ public final class ButtonBarBinding extends ProgressIndicator implements ClickCa
       if((dirtyFlags & 28L) != 0L) {
          View confirm = this.confirmButton;
          Boolean hidden = hideConfirm;
-         kd.m_2.e(confirm, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(confirm, "<this>");
          confirm.setVisibility(hidden.equals(Boolean.TRUE) ? View.INVISIBLE : View.VISIBLE);
       }
 
       // The delete button and the title share mask 25 because both derive from the title value.
       if((dirtyFlags & 25L) != 0L) {
-         com.bumptech.glide.d_2.q(this.deleteButton, titleEmpty);
-         android.support.v4.media.session.h_2.v(this.titleText, title);
+         BindingAdapters.visibleIf(this.deleteButton, titleEmpty);
+         TextViewBindingAdapter.setText(this.titleText, title);
       }
 
    }

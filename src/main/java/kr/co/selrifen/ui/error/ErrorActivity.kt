@@ -7,15 +7,16 @@ import android.os.Bundle
 import android.text.Html
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
-import app.AppViewModel
+import app.network.NetworkSession
 import com.alrelix.android.ebs.R
-import com.google.android.gms.internal.measurement.i5_2
+import org.koin.android.ext.android.getKoin
 import common.StatusBarStyle
-import databinding.ActivityErrorBinding
-import errorpage.ErrorAction
+import common.statusBarController
+import app.download.ui.ErrorLayoutBinding
+import model.ErrorAction
 import errorpage.ErrorPageType
 import errorscreen.ErrorActionHandler
-import errorscreen.ErrorViewModel
+import app.error.ErrorViewModel
 import java.lang.ref.WeakReference
 import kr.co.selrifen.BaseActivity
 
@@ -25,13 +26,13 @@ import kr.co.selrifen.BaseActivity
 @SuppressLint("CustomSplashScreen")
 open class ErrorActivity() : BaseActivity(true, true, true) {
 
-    private var binding: ActivityErrorBinding? = null
+    private var binding: ErrorLayoutBinding? = null
     private var viewModel: ErrorViewModel? = null
 
     /**
      * Held weakly and cleared in doDestroy. When it is gone the maintenance texts stay empty.
      */
-    private val weakViewModel = WeakReference(i5_2.o(this).a(AppViewModel::class))
+    private val weakViewModel = WeakReference(getKoin().get<NetworkSession>())
 
     fun finishWithResult(res: ErrorAction) {
         val intent = Intent().apply { putExtra("EXTRA_ERROR_ACTION", res.code) }
@@ -52,14 +53,14 @@ open class ErrorActivity() : BaseActivity(true, true, true) {
         val pageType = intent.getStringExtra("EXTRA_ERROR_PAGE_TYPE") ?: "CONNECTION_ERROR"
 
         viewModel?.let { vm ->
-            vm.pageType = ErrorPageType.fromName(pageType, ErrorPageType.CONNECTION_ERROR)
+            vm.targetError = ErrorPageType.fromName(pageType, ErrorPageType.CONNECTION_ERROR)
             var caption = ""
             var subCaption = ""
             var rscTitle = ""
             var rscBody = ""
 
-            (weakViewModel.get() as AppViewModel?)?.let { vm ->
-                val maintenance = vm.maintenanceInfo
+            (weakViewModel.get() as NetworkSession?)?.let { vm ->
+                val maintenance = vm.sessionInfo
                 if (maintenance != null) {
                     // A blank title falls back to the fixed caption.
                     maintenance.title.takeIf { !it.isBlank() }?.run {
@@ -92,27 +93,27 @@ open class ErrorActivity() : BaseActivity(true, true, true) {
                 }
             }
 
-            vm.caption = caption
-            vm.subCaption = subCaption
-            vm.rscTitle = rscTitle
-            vm.rscBody = rscBody
+            vm.message = caption
+            vm.subTitle = subCaption
+            vm.description = rscTitle
+            vm.descriptionDetails = rscBody
             // Handler indices 0 to 3 tie each action slot to a distinct behaviour.
-            vm.firstAction = ErrorActionHandler(this, 0)
-            vm.secondAction = ErrorActionHandler(this, 1)
-            vm.thirdAction = ErrorActionHandler(this, 2)
-            vm.fourthAction = ErrorActionHandler(this, 3)
+            vm.cancelAction = ErrorActionHandler(this, 0).also { vm.systemCheckPrimaryAction = it }
+            vm.confirmAction = ErrorActionHandler(this, 1).also { vm.serviceFailPrimaryAction = it }
+            vm.systemCheckSecondaryAction = ErrorActionHandler(this, 2)
+            vm.serviceFailSecondaryAction = ErrorActionHandler(this, 3)
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_error)
         binding?.lifecycleOwner = this
-        binding?.vm = viewModel
+        binding?.setViewModel(viewModel)
     }
 
     override fun doDestroy() {
         super.doDestroy()
 
         binding?.lifecycleOwner = null
-        binding?.vm = null
+        binding?.setViewModel(null)
         binding = null
         viewModel = null
 
