@@ -55,6 +55,6 @@ EOF
 SRC=$T/src-main
 rm -rf "$SRC"; mkdir -p "$SRC"; cp -r "$BASE/src/main/java/." "$SRC/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/build-excludes.txt" | while read -r f; do
-  [ -n "$f" ] && rm -f "$SRC/$f"
+  [ -z "$f" ] || rm -f "$SRC/$f"
 done
 echo "android-prep: $(ls "$AAR" | wc -l) AARs, R for $PKG + $(printf '%s\n' "${pkgs[@]}" | sort -u | wc -l) library packages, $APK"
