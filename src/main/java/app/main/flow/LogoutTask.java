@@ -17,7 +17,7 @@ public final class LogoutTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.kind) {
@@ -31,7 +31,7 @@ public final class LogoutTask implements kotlin.jvm.functions.Function0 {
                     activity.runAfterSplash(new ActionTask(2, task));
                     return result;
                 } else {
-                    task.c();
+                    task.invoke();
                     return result;
                 }
             }
