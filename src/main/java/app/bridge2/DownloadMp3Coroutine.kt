@@ -22,7 +22,8 @@ suspend fun downloadMp3Coroutine(activity: BaseWebActivity, request: DownloadMp3
     SharedState.pendingItems = request.indexIdList
     val session = activity.observeLifecycle() ?: return
     // The binder reads the shared state just written, not the request itself.
-    val binder = LectureInfoMp3Request(SharedState.cookie, SharedState.pendingItems)
+    @Suppress("UNCHECKED_CAST")
+    val binder = LectureInfoMp3Request(SharedState.cookie, SharedState.pendingItems as List<String>)
     val response = session.executeSafely(
         RequestType.ITEM_DETAILS,
         "fetchLectureInfoMp3",
