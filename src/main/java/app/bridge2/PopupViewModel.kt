@@ -9,17 +9,29 @@ import types.TabType
 import java.util.concurrent.atomic.AtomicLong
 
 class PopupViewModel(networkSession: NetworkSession) {
+    @JvmField
     val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val requestId: AtomicLong = AtomicLong(0L)
+    @JvmField
     val popupState: MutableLiveData<PopupState> = MutableLiveData(PopupState(0L, TabType.NONE, TabType.NONE, TabType.NONE, emptyList(), true))
+    @JvmField
     val dataNetworkSetting: MutableLiveData<NetworkType?> = MutableLiveData(networkSession.getDataNetworkSetting())
+    @JvmField
     val backgroundPlaySetting: MutableLiveData<BackgroundPlayType?> = MutableLiveData(networkSession.backgroundPlaySetting)
+    @JvmField
     val popupEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    @JvmField
     val downloadPath: MutableLiveData<String?> = MutableLiveData(networkSession.getDownloadPath())
+    @JvmField
     val downloadEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    @JvmField
     val networkConfirmed: MutableLiveData<Boolean?> = MutableLiveData(false)
-    val downloadStatus: MutableLiveData<Int?> = MutableLiveData<Int?>().apply { value = 0 }
+    @JvmField
+    val newAlarmCount: MutableLiveData<Int?> = MutableLiveData<Int?>().apply { value = 0 }
+    @JvmField
     val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
+    @JvmField
     val popupClosed: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
     init {

@@ -45,9 +45,9 @@ public final class DelayedLoginCoroutine extends SuspendLambda implements Functi
         LoginViewModel loginViewModel = this.owner;
         // Comparing against Boolean.TRUE makes a null value take the else branch.
         if (Intrinsics.areEqual(loginViewModel.userIdLive.getValue(), Boolean.TRUE)) {
-            UiUtilsKt.postValueIfChanged(loginViewModel.getSession().stateLive, new Integer(this.delayMillis));
+            UiUtilsKt.postValueIfChanged(loginViewModel.getSession().newAlarmCount, new Integer(this.delayMillis));
         } else {
-            UiUtilsKt.postValueIfChanged(loginViewModel.getSession().stateLive, new Integer(0));
+            UiUtilsKt.postValueIfChanged(loginViewModel.getSession().newAlarmCount, new Integer(0));
         }
         return Unit.INSTANCE;
     }

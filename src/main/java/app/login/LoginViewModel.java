@@ -62,7 +62,7 @@ public final class LoginViewModel implements CoroutineScope, sj.a_2 {
     public final void logout() {
         job.g(null);
         job = z_2.c();
-        getSession().stateLive.l(0);
+        getSession().newAlarmCount.l(0);
         // Cookies are cleared only when both the manager and its store exist. A null at either
         // step is skipped.
         CookieManager cookieManager = getPrefs().cookieManager;
