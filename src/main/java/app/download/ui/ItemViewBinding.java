@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.topbar.TopBarViewModel;
 import callback.ClickListener;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 and 2 follow the live data in local slots 0 and 1, 4 follows slot 2, 8 marks a new
@@ -32,7 +33,7 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
 
     public ItemViewBinding(View view) {
         // Seven slots cover indices 0 to 6, and no id map is passed.
-        this(view, ViewDataBinding.D(view, 7, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, null));
     }
 
     private ItemViewBinding(View view, Object[] objArr) {
@@ -85,7 +86,7 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 holds titleText, slot 1 eventBanner and slot 2 appState, as registered in
         // executeBindings. A change with fieldId 0 sets bit 1, 2 or 4 respectively, and any other
         // fieldId is ignored.
@@ -141,6 +142,11 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
      * Bit 8 makes all three live data be re-read and re-registered from the new view model. A null
      * view model registers nothing and passes null title and banner.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void setViewModel(TopBarViewModel topBarViewModel) {
         this.viewModel = topBarViewModel;
         synchronized (this) {
@@ -158,11 +164,11 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
             case 1: {
                 TopBarViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.b0_2 onBackClick = viewModel.onBackClick;
+                    androidx.lifecycle.LiveData onBackClick = viewModel.backEvent;
                     if (onBackClick != null) {
-                        jd.a_2 action = (jd.a_2) onBackClick.d();
+                        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onBackClick.getValue();
                         if (action != null) {
-                            action.c();
+                            action.invoke();
                         }
                     }
                 }
@@ -171,11 +177,11 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
             case 2: {
                 TopBarViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.b0_2 onNextClick = viewModel.onNextClick;
+                    androidx.lifecycle.LiveData onNextClick = viewModel.refreshEvent;
                     if (onNextClick != null) {
-                        jd.a_2 action = (jd.a_2) onNextClick.d();
+                        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onNextClick.getValue();
                         if (action != null) {
-                            action.c();
+                            action.invoke();
                         }
                     }
                 }
@@ -184,11 +190,11 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
             case 3: {
                 TopBarViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.b0_2 onCloseClick = viewModel.onCloseClick;
+                    androidx.lifecycle.LiveData onCloseClick = viewModel.alarmEvent;
                     if (onCloseClick != null) {
-                        jd.a_2 action = (jd.a_2) onCloseClick.d();
+                        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onCloseClick.getValue();
                         if (action != null) {
-                            action.c();
+                            action.invoke();
                         }
                     }
                 }
@@ -214,12 +220,12 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
         // refreshes only its own.
         if((dirtyFlags & 31L) != 0L) {
             if((dirtyFlags & 25L) != 0L) {
-                androidx.lifecycle.b0_2 titleText = viewModel != null ? viewModel.titleText : null;
+                androidx.lifecycle.LiveData titleText = viewModel != null ? viewModel.titleText : null;
                 // Registering under the slot makes later changes arrive through E with this slot
                 // id.
                 this.updateLiveDataRegistration(0, titleText);
                 if(titleText != null) {
-                    title = (String)titleText.d();
+                    title = (String)titleText.getValue();
                 }
                 else {
                     title = null;
@@ -229,10 +235,10 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
                 title = null;
             }
             if((dirtyFlags & 26L) != 0L) {
-                androidx.lifecycle.b0_2 eventBanner = viewModel != null ? viewModel.eventBanner : null;
+                androidx.lifecycle.LiveData eventBanner = viewModel != null ? viewModel.eventBanner : null;
                 this.updateLiveDataRegistration(1, eventBanner);
                 if(eventBanner != null) {
-                    banner = (String)eventBanner.d();
+                    banner = (String)eventBanner.getValue();
                 }
                 else {
                     banner = null;
@@ -242,10 +248,10 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
                 banner = null;
             }
             if((dirtyFlags & 28L) != 0L) {
-                androidx.lifecycle.b0_2 appStateData = viewModel != null ? viewModel.appState : null;
+                androidx.lifecycle.LiveData appStateData = viewModel != null ? viewModel.appState : null;
                 this.updateLiveDataRegistration(2, appStateData);
                 if(appStateData != null) {
-                    appState = (Integer)appStateData.d();
+                    appState = (Integer)appStateData.getValue();
                 }
                 // A null appState counts as 0, and only a positive value sets hasAppState.
                 if((appState == null ? 0 : appState.intValue()) > 0) {
@@ -269,11 +275,11 @@ public final class ItemViewBinding extends ViewDataBinding implements ClickListe
             this.closeButton.setOnClickListener(this.closeClickListener);
         }
         if((dirtyFlags & 25L) != 0L) {
-            android.support.v4.media.session.h_2.v(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
         if((dirtyFlags & 26L) != 0L) {
-            android.support.v4.media.session.h_2.v(this.descriptionText, banner);
+            TextViewBindingAdapter.setText(this.descriptionText, banner);
         }
     }
 }
