@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.firebase.MultiHandler;
 import app.pool.PoolRegistryKt;
 
-import appui.ClippableLayout;
+import appui.ToastHelper;
 
 public final class IntentLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
@@ -45,7 +45,7 @@ public final class IntentLaunchCoroutine extends kotlin.coroutines.jvm.internal.
             PoolRegistryKt.pool.getClass();
             MultiHandler.releaseAll();
             int i2 = JallaRelClient.$r8$clinit;
-            ClippableLayout.showMessage((ClippableLayout) this.client.hybridLazy.getValue(), "이메일 앱이 설치되어 있지 않습니다.", 6);
+            ToastHelper.showMessage((ToastHelper) this.client.hybridLazy.getValue(), "이메일 앱이 설치되어 있지 않습니다.", 6);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.background.ActionTask;
 import app.bridge2.LoginUrls;
@@ -34,7 +34,7 @@ import kr.co.selrifen.hybridbase.HybridInterface;
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface;
 import kr.co.selrifen.hybridfunction.OuterWinOpenFunction;
 
-public final class JallaRelClient extends WebViewClient implements sj.a_2 {
+public final class JallaRelClient extends WebViewClient implements org.koin.core.component.KoinComponent {
     public static final int $r8$clinit = 0;
     public final WeakReference interfaceRef;
     public final WeakReference holderRef;
@@ -64,7 +64,7 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
 
     public static boolean isStaticResourceUrl(String str) {
         String z;
-        if (str == null || yf.k_2.i0(str)) {
+        if (str == null || kotlin.text.StringsKt.isBlank(str)) {
             return false;
         }
         String lastPathSegment = Uri.parse(str).getLastPathSegment();
@@ -77,7 +77,7 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
         } else {
             z = "/";
         }
-        return yf.s_2.U(z, ".html") || yf.s_2.U(z, ".css") || yf.s_2.U(z, ".js") || yf.s_2.U(z, ".jsp") || yf.s_2.U(z, "/") || yf.s_2.U(z, ".ebs") || !yf.k_2.b0(z, '.');
+        return kotlin.text.StringsKt.endsWith(z, ".html", false) || kotlin.text.StringsKt.endsWith(z, ".css", false) || kotlin.text.StringsKt.endsWith(z, ".js", false) || kotlin.text.StringsKt.endsWith(z, ".jsp", false) || kotlin.text.StringsKt.endsWith(z, "/", false) || kotlin.text.StringsKt.endsWith(z, ".ebs", false) || !kotlin.text.StringsKt.contains(z, '.', false);
     }
 
     public static boolean hasClearHistoryParam(String str) {
@@ -96,15 +96,15 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
         return (HybridInterface) this.interfaceRef.get();
     }
 
-    public final boolean handleUrl(WebView webView, String str, jd.a_2 resource) {
-        if (str == null || yf.k_2.i0(str)) {
-            return ((Boolean) resource.c()).booleanValue();
+    public final boolean handleUrl(WebView webView, String str, kotlin.jvm.functions.Function0 resource) {
+        if (str == null || kotlin.text.StringsKt.isBlank(str)) {
+            return ((Boolean) resource.invoke()).booleanValue();
         }
         Locale locale = Locale.KOREA;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "KOREA");
         String strToLowerCase = str.toLowerCase(locale);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strToLowerCase, "toLowerCase(...)");
-        if (yf.s_2.a0(strToLowerCase, "http:", false) || yf.s_2.a0(strToLowerCase, "https:", false)) {
+        if (kotlin.text.StringsKt.startsWith(strToLowerCase, "http:", false) || kotlin.text.StringsKt.startsWith(strToLowerCase, "https:", false)) {
             Uri uri = Uri.parse(str);
             if (uri.getQueryParameter("_ignoreInterWinOpen") != null) {
                 return false;
@@ -119,9 +119,9 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
                     }
                 }
             } else {
-                return ((Boolean) resource.c()).booleanValue();
+                return ((Boolean) resource.invoke()).booleanValue();
             }
-        } else if (yf.s_2.a0(strToLowerCase, "ebsiapp", false)) {
+        } else if (kotlin.text.StringsKt.startsWith(strToLowerCase, "ebsiapp", false)) {
             if (getHybridInterface() != null) {
                 HybridInterface hybridInterface2 = getHybridInterface();
                 if (hybridInterface2 != null) {
@@ -129,12 +129,12 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
                     return true;
                 }
             }
-        } else if (!yf.s_2.a0(strToLowerCase, "cnebsiapp", false)) {
+        } else if (!kotlin.text.StringsKt.startsWith(strToLowerCase, "cnebsiapp", false)) {
             Context context = webView.getContext();
             PackageManager packageManager = context.getPackageManager();
             SubjectQueryCallback subjectQueryCallback = new SubjectQueryCallback(packageManager, context, this, str, 1);
             LambdaDispatcher dispatcher = new LambdaDispatcher(4, subjectQueryCallback);
-            if (yf.s_2.a0(str, "intent:", false)) {
+            if (kotlin.text.StringsKt.startsWith(str, "intent:", false)) {
                 Intent intentParseUri = null;
                 try {
                     intentParseUri = Intent.parseUri(str, 1);
@@ -154,7 +154,7 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
                         return true;
                     }
                 }
-            } else if (yf.s_2.a0(str, "mailto:", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(str, "mailto:", false)) {
                 try {
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     intent.setData(Uri.parse(str));
@@ -188,16 +188,16 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
         if (sessionViewModel == null) {
             return;
         }
-        b0_2 b0_2Var = sessionViewModel.loggedIn;
+        MutableLiveData b0_2Var = sessionViewModel.loggedIn;
         if (b0_2Var != null) {
-            b0_2Var.i(Boolean.FALSE);
+            b0_2Var.postValue(Boolean.FALSE);
         }
-        b0_2 b0_2Var2 = sessionViewModel.foreground;
+        MutableLiveData b0_2Var2 = sessionViewModel.foreground;
         if (b0_2Var2 != null) {
-            Object current = b0_2Var2.d();
+            Object current = b0_2Var2.getValue();
             Boolean bool2 = Boolean.TRUE;
             if (!kotlin.jvm.internal.Intrinsics.areEqual(current, bool2)) {
-                b0_2Var2.i(bool2);
+                b0_2Var2.postValue(bool2);
                 WebActivityAction webActivityAction = sessionViewModel.onErrorHandler;
                 if (webActivityAction != null) {
                     webActivityAction.c();
@@ -207,17 +207,17 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
     }
 
     @Override
-    public final rj.a_2 getKoin() {
-        return CommonUtils.getKoinContext();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     public final void clearErrorFlag() {
-        b0_2 b0_2Var;
+        MutableLiveData b0_2Var;
         SessionViewModel sessionViewModel = (SessionViewModel) this.holderRef.get();
         if (sessionViewModel == null || (b0_2Var = sessionViewModel.foreground) == null) {
             return;
         }
-        b0_2Var.i(Boolean.FALSE);
+        b0_2Var.postValue(Boolean.FALSE);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class JallaRelClient extends WebViewClient implements sj.a_2 {
         }
         SessionViewModel sessionViewModel = (SessionViewModel) this.holderRef.get();
         if (sessionViewModel != null && sessionViewModel.loggedIn != null) {
-            sessionViewModel.loggedIn.i(Boolean.FALSE);
+            sessionViewModel.loggedIn.postValue(Boolean.FALSE);
         }
         CookieManager.getInstance().flush();
         super.onPageFinished(webView, str);

@@ -56,11 +56,9 @@ public final class SessionViewModel implements LifecycleOwner
         // The registry reaches RESUMED before any observe call. That makes each observer below
         // active as soon as it is added, and it receives the current value (false) at once.
         Lifecycle.State state = Lifecycle.State.STARTED;
-        this.lifecycleRegistry.c("setCurrentState");
-        this.lifecycleRegistry.e(state);
+        this.lifecycleRegistry.setCurrentState(state);
         state = Lifecycle.State.RESUMED;
-        this.lifecycleRegistry.c("setCurrentState");
-        this.lifecycleRegistry.e(state);
+        this.lifecycleRegistry.setCurrentState(state);
         // loggedIn feeds kind 0 (onPlayStateChanged) and foreground feeds kind 1
         // (onVolumeChanged).
         LiveData t = this.loggedIn;
