@@ -20,22 +20,22 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 int i3 = HybridWebChromeClient.$r8$clinit;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
-                hybridWebChromeClient.confirmHandler.c();
+                hybridWebChromeClient.confirmHandler.invoke();
                 return;
             case 1:
                 int i4 = HybridWebChromeClient.$r8$clinit;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
-                hybridWebChromeClient.alertHandler.c();
+                hybridWebChromeClient.alertHandler.invoke();
                 return;
             case 2:
                 int i5 = HybridWebChromeClient.$r8$clinit;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
-                hybridWebChromeClient.alertHandler.c();
+                hybridWebChromeClient.alertHandler.invoke();
                 return;
             default:
                 int i6 = HybridWebChromeClient.$r8$clinit;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
-                hybridWebChromeClient.confirmHandler.c();
+                hybridWebChromeClient.confirmHandler.invoke();
                 return;
         }
     }

@@ -20,17 +20,17 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
             case 0:
                 int i2 = HybridWebChromeClient.$r8$clinit;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
-                hybridWebChromeClient.promptHandler.c();
+                hybridWebChromeClient.promptHandler.invoke();
                 return;
             case 1:
                 int i3 = HybridWebChromeClient.$r8$clinit;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
-                hybridWebChromeClient.promptHandler.c();
+                hybridWebChromeClient.promptHandler.invoke();
                 return;
             default:
                 int i4 = HybridWebChromeClient.$r8$clinit;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hybridWebChromeClient, "this$0");
-                hybridWebChromeClient.promptHandler.c();
+                hybridWebChromeClient.promptHandler.invoke();
                 return;
         }
     }

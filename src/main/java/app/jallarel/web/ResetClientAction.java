@@ -15,7 +15,7 @@ public final class ResetClientAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         HybridWebChromeClient hybridWebChromeClient = this.client;
         switch (this.actionId) {

@@ -53,10 +53,10 @@ class HybridWebChromeClient(
   private val lifecycleRef = java.lang.ref.WeakReference<Lifecycle>(lifecycle)
   private val activityRef = java.lang.ref.WeakReference<BaseWebActivity>(activity)
   private val interfaceObjRef = java.lang.ref.WeakReference<EBSiHybridInterface>(interfaceObj)
-  private val alertHandler = ResetClientAction(this, 0)
-  private val dialogHandler = LambdaDispatcher(2, this)
-  private val confirmHandler = ResetClientAction(this, 1)
-  private val promptHandler = ResetClientAction(this, 2)
+  @JvmField val alertHandler = ResetClientAction(this, 0)
+  @JvmField val dialogHandler = LambdaDispatcher(2, this)
+  @JvmField val confirmHandler = ResetClientAction(this, 1)
+  @JvmField val promptHandler = ResetClientAction(this, 2)
   init {
     // The observer is needed because ON_RESUME must show dialogs that were queued while the owner
     // was not resumed.
@@ -66,10 +66,10 @@ class HybridWebChromeClient(
   /**
    * This holds the latest alert or confirm result. A later call overwrites it.
    */
-  private var jsResult : JsResult? = null
-  private var jsPromptResult : JsPromptResult? = null
+  @JvmField var jsResult : JsResult? = null
+  @JvmField var jsPromptResult : JsPromptResult? = null
 
-  private var context: Context? = null
+  @JvmField var context: Context? = null
   private var alertPending = false
   private var confirmPending = false
   private var promptPending = false
@@ -298,6 +298,10 @@ class HybridWebChromeClient(
 
   companion object {
     const val defaultRequestCode = 0
+
+    /** Read by the Java dialog handlers before they touch the client (class init). */
+    @JvmField
+    val `$r8$clinit`: Int = 0
   }
 
   override fun getKoin(): Koin {
