@@ -9,21 +9,30 @@ import types.TabType
 import java.util.concurrent.atomic.AtomicLong
 
 class PopupViewModel(networkSession: NetworkSession) {
-    val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
-    val requestId: AtomicLong = AtomicLong(0L)
-    val popupState: MutableLiveData<PopupState> = MutableLiveData(PopupState(0L, TabType.NONE, TabType.NONE, TabType.NONE, emptyList(), true))
-    val dataNetworkSetting: MutableLiveData<NetworkType?> = MutableLiveData(networkSession.getDataNetworkSetting())
-    val backgroundPlaySetting: MutableLiveData<BackgroundPlayType?> = MutableLiveData(networkSession.backgroundPlaySetting)
-    val popupEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
-    val downloadPath: MutableLiveData<String?> = MutableLiveData(networkSession.getDownloadPath())
-    val downloadEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
-    val networkConfirmed: MutableLiveData<Boolean?> = MutableLiveData(false)
-    val downloadStatus: MutableLiveData<Int?> = MutableLiveData<Int?>().apply { value = 0 }
-    val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
-    val popupClosed: MutableLiveData<Any?> = MutableLiveData<Any?>()
-    /** New-alarm count from the page (setMyNewCnt); the top bar's menu badge shows while it is above 0. */
     @JvmField
-    val newAlarmCount: MutableLiveData<Any?> = MutableLiveData<Any?>(0)
+    val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
+    val requestId: AtomicLong = AtomicLong(0L)
+    @JvmField
+    val popupState: MutableLiveData<PopupState> = MutableLiveData(PopupState(0L, TabType.NONE, TabType.NONE, TabType.NONE, emptyList(), true))
+    @JvmField
+    val dataNetworkSetting: MutableLiveData<NetworkType?> = MutableLiveData(networkSession.getDataNetworkSetting())
+    @JvmField
+    val backgroundPlaySetting: MutableLiveData<BackgroundPlayType?> = MutableLiveData(networkSession.backgroundPlaySetting)
+    @JvmField
+    val popupEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    @JvmField
+    val downloadPath: MutableLiveData<String?> = MutableLiveData(networkSession.getDownloadPath())
+    @JvmField
+    val downloadEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    @JvmField
+    val networkConfirmed: MutableLiveData<Boolean?> = MutableLiveData(false)
+    @JvmField
+    val newAlarmCount: MutableLiveData<Int?> = MutableLiveData<Int?>().apply { value = 0 }
+    @JvmField
+    val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
+    @JvmField
+    val popupClosed: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
     init {
         MutableLiveData<Any?>()
