@@ -1,12 +1,16 @@
 package kr.co.selrifen
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
 import androidx.lifecycle.Lifecycle
 import app.bridge2.AppInitializer
 import app.bridge2.PopupViewModel
 import app.bridge2.SettingChangeHandler
 import app.main.flow.FunctionObserverWrapper
 import app.network.NetworkSession
+import com.alrelix.android.ebs.R
 import k2.AppFlags
 import kr.co.selrifen.ui.main.MainActivity
 import model.BackgroundPlayType
@@ -61,6 +65,14 @@ class EBSiApp : Application() {
         settings.downloadPath.observeForever(FunctionObserverWrapper(SettingChangeHandler(this, coreService, 0), 0))
         settings.backgroundPlaySetting.observeForever(FunctionObserverWrapper(SettingChangeHandler(this, coreService, 1), 1))
         settings.dataNetworkSetting.observeForever(FunctionObserverWrapper(SettingChangeHandler(this, coreService, 2), 2))
+        // The push channels: checkSystemAlarm/openSystemAlarm read the FCM one, NetworkHelper
+        // names the default one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = getSystemService(NotificationManager::class.java)
+            for (channelId in arrayOf(R.string.ebsi_fcm_notification_channel_id, R.string.default_notification_channel_id)) {
+                manager?.createNotificationChannel(NotificationChannel(getString(channelId), getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
+            }
+        }
     }
 
     fun bindActivity(activity: MainActivity) {
