@@ -20,6 +20,6 @@ suspend fun clearFcmToken(appId: String, token: String, webActivity: BaseWebActi
     // Runs on a new IO scope that is not tied to the caller, so this function returns before the
     // callback finishes.
     CoroutineScope(Dispatchers.IO).launch {
-        onFcmTokenCleared()
+        FirebaseTokenSync(2, null).invokeSuspend(Unit)
     }
 }
