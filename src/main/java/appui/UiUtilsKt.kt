@@ -1,6 +1,6 @@
 package appui
 
-import adapters.CommonAdapters
+import com.squareup.moshi.Moshi
 
 import android.content.Context
 import android.content.ContextWrapper
@@ -12,15 +12,13 @@ import androidx.annotation.StyleableRes
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
 
-import builders.ConfigBuilder
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import com.alrelix.android.ebs.R
 
 import java.net.URLEncoder
 import java.util.LinkedHashMap
 
-import json.AdapterFactory
-import json.JsonConfig
 
 import kotlinx.coroutines.withContext
 
@@ -56,23 +54,17 @@ fun Context.resetFontScale() {
     resources.updateConfiguration(configuration, metrics)
 }
 
-fun createJsonConfig(): JsonConfig {
-    val builder = ConfigBuilder(1)
+fun createJsonConfig(): Moshi {
+    val builder = Moshi.Builder()
     builder.add(AppAdapters.THIRD)
     builder.add(AppAdapters.SECOND)
     builder.add(AppAdapters.FIRST)
     builder.add(AppAdapters.FOURTH)
-    builder.add(CommonAdapters.FIRST)
-    builder.add(CommonAdapters.SECOND)
-    builder.add(CommonAdapters.THIRD)
-    builder.add(CommonAdapters.FOURTH)
-    builder.add(CommonAdapters.FIFTH)
-    builder.add(CommonAdapters.SIXTH)
-    builder.add(CommonAdapters.SEVENTH)
-    builder.add(CommonAdapters.EIGHTH)
-    val filter = AdapterFactory(6)
-    builder.factories.add(filter)
-    return JsonConfig(builder)
+    builder.add(AppAdapters.FIFTH)
+    builder.add(AppAdapters.SIXTH)
+    val filter = KotlinJsonAdapterFactory()
+    builder.addLast(filter)
+    return builder.build()
 }
 
 

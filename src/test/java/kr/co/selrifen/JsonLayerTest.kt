@@ -1,23 +1,22 @@
 package kr.co.selrifen
 
 import com.squareup.moshi.JsonDataException
+import appui.AppAdapters
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kr.co.selrifen.httpapi.PlayHistoryBinder
 import kr.co.selrifen.httpapi.RawResponseConverter
 import kr.co.selrifen.httpapiraw.RawLectureInfo
 import kr.co.selrifen.httpapiraw.RawPlayHistory
 import kr.co.selrifen.hybridcustomevent.CheckSystemAlarmEvent
-import kr.co.selrifen.util.BooleanAsYnAdapter
-import kr.co.selrifen.util.JsonBooleanAsYn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The app's generated Moshi adapters, found by Moshi through @JsonClass, with the Y/N qualifier adapter. */
+/** The app's generated Moshi adapters, found by Moshi through @JsonClass, with the Y/N qualifier adapters. */
 class JsonLayerTest {
-    private val moshi = Moshi.Builder()
-        .add(Boolean::class.javaPrimitiveType!!, JsonBooleanAsYn::class.java, BooleanAsYnAdapter())
-        .build()
+    // The Moshi as appui.createJsonConfig builds it (that file is still out with BaseActivity).
+    private val moshi = AppAdapters.entries.fold(Moshi.Builder()) { b, f -> b.add(f) }.addLast(KotlinJsonAdapterFactory()).build()
 
     @Test
     fun serverLectureInfoIsReadThroughTheNestedAdapters() {

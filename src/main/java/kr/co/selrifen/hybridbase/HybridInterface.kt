@@ -6,14 +6,12 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import appui.ToastService
+import appui.ToastHelper
 import appui.createJsonConfig
 import appui.defaultFlags
-import app.motion.CommonUtils
+import org.koin.core.context.GlobalContext
 import app.jallarel.web.JallaRelHolder
-import logging.pool
-import tracing.traceAll
-import tracing.traceInvalidEvent
+import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
@@ -203,7 +201,7 @@ open class HybridInterface : KoinComponent {
     /**
      * Resolved from Koin on first access.
      */
-    val toast: ToastService by lazy {
+    val toast: ToastHelper by lazy {
         getKoin().get()
     }
 
@@ -260,8 +258,8 @@ open class HybridInterface : KoinComponent {
                         .fromJson(raw)
                 } catch (_: Exception) {
                     // A parse failure yields null, so the function is never prepared or called.
-                    pool.log("HybridInterface")
-                    traceAll()
+                    Timber.tag("HybridInterface")
+                        .w("%s: request not parsed", name)
                     null
                 }
             }
@@ -338,8 +336,8 @@ open class HybridInterface : KoinComponent {
         if (event.name.isNotEmpty()) {
             internalFireEvent(event.name, event.detail)
         } else {
-            pool.log("HybridInterface")
-            traceInvalidEvent()
+            Timber.tag("HybridInterface")
+                .w("event without a name")
         }
     }
 
@@ -351,7 +349,7 @@ open class HybridInterface : KoinComponent {
      * Koin is resolved from CommonUtils' context, not the global default.
      */
     override fun getKoin(): Koin {
-        return CommonUtils.getKoinContext()
+        return GlobalContext.get()
     }
 
     fun getName(): String? {
@@ -399,8 +397,8 @@ open class HybridInterface : KoinComponent {
                                             .let { moshi -> moshi.adapter(requestClass) }
                                             .fromJson(json)
                                     } catch (_: Exception) {
-                                        pool.log("HybridInterface")
-                                        traceAll()
+                                        Timber.tag("HybridInterface")
+                                            .w("%s: request not parsed", type)
                                         null
                                     }
                                 }

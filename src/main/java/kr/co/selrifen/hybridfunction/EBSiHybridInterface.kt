@@ -2,7 +2,7 @@ package kr.co.selrifen.hybridfunction
 
 import eventbus.EventBus
 
-import a3.p_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 import android.content.Context
 import android.content.Intent
@@ -17,21 +17,21 @@ import com.alrelix.android.ebs.R
 
 import kr.co.selrifen.hybridbase.HybridInterface
 
-import pb.c_2
+import androidx.browser.customtabs.CustomTabColorSchemeParams
 
 class EBSiHybridInterface(private val context: Context, private val webView: WebView) : HybridInterface() {
 
     private fun sendCustomTab(url: Uri) {
-        val builder = p_2(8)
-        val colorScheme = builder.z as c_2
-        colorScheme.x = 0xFF000000.toInt() or context.getColor(R.color.colorPrimary)
-        colorScheme.y = context.getColor(R.color.colorPrimaryDark)
-        val cots = builder.h()
-        val intent = cots.x as Intent
+        val builder = CustomTabsIntent.Builder()
+        val colorScheme = CustomTabColorSchemeParams.Builder()
+        colorScheme.setToolbarColor(0xFF000000.toInt() or context.getColor(R.color.colorPrimary))
+        colorScheme.setSecondaryToolbarColor(context.getColor(R.color.colorPrimaryDark))
+        val cots = builder.setDefaultColorSchemeParams(colorScheme.build()).build()
+        val intent = cots.intent
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.data = url
-        context.startActivity(intent, cots.y as Bundle?)
+        context.startActivity(intent, cots.startAnimationBundle)
     }
 
     @JavascriptInterface
