@@ -1,7 +1,7 @@
 package app.bridge2;
 
 import a.ViewSelectionUtil;
-import a2.EventBus;
+import eventbus.EventBus;
 import api.response.EmptyResponse2;
 import api.response.ResponseBase;
 import bd.SuspendLambda;
@@ -44,7 +44,7 @@ public final class CropEditNotifier extends SuspendLambda implements Function2<C
         EventBus eventBus = EventBus.getInstance();
         ResponseBase response = this.result;
         // Listeners get the response message, or null when there is no response.
-        eventBus.post("NOTIFI_MSG_UPLOAD_CROP_EDIT_OK", response != null ? response.message : null);
+        eventBus.notifyEvent("NOTIFI_MSG_UPLOAD_CROP_EDIT_OK", response != null ? response.message : null);
         // The activity is finished only after the event is posted.
         this.activity.finish();
         return ContentInfo.INSTANCE;
