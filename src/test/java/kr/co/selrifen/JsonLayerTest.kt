@@ -1,6 +1,7 @@
 package kr.co.selrifen
 
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import appui.AppAdapters
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -9,6 +10,8 @@ import kr.co.selrifen.httpapi.RawResponseConverter
 import kr.co.selrifen.httpapiraw.RawLectureInfo
 import kr.co.selrifen.httpapiraw.RawPlayHistory
 import kr.co.selrifen.hybridcustomevent.CheckSystemAlarmEvent
+import kr.co.selrifen.util.JsonBooleanAsYn2
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -37,6 +40,13 @@ class JsonLayerTest {
         assertEquals("""{"enableYn":"Y","tag":"t"}""", json)
         assertEquals(CheckSystemAlarmEvent(false, null),
             moshi.adapter(CheckSystemAlarmEvent::class.java).fromJson("""{"enableYn":"N"}"""))
+    }
+
+    @Test
+    fun nullYn2FlagReadsAsTrueAndTheReaderMovesOn() {
+        val yn2 = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, JsonBooleanAsYn2::class.java)
+        val reader = JsonReader.of(Buffer().writeUtf8("""[null,"N"]""")).apply { beginArray() }
+        assertEquals(listOf(true, false), listOf(yn2.fromJson(reader), yn2.fromJson(reader)))
     }
 
     @Test(expected = JsonDataException::class)

@@ -20,7 +20,7 @@ class BooleanAsYn2Adapter : JsonAdapter<Boolean>() {
                 } // when
             } // STRING
 
-            JsonReader.Token.NULL -> true;
+            JsonReader.Token.NULL -> reader.nextNull<Unit>().let { true };
 
             else -> throw JsonDataException("Unexpected token for BooleanAsYn2 at ${reader.path}")
         } // when
