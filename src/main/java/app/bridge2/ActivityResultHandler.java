@@ -3,24 +3,25 @@ package app.bridge2;
 import android.content.Intent;
 import android.net.Uri;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
-import app.error.ErrorAction;
-import app.error.ErrorActionParser;
+import model.ErrorAction;
 
-import bg.z_2;
-import bg.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import ig.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import h.a_2;
-import h.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import jd.c_2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kr.co.selrifen.BaseWebActivity;
 
@@ -29,7 +30,7 @@ import kr.co.selrifen.BaseWebActivity;
  * screen, 1 a stored callback, 2 camera capture, 3 an image picker, and any other value a plain
  * result.
  */
-public final class ActivityResultHandler implements b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int callbackType;
     public final BaseWebActivity activity;
 
@@ -39,20 +40,20 @@ public final class ActivityResultHandler implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         BaseWebActivity baseWebActivity = this.activity;
         int i = this.callbackType;
-        a_2 activityResult = (a_2) obj;
+        ActivityResult activityResult = obj;
         // callbackType tells which launcher this result belongs to
         switch (i) {
             case 0:
                 OkHttpClient webLogger = BaseWebActivity.httpClient;
-                m_2.e(baseWebActivity, "this$0");
-                m_2.e(activityResult, "it");
+                Intrinsics.checkNotNullParameter(baseWebActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 // The flag is set before the intent is read, so an error result counts as received
                 // even when it carries no data.
                 baseWebActivity.errorResultReceived.set(true);
-                Intent intent = activityResult.y;
+                Intent intent = activityResult.getData();
                 // The action stays NONE when the intent or its EXTRA_ERROR_ACTION extra is
                 // missing.
                 ErrorAction errorAction = ErrorAction.NONE;
@@ -60,19 +61,19 @@ public final class ActivityResultHandler implements b_2 {
                     String stringExtra = intent.getStringExtra("EXTRA_ERROR_ACTION");
                     if (stringExtra != null) {
                         ErrorAction.Companion.getClass();
-                        errorAction = ErrorActionParser.parse(stringExtra);
+                        errorAction = ErrorAction.parse(stringExtra);
                     }
                 }
-                z_2.q(w0_2.e(baseWebActivity), null, null, new AppStateHandler(errorAction, baseWebActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseWebActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStateHandler(errorAction, baseWebActivity, null));
                 return;
             case 1:
                 OkHttpClient callbackLogger = BaseWebActivity.httpClient;
-                m_2.e(baseWebActivity, "this$0");
-                m_2.e(activityResult, "it");
-                c_2 callback = (c_2) baseWebActivity.activityResultCallbackRef.get();
+                Intrinsics.checkNotNullParameter(baseWebActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
+                Function2 callback = (Function2) baseWebActivity.activityResultCallbackRef.get();
                 if (callback != null) {
-                    Integer resultCode = activityResult.x;
-                    Intent callbackIntent = activityResult.y;
+                    Integer resultCode = activityResult.getResultCode();
+                    Intent callbackIntent = activityResult.getData();
                     // The callback always gets an Intent, never null, so it needs no null check.
                     if (callbackIntent == null) {
                         callbackIntent = new Intent();
@@ -86,11 +87,11 @@ public final class ActivityResultHandler implements b_2 {
                 return;
             case 2:
                 OkHttpClient captureLogger = BaseWebActivity.httpClient;
-                m_2.e(baseWebActivity, "this$0");
-                m_2.e(activityResult, "it");
+                Intrinsics.checkNotNullParameter(baseWebActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 // -1 is Activity.RESULT_OK. On any other code both fields are cleared, so a later
                 // result cannot reuse a stale request or Uri.
-                if (activityResult.x != -1) {
+                if (activityResult.getResultCode() != -1) {
                     baseWebActivity.pendingImageRequest = null;
                     baseWebActivity.captureImageUri = null;
                     return;
@@ -103,21 +104,21 @@ public final class ActivityResultHandler implements b_2 {
                     baseWebActivity.captureImageUri = null;
                     return;
                 }
-                e_2 captureDispatcher = i0_2.a;
+                CoroutineDispatcher captureDispatcher = Dispatchers.getIO();
                 // pendingImageRequest is left set on this path, and the copy runs in activityScope
-                // on i0_2.a.
-                z_2.q(baseWebActivity.activityScope, captureDispatcher, null, new ImageCopyCoroutine(baseWebActivity, uri, null), 2);
+                // on Dispatchers.IO.
+                BuildersKt.launch(baseWebActivity.activityScope, captureDispatcher, CoroutineStart.DEFAULT, new ImageCopyCoroutine(baseWebActivity, uri, null));
                 return;
             case 3:
                 OkHttpClient pickerLogger = BaseWebActivity.httpClient;
-                m_2.e(baseWebActivity, "this$0");
-                m_2.e(activityResult, "it");
-                if (activityResult.x != -1) {
+                Intrinsics.checkNotNullParameter(baseWebActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
+                if (activityResult.getResultCode() != -1) {
                     baseWebActivity.pendingImageRequest = null;
                     baseWebActivity.captureImageUri = null;
                     return;
                 }
-                Intent pickedIntent = activityResult.y;
+                Intent pickedIntent = activityResult.getData();
                 // The picker returns the chosen image as the intent's data Uri.
                 Uri data = pickedIntent != null ? pickedIntent.getData() : null;
                 if (data == null) {
@@ -125,21 +126,21 @@ public final class ActivityResultHandler implements b_2 {
                     baseWebActivity.captureImageUri = null;
                     return;
                 }
-                e_2 pickerDispatcher = i0_2.a;
-                z_2.q(baseWebActivity.activityScope, pickerDispatcher, null, new ImageCopyCoroutine(baseWebActivity, data, null), 2);
+                CoroutineDispatcher pickerDispatcher = Dispatchers.getIO();
+                BuildersKt.launch(baseWebActivity.activityScope, pickerDispatcher, CoroutineStart.DEFAULT, new ImageCopyCoroutine(baseWebActivity, data, null));
                 return;
             default:
                 OkHttpClient resultLogger = BaseWebActivity.httpClient;
-                m_2.e(baseWebActivity, "this$0");
-                m_2.e(activityResult, "it");
+                Intrinsics.checkNotNullParameter(baseWebActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 // Unlike cases 2 and 3, a non-OK result or a missing intent leaves no state to
                 // reset.
-                if (activityResult.x != -1) {
+                if (activityResult.getResultCode() != -1) {
                     return;
                 }
-                Intent receivedIntent = activityResult.y;
+                Intent receivedIntent = activityResult.getData();
                 if (receivedIntent != null) {
-                    z_2.q(w0_2.e(baseWebActivity), null, null, new EndOfEventDataCoroutine(receivedIntent, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseWebActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EndOfEventDataCoroutine(receivedIntent, null));
                     return;
                 } else {
                     return;

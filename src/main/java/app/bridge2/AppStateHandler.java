@@ -13,30 +13,30 @@ import appui.UiUtilsKt;
 /**
  * Coroutine body that reacts to an ErrorAction by showing a popup or updating sessions.
  */
-public final class AppStateHandler extends bd.h_2 implements jd.c_2 {
+public final class AppStateHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseWebActivity activity;
     public final ErrorAction state;
 
-    public AppStateHandler(ErrorAction state, BaseWebActivity webActivity, zc.c_2 continuation) {
+    public AppStateHandler(ErrorAction state, BaseWebActivity webActivity, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.activity = webActivity;
-        super(2, continuation);
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AppStateHandler(this.state, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object object) {
         // Each call builds a fresh instance, so separate runs share no coroutine state.
-        return ((AppStateHandler) create((bg.w_2) obj, (zc.c_2) object)).invokeSuspend(vc.s_2.a);
+        return ((AppStateHandler) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        a.a_2.A(object);
+        kotlin.ResultKt.throwOnFailure(object);
         BaseWebActivity baseActivity = this.activity;
         // Branches go by ordinal position, so reordering the ErrorAction constants changes the
         // behavior. Ordinal 0 and any unlisted ordinal show the KILL popup.
@@ -51,16 +51,16 @@ public final class AppStateHandler extends bd.h_2 implements jd.c_2 {
             }
             case 2: {
                 ArrayList pairs = baseActivity.sessionViewModelPairs;
-                ArrayList viewModels = new ArrayList(wc.o_2.H(pairs, 10));
-                for (vc.h_2 pair : (ArrayList<vc.h_2>) pairs) {
-                    viewModels.add((SessionViewModel) pair.y);
+                ArrayList viewModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
+                for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) pairs) {
+                    viewModels.add((SessionViewModel) pair.getSecond());
                 }
                 // Keep only the sessions that are in the foreground
                 ArrayList foregroundViewModels = new ArrayList();
                 for (Object item : viewModels) {
-                    androidx.lifecycle.b0_2 liveData = ((SessionViewModel) item).foreground;
+                    androidx.lifecycle.MutableLiveData liveData = ((SessionViewModel) item).foreground;
                     // A session with no foreground LiveData counts as not being in the foreground.
-                    if (liveData != null ? kd.m_2.a(liveData.d(), Boolean.TRUE) : false) {
+                    if (liveData != null ? kotlin.jvm.internal.Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE) : false) {
                         foregroundViewModels.add(item);
                     }
                 }
@@ -68,13 +68,13 @@ public final class AppStateHandler extends bd.h_2 implements jd.c_2 {
                 // false here does not change which sessions are visited. Each one is marked logged
                 // in, moved out of the foreground, and then has its task dispatched.
                 for (SessionViewModel sessionViewModel : (ArrayList<SessionViewModel>) foregroundViewModels) {
-                    androidx.lifecycle.b0_2 liveData2 = sessionViewModel.loggedIn;
+                    androidx.lifecycle.MutableLiveData liveData2 = sessionViewModel.loggedIn;
                     if (liveData2 != null) {
-                        liveData2.l(Boolean.TRUE);
+                        liveData2.setValue(Boolean.TRUE);
                     }
-                    androidx.lifecycle.b0_2 liveData3 = sessionViewModel.foreground;
+                    androidx.lifecycle.MutableLiveData liveData3 = sessionViewModel.foreground;
                     if (liveData3 != null) {
-                        liveData3.l(Boolean.FALSE);
+                        liveData3.setValue(Boolean.FALSE);
                     }
                     ActionTask task = sessionViewModel.onSeekChanged;
                     if (task != null) {
@@ -110,6 +110,6 @@ public final class AppStateHandler extends bd.h_2 implements jd.c_2 {
                 break;
             }
         }
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import app.db.entity.FileInfo;
 import app.db.entity.SubjectInfo;
 import kr.co.selrifen.ui.download.custom.DownloadProgressView;
@@ -15,7 +18,7 @@ import kr.co.selrifen.ui.download.custom.DownloadProgressView;
  * Base for a subject row in the download list. The subject and progressInfo setters in the
  * implementation mark these fields for rebinding.
  */
-public abstract class SubjectItemBinding extends i1.i_2 {
+public abstract class SubjectItemBinding extends ViewDataBinding {
 
     public FileInfo progressInfo;
     /**
@@ -33,7 +36,7 @@ public abstract class SubjectItemBinding extends i1.i_2 {
     public final LinearLayout titleLayout;
 
     public SubjectItemBinding(
-            i1.c_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             LinearLayout contentLayout,
             TextView titleText,

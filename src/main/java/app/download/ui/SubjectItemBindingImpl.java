@@ -12,6 +12,12 @@ import android.widget.ToggleButton;
 
 import com.alrelix.android.ebs.R;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import adapter.BindingAdapters;
 import app.db.entity.FileInfo;
 import app.db.entity.SubjectInfo;
 import app.db.entity.SubjectType;
@@ -19,7 +25,7 @@ import kr.co.selrifen.ui.download.custom.DownloadProgressView;
 
 /**
  * Binds one subject row. Dirty bits are 0x1 subject, 0x2 selection, 0x4 progress info and 0x8 full
- * rebind. w() adds 0x10/0x20 or 0x40/0x80 depending on VOD or not.
+ * rebind. executeBindings() adds 0x10/0x20 or 0x40/0x80 depending on VOD or not.
  */
 public final class SubjectItemBindingImpl extends SubjectItemBinding {
 
@@ -39,7 +45,7 @@ public final class SubjectItemBindingImpl extends SubjectItemBinding {
     public SubjectItemBindingImpl(View view) {
         // The array has 14 slots. Ids in the table fill slots 11 to 13; the rest are filled by
         // position.
-        this(view, i1.i_2.D(view, 14, null, sViewIdIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewIdIndexes));
     }
 
     private SubjectItemBindingImpl(View view, Object[] bindings) {
@@ -66,12 +72,12 @@ public final class SubjectItemBindingImpl extends SubjectItemBinding {
         statusText.setTag(null);
         thumbnail.setTag(null);
 
-        I(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,18 +87,31 @@ public final class SubjectItemBindingImpl extends SubjectItemBinding {
     }
 
     @Override
-    public final void B() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // This overwrites the initial -1, so the first w() runs with only the full-rebind
+                // This overwrites the initial -1, so the first executeBindings() runs with only the full-rebind
                 // bit set, which still passes every mask below.
                 dirtyFlags = 0x8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 3 is progressInfo and 12 subject, the ids their setters report.
+        if (variableId == 3) {
+            setProgressInfo((FileInfo) variable);
+        } else if (variableId == 12) {
+            setSubject((SubjectInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -101,8 +120,8 @@ public final class SubjectItemBindingImpl extends SubjectItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        r(3);
-        G();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -111,12 +130,12 @@ public final class SubjectItemBindingImpl extends SubjectItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        r(12);
-        G();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -159,7 +178,7 @@ public final class SubjectItemBindingImpl extends SubjectItemBinding {
             }
             // The caption flag needs exactly "Y"; null, "y" or "N" all give false.
             hasCaption = captionYn != null ? captionYn.equals("Y") : false;
-            drawable = p5.a_2.j(this.thumbnail.getContext(), isVod ? R.drawable.img_th_course : R.drawable.img_th_mp_3);
+            drawable = AppCompatResources.getDrawable(this.thumbnail.getContext(), isVod ? R.drawable.img_th_course : R.drawable.img_th_mp_3);
         } else {
             subjectName = null;
             drawable = null;
@@ -184,17 +203,17 @@ public final class SubjectItemBindingImpl extends SubjectItemBinding {
         if (selectedFlags != 0) {
             // The title layout and drag container show when selected, and the check container
             // shows in the opposite state.
-            com.bumptech.glide.d_2.q(this.titleLayout, selected);
-            com.bumptech.glide.d_2.q(this.checkContainer, notSelected);
-            com.bumptech.glide.d_2.q(this.dragContainer, selected);
+            BindingAdapters.visibleIf(this.titleLayout, selected);
+            BindingAdapters.visibleIf(this.checkContainer, notSelected);
+            BindingAdapters.visibleIf(this.dragContainer, selected);
         }
         if (subjectBindFlags != 0) {
-            com.bumptech.glide.d_2.q(this.gradeChip, hasCaption);
+            BindingAdapters.visibleIf(this.gradeChip, hasCaption);
             TextView chipView = this.gradeLabel;
             String label;
-            // The label chip shows only for a non-null label that passes the yf.k_2.i0 check.
+            // The label chip shows only for a non-null label that is not blank.
             // Otherwise it is hidden with 8 (GONE).
-            if (subj != null && (label = subj.label) != null && !yf.k_2.i0(label)) {
+            if (subj != null && (label = subj.targetCode) != null && !kotlin.text.StringsKt.isBlank(label)) {
                 chipView.setText(label);
                 SubjectType type = subj.subjectType;
                 if (type == null) {
@@ -242,10 +261,10 @@ public final class SubjectItemBindingImpl extends SubjectItemBinding {
             } else {
                 chipView.setVisibility(8);
             }
-            android.support.v4.media.session.h_2.v(this.timeText, learnStep);
-            com.bumptech.glide.d_2.q(this.timeText, timeVisible);
-            a.a_2.y(this.checkToggle, subjSelected);
-            android.support.v4.media.session.h_2.v(this.statusText, subjectName);
+            TextViewBindingAdapter.setText(this.timeText, learnStep);
+            BindingAdapters.visibleIf(this.timeText, timeVisible);
+            CompoundButtonBindingAdapter.setChecked(this.checkToggle, subjSelected);
+            TextViewBindingAdapter.setText(this.statusText, subjectName);
             this.thumbnail.setImageDrawable(drawable);
         }
         if (progressFlags != 0) {

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.alrelix.android.ebs.R
 import constant.DownloadQuality
-import download.State
+import constant.DownloadState
 import app.db.entity.FileInfo
 
 class DownloadProgressView : LinearLayout {
@@ -48,26 +48,26 @@ class DownloadProgressView : LinearLayout {
         if (item != null) {
 
             when (item.state) {
-                State.DOWNLOADING -> statusIcon.setBackgroundResource(R.drawable.list_btn_stop)
+                DownloadState.DOWNLOADING -> statusIcon.setBackgroundResource(R.drawable.list_btn_stop)
                 // 중지
-                State.ERROR -> statusIcon.setBackgroundResource(R.drawable.list_btn_error)
+                DownloadState.FILE_NOT_FOUND -> statusIcon.setBackgroundResource(R.drawable.list_btn_error)
                 // 에러
-                State.COMPLETE -> statusIcon.setBackgroundResource(R.drawable.list_btn_comp)
+                DownloadState.SUCCESS -> statusIcon.setBackgroundResource(R.drawable.list_btn_comp)
                 // 완료
-                State.NOT_START -> statusIcon.setBackgroundResource(R.drawable.list_btn_play)
+                DownloadState.WAIT -> statusIcon.setBackgroundResource(R.drawable.list_btn_play)
                 // 시작
-                State.PAUSE -> statusIcon.setBackgroundResource(R.drawable.list_btn_pause)
+                DownloadState.PAUSE -> statusIcon.setBackgroundResource(R.drawable.list_btn_pause)
                 // 일시정지
-                State.DISABLE -> statusIcon.setBackgroundResource(R.drawable.list_btn_dis)
-                // LAST changes nothing, so the icon keeps whatever background an earlier call gave
+                DownloadState.DELETE -> statusIcon.setBackgroundResource(R.drawable.list_btn_dis)
+                // NONE changes nothing, so the icon keeps whatever background an earlier call gave
                 // it.
-                State.LAST -> {}
+                DownloadState.NONE -> {}
 
             }
-            // Alpha carries over between calls, so every state other than DISABLE must set it back
+            // Alpha carries over between calls, so every state other than DELETE must set it back
             // to fully opaque after a dimmed item.
             when (item.state) {
-                State.DISABLE -> containerView.alpha = 0.5F
+                DownloadState.DELETE -> containerView.alpha = 0.5F
                 else -> if(containerView.alpha != 1.0F) containerView.alpha = 1.0F
             }
             // Any quality not listed gets the MP4_500 label.
