@@ -62,8 +62,8 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         val popup = get<PopupViewModel>()
         val observers = listOf(StateObserver(this, 0), StateObserver(this, 1), StateObserver(this, 2))
         withContext(Dispatchers.Main) {
-            popup.popupState.observeForever(observers[0])
-            popup.networkOption.observeForever(observers[1])
+            popup.downloadStatus.observeForever(observers[0])
+            popup.dataNetworkSetting.observeForever(observers[1])
             popup.isBusy.observeForever(observers[2])
         }
         try {
@@ -82,8 +82,8 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
             return Result.failure()
         } finally {
             withContext(NonCancellable + Dispatchers.Main) {
-                popup.popupState.removeObserver(observers[0])
-                popup.networkOption.removeObserver(observers[1])
+                popup.downloadStatus.removeObserver(observers[0])
+                popup.dataNetworkSetting.removeObserver(observers[1])
                 popup.isBusy.removeObserver(observers[2])
             }
         }
@@ -187,7 +187,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         downloadApi.value.downloadComplete(
             DownloadCompleteRequest(
                 subject?.subjectUniqueId ?: "", fileInfo.lessonUniqueId ?: "",
-                fileInfo.quality.toString(), subject?.subjectApplyId ?: ""
+                fileInfo.quality?.code ?: "", subject?.subjectApplyId ?: ""
             )
         )
         if (cancelled) throw ForceStopException()
