@@ -7,15 +7,15 @@ import android.widget.ToggleButton;
 
 import app.db.entity.FileInfo;
 import app.db.entity.LessonInfo2;
-import binding.BindingComponent;
-import binding.ProgressIndicator;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import kr.co.selrifen.ui.download.custom.DownloadProgressView;
 
 /**
  * Holds a download row's views plus fileInfo, item and selected. The setters below are left to
  * subclasses.
  */
-public abstract class DownloadItemBaseBinding2 extends ProgressIndicator {
+public abstract class DownloadItemBaseBinding2 extends ViewDataBinding {
    public final DownloadProgressView downloadProgress;
    public FileInfo fileInfo;
    public final FrameLayout frameLayout;
@@ -25,7 +25,7 @@ public abstract class DownloadItemBaseBinding2 extends ProgressIndicator {
    public boolean selected;
    public final ToggleButton toggleButton;
 
-   public DownloadItemBaseBinding2(BindingComponent component, View root, FrameLayout frameLayout, TextView nameText, ToggleButton toggleButton, FrameLayout progressFrame, DownloadProgressView downloadProgress) {
+   public DownloadItemBaseBinding2(DataBindingComponent component, View root, FrameLayout frameLayout, TextView nameText, ToggleButton toggleButton, FrameLayout progressFrame, DownloadProgressView downloadProgress) {
       // 0: no observable fields are registered by this binding.
       super(component, root, 0);
       this.frameLayout = frameLayout;

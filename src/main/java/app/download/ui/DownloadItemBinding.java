@@ -9,10 +9,12 @@ import android.widget.ToggleButton;
 
 import com.alrelix.android.ebs.R;
 
-import adapters.ButtonBindingAdapters;
+import adapter.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.db.entity.FileInfo;
 import app.db.entity.LessonInfo2;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import constant.DownloadState;
 import kr.co.selrifen.ui.download.custom.DownloadProgressView;
 
@@ -40,7 +42,7 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
     public DownloadItemBinding(View view) {
         // 10 slots cover indices 0 to 9. Indices 8 and 9 come from sViewsWithIds, and the rest are
         // views without an id entry.
-        this(view, ViewDataBinding.D(view, 10, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     private DownloadItemBinding(View view, Object[] objArr) {
@@ -87,8 +89,21 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3 is downloadItem and 10 selectionMode, the ids their setters report.
+        if (variableId == 3) {
+            setDownloadItem((FileInfo) variable);
+        } else if (variableId == 10) {
+            setSelectionMode((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -140,7 +155,7 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
         if(itemDirty != 0L) {
             if(downloadItem != null) {
                 state = downloadItem.state;
-                name = downloadItem.name;
+                name = downloadItem.title;
                 fileUniqueId = downloadItem.fileUniqueId;
                 downloaded = downloadItem.downloaded;
             }
@@ -185,25 +200,25 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
             showRoot = downloadState.downloaded;
         }
         if((dirtyFlags & 9L) != 0L) {
-            ButtonBindingAdapters.setChecked(this.checkBox, downloaded);
-            android.support.v4.media.session.h_2.v(this.mboundView4, name);
-            android.support.v4.media.session.h_2.v(this.mboundView5, fileUniqueId);
-            com.bumptech.glide.d_2.q(this.mboundView5, hasFileUniqueId);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, downloaded);
+            TextViewBindingAdapter.setText(this.mboundView4, name);
+            TextViewBindingAdapter.setText(this.mboundView5, fileUniqueId);
+            BindingAdapters.visibleIf(this.mboundView5, hasFileUniqueId);
             DownloadProgressView progressBar = this.progressBar;
             progressBar.setView(downloadItem);
-            if(ViewDataBinding.SDK_INT >= 11) {
+            if(android.os.Build.VERSION.SDK_INT >= 11) {
                 this.mboundView1.setAlpha(alpha);
             }
         }
         // In selection mode the item layout gets true while mboundView6 and the progress view get
         // false. Outside selection mode it is the reverse.
         if(selectionDirty != 0L) {
-            com.bumptech.glide.d_2.q(this.itemLayout, selectionMode);
-            com.bumptech.glide.d_2.q(this.mboundView6, notSelectionMode);
-            com.bumptech.glide.d_2.q(this.progressBar, notSelectionMode);
+            BindingAdapters.visibleIf(this.itemLayout, selectionMode);
+            BindingAdapters.visibleIf(this.mboundView6, notSelectionMode);
+            BindingAdapters.visibleIf(this.progressBar, notSelectionMode);
         }
         if(stateDirty != 0L) {
-            com.bumptech.glide.d_2.q(this.mboundView0, showRoot);
+            BindingAdapters.visibleIf(this.mboundView0, showRoot);
         }
     }
 }

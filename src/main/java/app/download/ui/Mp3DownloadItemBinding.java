@@ -10,13 +10,18 @@ import android.widget.ToggleButton;
 
 import com.alrelix.android.ebs.R;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import adapter.BindingAdapters;
 import app.db.entity.FileInfo;
 import app.db.entity.LessonInfo2;
 import kr.co.selrifen.ui.download.custom.DownloadProgressView;
 
 /**
  * Binds one audio download row. Dirty bits are 0x1 file info, 0x2 selection, 0x4 lesson item and
- * 0x8 full rebind. w() adds 0x10/0x20 and 0x40/0x80 from them.
+ * 0x8 full rebind. executeBindings() adds 0x10/0x20 and 0x40/0x80 from them.
  */
 public final class Mp3DownloadItemBinding extends DownloadItemBaseBinding2 {
 
@@ -38,7 +43,7 @@ public final class Mp3DownloadItemBinding extends DownloadItemBaseBinding2 {
     }
 
     public Mp3DownloadItemBinding(View view) {
-        this(view, i1.i_2.D(view, 10, null, sViewIdIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewIdIndexes));
     }
 
     private Mp3DownloadItemBinding(View view, Object[] bindings) {
@@ -59,12 +64,12 @@ public final class Mp3DownloadItemBinding extends DownloadItemBaseBinding2 {
         this.arrowIcon.setTag(null);
         downloadProgress.setTag(null);
 
-        I(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,18 +79,33 @@ public final class Mp3DownloadItemBinding extends DownloadItemBaseBinding2 {
     }
 
     @Override
-    public final void B() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // This replaces the flags instead of OR-ing into them, so the initial -1 is cut
                 // down to the full-rebind bit before the first w().
                 dirtyFlags = 0x8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object untypedObservable) {
+    public final boolean onFieldChange(int localFieldId, Object untypedObservable, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 3 is fileInfo, 9 item and 10 selected, the ids their setters report.
+        if (variableId == 3) {
+            setFileInfo((FileInfo) variable);
+        } else if (variableId == 9) {
+            setItem((LessonInfo2) variable);
+        } else if (variableId == 10) {
+            setSelected((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -94,8 +114,8 @@ public final class Mp3DownloadItemBinding extends DownloadItemBaseBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        r(3);
-        G();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -104,8 +124,8 @@ public final class Mp3DownloadItemBinding extends DownloadItemBaseBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        r(9);
-        G();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -114,12 +134,12 @@ public final class Mp3DownloadItemBinding extends DownloadItemBaseBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        r(10);
-        G();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -185,18 +205,18 @@ public final class Mp3DownloadItemBinding extends DownloadItemBaseBinding2 {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            a.a_2.y(this.toggleButton, played);
-            android.support.v4.media.session.h_2.v(this.titleText, lessonName);
-            if (i1.i_2.n >= 11) {
+            CompoundButtonBindingAdapter.setChecked(this.toggleButton, played);
+            TextViewBindingAdapter.setText(this.titleText, lessonName);
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.arrowIcon.setRotation(arrowRotation);
             }
         }
         // 0xa means only a selection change or a full rebind touches the progress frame.
         if ((dirtyFlags & 0xaL) != 0) {
-            com.bumptech.glide.d_2.q(this.progressFrame, selected);
+            BindingAdapters.visibleIf(this.progressFrame, selected);
         }
         if (expandableFlags != 0) {
-            com.bumptech.glide.d_2.q(this.expandableLayout, expandableVisible);
+            BindingAdapters.visibleIf(this.expandableLayout, expandableVisible);
         }
         // 0x9 rebinds the progress view on a file-info change or a full rebind, even when fileInfo
         // is null.
