@@ -22,8 +22,8 @@ import appui.NetworkHelper;
 
 import jd.a_2;
 
-import preference.BackgroundPlayMode;
-import preference.NotificationMode;
+import model.BackgroundPlayType;
+import options.NotificationSetting;
 
 import vc.s_2;
 
@@ -60,12 +60,12 @@ public final class SettingClickAction implements a_2 {
             case 1:
                 int flagOnPlayToggle = SettingActivity.INITIAL_FLAG;
                 m_2.e(activity, "this$0");
-                BackgroundPlayMode currentPlayMode = activity.backgroundPlayType;
+                BackgroundPlayType currentPlayMode = activity.backgroundPlayType;
                 // Any mode other than OFF becomes OFF, and OFF becomes ON, so ON turns OFF and OFF
                 // turns ON.
-                BackgroundPlayMode nextPlayMode = BackgroundPlayMode.OFF;
+                BackgroundPlayType nextPlayMode = BackgroundPlayType.OFF;
                 if (currentPlayMode == nextPlayMode) {
-                    nextPlayMode = BackgroundPlayMode.ON;
+                    nextPlayMode = BackgroundPlayType.ON;
                 }
                 activity.backgroundPlayType = nextPlayMode;
                 SettingViewModel settingViewModel = activity.viewModel;
@@ -82,12 +82,12 @@ public final class SettingClickAction implements a_2 {
             case 2:
                 int flagOnNotificationToggle = SettingActivity.INITIAL_FLAG;
                 m_2.e(activity, "this$0");
-                NotificationMode currentNotificationMode = activity.notificationSetting;
-                NotificationMode nextNotificationMode = NotificationMode.OFF;
+                NotificationSetting currentNotificationMode = activity.notificationSetting;
+                NotificationSetting nextNotificationMode = NotificationSetting.OFF;
                 // Same toggle rule as background play: only OFF becomes ON, every other mode
                 // becomes OFF.
                 if (currentNotificationMode == nextNotificationMode) {
-                    nextNotificationMode = NotificationMode.ON;
+                    nextNotificationMode = NotificationSetting.ON;
                 }
                 activity.notificationSetting = nextNotificationMode;
                 SettingViewModel notificationViewModel = activity.viewModel;

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import androidx.databinding.DataBindingUtil
-import app.AppViewModel
+import app.network.NetworkSession
 import com.alrelix.android.ebs.R
 import databinding.ActivityDownloadPathSettingBinding
 import downloadpath.DownloadPathViewModel
 import kr.co.selrifen.BaseActivity
-import titlebar.TitleBarHelper
-import titlebar.TitleBarViewModel
+import titlebar.DownloadViewModel
+import titlebar.TitleBar
 
 /**
  * 다운로드 경로 변경 Activity
@@ -21,7 +21,7 @@ import titlebar.TitleBarViewModel
  */
 class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
 
-    private var pageTracker: TitleBarHelper? = null
+    private var pageTracker: TitleBar? = null
     private var viewModel: DownloadPathViewModel? = null
     private var binding: ActivityDownloadPathSettingBinding? = null
 
@@ -37,11 +37,11 @@ class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
         val paths = getExternalFilesDirs(Environment.DIRECTORY_DOWNLOADS)
         // Takes the first download directory whose path differs from the default one. No such
         // directory gives an empty path. A null entry also gives an empty path.
-        externalPath = paths?.find { !it?.absolutePath.equals(AppViewModel.defaultDownloadPath) }?.absolutePath ?: ""
+        externalPath = paths?.find { !it?.absolutePath.equals(NetworkSession.defaultDownloadPath) }?.absolutePath ?: ""
         hasCustomPath = externalPath.isNotBlank()
 
         // 기본 다운로드 경로 설정
-        defaultPath = AppViewModel.defaultDownloadPath
+        defaultPath = NetworkSession.defaultDownloadPath
         currentPath = intent?.getStringExtra("EXTRA_CURRENT_PATH") ?: defaultPath
         // Sets RESULT_OK with the incoming path straight away. If the screen is closed or backed
         // out without confirming, the caller gets its original path back, not a cancel.
@@ -66,10 +66,10 @@ class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
         vm.hasCustomPath?.l(hasCustomPath)
         viewModel = vm
 
-        pageTracker = TitleBarHelper("다운로드 경로설정", this)
+        pageTracker = TitleBar("다운로드 경로설정", this)
         pageTracker?.bind(
             this,
-            vmLazyContainer.get(TitleBarViewModel::class)
+            vmLazyContainer.get(DownloadViewModel::class)
         )
 
         // 뷰 연결

@@ -4,24 +4,24 @@ import android.content.Context
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.alrelix.android.ebs.R
-import databinding.ActivitySettingBinding
+import app.download.ui.ActivitySettingBinding
 import i.b_2
 import kr.co.selrifen.BaseWebActivity
 import livedata.setValueIfChanged
-import main.MainViewModel
-import options.BackgroundPlayType
+import app.network.NetworkSession
+import model.BackgroundPlayType
 import network.NetworkType
 import options.NotificationSetting
 import settings.SettingClickAction
 import settings.SettingViewModel
-import toolbar.DownloadToolbar
-import toolbar.DownloadViewModel
+import titlebar.DownloadViewModel
+import titlebar.TitleBar
 
 class SettingActivity : BaseWebActivity(true) {
 
     private var binding: ActivitySettingBinding? = null
     private var viewModel: SettingViewModel? = null
-    private var toolbarController: DownloadToolbar? = null
+    private var toolbarController: TitleBar? = null
 
     private var dataNetworkType: NetworkType = NetworkType.NONE
     private var backgroundPlayType: BackgroundPlayType = BackgroundPlayType.NONE
@@ -60,7 +60,7 @@ class SettingActivity : BaseWebActivity(true) {
 
         backgroundPlayType = settingsStore()?.backgroundPlayType?.d() ?: BackgroundPlayType.OFF
 
-        downloadPath = settingsStore()?.downloadPath?.d() ?: MainViewModel.DEFAULT_DOWNLOAD_PATH
+        downloadPath = settingsStore()?.downloadPath?.d() ?: NetworkSession.defaultDownloadPath
 
         notificationSetting = settingsStore()?.notificationSetting?.d() ?: NotificationSetting.OFF
 
@@ -85,7 +85,7 @@ class SettingActivity : BaseWebActivity(true) {
         val provider = viewModelProvider()
         // Click actions take indices 0 to 4, alternating with the current values.
         viewModel = provider[SettingViewModel::class].also { vm ->
-            vm.aloginState?.l(SettingClickAction(this, 0))
+            vm.loginState?.l(SettingClickAction(this, 0))
             vm.logoutState?.l(dataNetworkType)
             vm.autoUpdateState?.l(SettingClickAction(this, 1))
             vm.pushState?.l(backgroundPlayType)
@@ -103,7 +103,7 @@ class SettingActivity : BaseWebActivity(true) {
             vm.versionState?.l(false)
         } // also
 
-        toolbarController = DownloadToolbar("설정", this).also {
+        toolbarController = TitleBar("설정", this).also {
             it.bind(this, provider[DownloadViewModel::class])
         }
 
@@ -117,7 +117,7 @@ class SettingActivity : BaseWebActivity(true) {
         // attach needs binding?.container, so it must follow setContentView.
         toolbarController?.attach(this, binding?.container)
 
-        binding?.y()
+        binding?.executePendingBindings()
     } // doCreate
 
     override fun doDestroy() {
