@@ -11,7 +11,9 @@ import android.widget.ToggleButton;
 
 import com.alrelix.android.ebs.R;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+
+import adapter.BindingAdapters;
 
 /**
  * Binds one value, mHowToUseVisible. Dirty bit 2 marks that value and bit 4 a full rebind.
@@ -45,7 +47,7 @@ public final class CameraPreviewBinding extends CameraControlsBinding {
     public CameraPreviewBinding(View view) {
         // 17 is one more than the highest index in sViewsWithIds, which is 16. Indices 0 to 2 have
         // no id entry and hold the root frame and the two text views.
-        this(view, ViewDataBinding.D(view, 17, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 17, null, sViewsWithIds));
     }
 
     private CameraPreviewBinding(View view, Object[] objArr) {
@@ -85,7 +87,12 @@ public final class CameraPreviewBinding extends CameraControlsBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -121,8 +128,8 @@ public final class CameraPreviewBinding extends CameraControlsBinding {
             howToUseInvisible = !howToUseVisible;
         }
         if(visibilityDirty != 0L) {
-            com.bumptech.glide.d_2.q(this.captureHint, howToUseInvisible);
-            com.bumptech.glide.d_2.p(this.captureStatus, howToUseInvisible);
+            BindingAdapters.visibleIf(this.captureHint, howToUseInvisible);
+            BindingAdapters.goneIf(this.captureStatus, howToUseInvisible);
         }
     }
 }
