@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import kr.co.selrifen.ui.recorder.RecordActivity;
 
 /**
- * Natural end of playback takes the same stopPlaying path as the stop button (type 4).
+ * Natural end of playback takes the same pausePlayback path as the stop button (type 4).
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final RecordActivity activity;
@@ -17,6 +17,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         RecordActivity activity = this.activity;
-        activity.stopPlaying();
+        activity.pausePlayback();
     }
 }

@@ -3,19 +3,20 @@ package recorder;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import bg.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import controller.RecordController;
 
 import databinding.RecordBinding;
 
-import kr.co.selrifen.BaseWebActivity;
 import kr.co.selrifen.ui.recorder.RecordActivity;
 
 /**
- * Types: 0 start recording, 1 launch the coroutine, 2 stop recording, 3 play, 4 stop playback, any
+ * Types: 0 close (confirm the exit), 1 start recording in a coroutine, 2 stop recording, 3 play, 4 stop playback, any
  * other opens the save page.
  */
 public final class RecordClickListener implements View.OnClickListener {
@@ -36,12 +37,12 @@ public final class RecordClickListener implements View.OnClickListener {
             switch (type) {
                 case 0:
                     {
-                        RecordActivity.startRecording((RecordActivity) activity.controller.activity);
+                        RecordActivity.confirmExit((RecordActivity) activity.controller.activity);
                         return;
                     }
                 case 1:
                     {
-                        z_2.q(w0_2.e(activity), null, null, new RecordCoroutine(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RecordStartCoroutineKt.startRecordingCoroutine(activity, continuation));
                         return;
                     }
                 case 2:
@@ -54,29 +55,29 @@ public final class RecordClickListener implements View.OnClickListener {
                     {
                         RecordController controller = activity.controller;
                         RecordActivity owner = (RecordActivity) controller.activity;
-                        owner.setPlaying(true);
+                        owner.setKeepScreenOn(true);
                         // The player is built and prepared once, then reused on later presses.
                         // Completion routes through stopPlaying.
-                        if (owner.mediaPlayer == null) {
+                        if (owner.player == null) {
                             MediaPlayer player = new MediaPlayer();
-                            player.setDataSource(owner.recordFile().getAbsolutePath());
+                            player.setDataSource(owner.getOutputFile().getAbsolutePath());
                             player.setOnCompletionListener(new PlaybackCompletionListener(owner));
                             player.prepare();
-                            owner.mediaPlayer = player;
+                            owner.player = player;
                         }
-                        MediaPlayer player = owner.mediaPlayer;
+                        MediaPlayer player = owner.player;
                         if (player != null) {
                             player.start();
                         }
-                        // Runs even when mediaPlayer is still null, so the progress view refreshes
+                        // Runs even when player is still null, so the progress view refreshes
                         // either way.
-                        owner.updatePlaybackProgress();
+                        owner.startProgressUpdates();
                         return;
                     }
                 case 4:
                     {
                         RecordController controller = activity.controller;
-                        ((RecordActivity) controller.activity).stopPlaying();
+                        ((RecordActivity) controller.activity).pausePlayback();
                         return;
                     }
                 default:
@@ -86,8 +87,8 @@ public final class RecordClickListener implements View.OnClickListener {
                         // Colour 0 is fully transparent, which clears the background before the
                         // page opens.
                         binding.backgroundView.setBackgroundColor(0);
-                        BaseWebActivity.openUrl((RecordActivity) controller.activity,
-                                "https://www.learning.example/speaking/record/recordSaveHandle", null, 14);
+                        ((RecordActivity) controller.activity).openPopup(
+                                "https://www.learning.example/speaking/record/recordSaveHandle", "", false);
                         return;
                     }
             }

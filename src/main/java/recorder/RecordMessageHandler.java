@@ -42,17 +42,17 @@ public final class RecordMessageHandler implements Handler.Callback {
                     // is playing. It does not reschedule itself here.
                     if (what != 1) {
                         // Refresh the recording progress every 100 ms, capped at ten minutes.
-                        if (what == 2 && activity.mediaRecorder != null) {
+                        if (what == 2 && activity.recorder != null) {
                             // Milliseconds since recording began, checked against a 600000 ms (ten
-                            // minute) maximum. The loop ends once mediaRecorder is null.
+                            // minute) maximum. The loop ends once recorder is null.
                             int elapsed = (int) (System.currentTimeMillis() - activity.recordStartTime);
-                            activity.updateProgress(RecordState.STATE_RECORDING, elapsed, 600000);
-                            activity.progressHandler.sendEmptyMessageDelayed(2, 100L);
+                            activity.updateState(RecordState.STATE_RECORDING, elapsed, 600000);
+                            activity.handler.sendEmptyMessageDelayed(2, 100L);
                         }
                     } else {
-                        MediaPlayer player = activity.mediaPlayer;
+                        MediaPlayer player = activity.player;
                         if (player != null && player.isPlaying()) {
-                            activity.updatePlaybackProgress();
+                            activity.startProgressUpdates();
                         }
                     }
                     return true;

@@ -2,7 +2,9 @@ package recorder;
 
 import android.content.DialogInterface;
 
-import bg.g1_2;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlinx.coroutines.Job;
 
 import kr.co.selrifen.ui.recorder.RecordFileUploadActivity;
 
@@ -23,15 +25,15 @@ public final class UploadCancelListener implements DialogInterface.OnClickListen
         switch (type) {
             case 0:
                 {
-                    g1_2 uploadJob = activity.uploadJob;
+                    Job uploadJob = activity.uploadJob;
                     if (uploadJob != null) {
-                        uploadJob.g(null);
+                        uploadJob.cancel(null);
                     }
-                    n9.b_2 builder = new n9.b_2(activity).i();
-                    builder.a.message = "\ud30c\uc77c \uc5c5\ub85c\ub4dc\uac00 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.";
-                    builder.h(new UploadCancelListener(activity, 1));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity).setCancelable(false);
+                    builder.setMessage("\ud30c\uc77c \uc5c5\ub85c\ub4dc\uac00 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+                    builder.setPositiveButton(android.R.string.ok, new UploadCancelListener(activity, 1));
                     // Kept on the activity so the open dialog can be reached later.
-                    activity.uploadDialog = builder.f();
+                    activity.uploadDialog = builder.show();
                     return;
                 }
             default:

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bg.g1_2;
-import bg.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import databinding.RecordFileUploadBinding;
 
-import app.collections.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kr.co.selrifen.ui.recorder.RecordFileUploadActivity;
 
@@ -35,10 +38,10 @@ public final class UploadClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    g1_2 uploadJob = activity.uploadJob;
+                    Job uploadJob = activity.uploadJob;
                     // uploadJob stays null until type 2 has run.
                     if (uploadJob != null) {
-                        uploadJob.g(null);
+                        uploadJob.cancel(null);
                     }
                     // Result 0 is RESULT_CANCELED. The extra tells the caller to leave the
                     // recorder too.
@@ -53,7 +56,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     RecordFileUploadBinding currentBinding = activity.binding;
                     ((LinearLayout) currentBinding.uploadReadyLayout).setVisibility(8);
                     // The job is stored so the cancel paths can stop it later.
-                    activity.uploadJob = z_2.q(z_2.b(o_2.a), null, null, new UploadCoroutine(activity, null), 3);
+                    activity.uploadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RecordFileUploadCoroutineKt.uploadFilesCoroutine(activity, continuation));
                     return;
                 }
             default:

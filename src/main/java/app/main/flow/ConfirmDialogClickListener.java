@@ -3,7 +3,7 @@ package app.main.flow;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.download.ui.RecordActivityBinding;
+import databinding.RecordBinding;
 import app.login.LoginCoroutine;
 import app.login.LoginViewModel;
 
@@ -53,7 +53,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 // The recording is deleted before anything else. A missing binding stops the
                 // branch before finish(), with the file already gone.
                 activity.getOutputFile().delete();
-                RecordActivityBinding binding = activity.binding;
+                RecordBinding binding = activity.binding;
                 if (binding == null) {
                     collections.Intrinsics.i("binding");
                     throw null;

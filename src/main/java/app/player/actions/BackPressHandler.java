@@ -8,7 +8,7 @@ import app.download.ui.DownloadMp3FileInfoBinding;
 import app.download.ui.DownloadSubjectBinding;
 import app.download.ui.DownloadVodFileInfoBinding;
 import app.download.ui.PlayerLayoutBinding;
-import app.download.ui.RecordFileUploadBinding;
+import databinding.RecordFileUploadBinding;
 import app.player.popup.LessonEndPopup;
 import app.player.popup.SubjectEndPopup;
 import appui.BackKeyAction;
@@ -108,7 +108,7 @@ public final class BackPressHandler extends BackKeyAction {
                 } else {
                     // Before the upload succeeds, back asks for confirmation and consumes the
                     // press.
-                    uploadActivity.confirmCancel();
+                    uploadActivity.confirmCancelUpload();
                     handled = true;
                 }
                 return handled;

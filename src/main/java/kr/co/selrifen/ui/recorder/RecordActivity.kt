@@ -14,11 +14,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import com.alrelix.android.ebs.R
-import contracts.RecordPermissionResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.RecordBinding
 import app.main.flow.ConfirmDialogClickListener
 import app.firebase.MultiHandler
-import initializers.OutputFileInitializer
+import app.background.ActionTask
+import controller.RecordController
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridbase.HybridFunctionFactory
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface
@@ -49,6 +50,7 @@ class RecordActivity : BaseWebActivity() {
             return "$hoursString$minutesString:$secondsString"
         }
 
+        @JvmStatic
         fun confirmExit(activity: RecordActivity) {
             if (activity.getOutputFile().exists()) {
                 AlertDialog.Builder(activity)
@@ -63,18 +65,23 @@ class RecordActivity : BaseWebActivity() {
         }
     }
 
-    private val outputFileLazy = lazy(OutputFileInitializer(12, this))
+    private val outputFileLazy = lazy(ActionTask(12, this))
 
-    private val recordPermissionLauncher = registerForActivityResult(RecordPermissionResultContract(1), CameraResultHandler(19, this))
+    @JvmField
+    val recordPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultHandler(19, this))
 
-    var recorder: MediaRecorder? = null
-    var player: MediaPlayer? = null
-    var recordStartTime: Long = 0L
-    var recordedSeconds = 0
+    @JvmField var recorder: MediaRecorder? = null
+    @JvmField var player: MediaPlayer? = null
+    @JvmField var recordStartTime: Long = 0L
+    @JvmField var recordedSeconds = 0
+
+    @JvmField
+    val controller = RecordController(this)
 
     lateinit var binding: RecordBinding
 
-    private val handler = Handler(
+    @JvmField
+    val handler = Handler(
         Looper.getMainLooper(),
         RecordMessageHandler(0, this)
     )
