@@ -2,15 +2,17 @@ package app.bridge2;
 
 import java.util.Map;
 
-import bd.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import bg.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import jd.c_2;
+import kotlin.jvm.functions.Function2;
 
-import vc.s_2;
+import kotlin.Unit;
 
-import a.a_2;
+import kotlin.ResultKt;
+
+import kotlin.coroutines.Continuation;
 
 import kr.co.selrifen.hybridbase.HybridInterface;
 import kr.co.selrifen.hybridcustomevent.FileUploadEvent;
@@ -24,29 +26,29 @@ import api.response.FileUploadData;
  * Sends an upload result to the page as an "ebsifileupload" event, tagged with the id of the
  * request that started it.
  */
-public final class FileUploadCoroutine extends h_2 implements c_2 {
+public final class FileUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JallaRelHolder holder;
     public final FileUploadData uploadData;
 
-    public FileUploadCoroutine(JallaRelHolder jallaRelHolder, FileUploadData fileUploadData, zc.c_2 continuation) {
+    public FileUploadCoroutine(JallaRelHolder jallaRelHolder, FileUploadData fileUploadData, Continuation continuation) {
         super(2, continuation);
         this.holder = jallaRelHolder;
         this.uploadData = fileUploadData;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FileUploadCoroutine(this.holder, this.uploadData, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FileUploadCoroutine) create((w_2) obj, (zc.c_2) continuation)).invokeSuspend(s_2.a);
+        return ((FileUploadCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         JallaRelHolder jallaRelHolder = this.holder;
         Map map = jallaRelHolder.pendingRequests;
         String requestId = null;
@@ -58,11 +60,11 @@ public final class FileUploadCoroutine extends h_2 implements c_2 {
         // The id is removed before this check, so it is consumed even when no event can be fired.
         HybridInterface hybridInterface = jallaRelHolder.getHybridInterface();
         if (hybridInterface == null) {
-            // This path returns null instead of s_2.a.
+            // This path returns null instead of Unit.INSTANCE.
             return null;
         }
         FileUploadData fileUploadData = this.uploadData;
-        hybridInterface.fireNamedEvent("ebsifileupload", new FileUploadEvent(fileUploadData.resultCode, fileUploadData.resultMessage, fileUploadData.fileId, fileUploadData.fileName, fileUploadData.fileSize, fileUploadData.fileType, fileUploadData.fileUrl, fileUploadData.thumbnailUrl, fileUploadData.extraData, requestId));
-        return s_2.a;
+        hybridInterface.fireNamedEvent("ebsifileupload", new FileUploadEvent(fileUploadData.imsiArtclId, fileUploadData.bbsId, fileUploadData.sbjtId, fileUploadData.fileName, fileUploadData.fileSaveName, fileUploadData.fileTail, fileUploadData.fileType, fileUploadData.fileSizeText, fileUploadData.createDt, requestId));
+        return Unit.INSTANCE;
     }
 }

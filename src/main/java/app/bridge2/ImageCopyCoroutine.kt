@@ -54,20 +54,20 @@ class ImageCopyCoroutine(
             val result: FileUploadData? = if (activity.observeLifecycle() == null) {
                 null
             } else {
-                ContentRepository().loadDetails(file, LambdaSwitch(code = 3))
+                ContentRepository().loadDetails(file, LambdaSwitch(3))
             }
 
-            if (result != null && !result.fileId.isBlank()) {
+            if (result != null && !result.imsiArtclId.isBlank()) {
                 val hybridHolder = activity.hybridHolder()
                 if (hybridHolder != null) {
                     withContext(Dispatchers.Main) {
-                        HybridHolderUpdateCoroutine(hybridHolder, result).run()
+                        FileUploadCoroutine(hybridHolder, result, null).invokeSuspend(Unit)
                     }
                 }
             }
             // A null result or blank id shows the failure dialog, so this and the update above
             // never both run.
-            if (result?.fileId.isNullOrBlank()) {
+            if (result?.imsiArtclId.isNullOrBlank()) {
                 withContext(Dispatchers.Main) {
                     UploadFailedCoroutine(activity).run()
                 }
