@@ -1,20 +1,20 @@
 package app.bridge2;
 
-import a.ViewSelectionUtil;
+import kotlin.ResultKt;
 import a2.EventBus;
 import api.response.EmptyResponse2;
 import api.response.ResponseBase;
-import bd.SuspendLambda;
-import bg.CoroutineScope;
-import jd.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kr.co.selrifen.ui.camera.cropper.CropImageActivity;
-import vc.ContentInfo;
-import zc.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * 이미지 편집 결과 처리 코루틴
  */
-public final class CropEditNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ContentInfo>, Object> {
+public final class CropEditNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropImageActivity activity;
     public final EmptyResponse2 result;
 
@@ -33,20 +33,20 @@ public final class CropEditNotifier extends SuspendLambda implements Function2<C
     @Override // jd.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
         CropEditNotifier notifier = (CropEditNotifier) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        ContentInfo unit = ContentInfo.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         notifier.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewSelectionUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EventBus eventBus = EventBus.getInstance();
         ResponseBase response = this.result;
         // Listeners get the response message, or null when there is no response.
         eventBus.post("NOTIFI_MSG_UPLOAD_CROP_EDIT_OK", response != null ? response.message : null);
         // The activity is finished only after the event is posted.
         this.activity.finish();
-        return ContentInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

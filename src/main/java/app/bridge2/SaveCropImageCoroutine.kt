@@ -3,16 +3,16 @@ package app.bridge2
 import android.net.Uri
 import app.content.ContentRepository
 import app.player.actions.LambdaDispatcher
-import com.bumptech.glide.e_2
 import com.alrelix.android.ebs.R
-import dialogs.AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.selrifen.ui.camera.cropper.CropImageActivity
 import recorder.DialogDismissListener
-import upload.ImageUpload
+import upload.UploadRequest
 
 suspend fun saveCropImageCoroutine(
     activity: CropImageActivity,
@@ -41,8 +41,8 @@ suspend fun saveCropImageCoroutine(
     val outFile = File(chatbotDir, filename)
     val ps = activity.contentResolver.openInputStream(uri)?.use { input ->
         FileOutputStream(outFile).use { out ->
-            e_2.i(input.buffered(), out.buffered())
-            ImageUpload().apply {
+            input.buffered().copyTo(out)
+            UploadRequest().apply {
                 file = File("")
                 file = outFile
             }
@@ -50,7 +50,7 @@ suspend fun saveCropImageCoroutine(
     }
     // A null input stream ends here without showing any dialog.
     if (ps == null) return
-    val loadResult = if (activity.observeLifecycle() == null) {
+    val loadResult = if (activity.getNetworkSession() == null) {
         null
     } else {
         ContentRepository().loadItems(ps, resultHandler)
@@ -59,10 +59,10 @@ suspend fun saveCropImageCoroutine(
     if (loadResult?.isOk == true) {
         activity.coroutineScope.launch(
             Dispatchers.Main,
-            block = CropEditNotifier(loadResult, activity)
+            block = CropEditNotifier(loadResult, activity, null) as suspend CoroutineScope.() -> Unit
         )
     } else {
-        AlertBuilder(activity)
+        AlertDialog.Builder(activity)
             .setTitle("이미지 업로드 실패")
             .setMessage("이미지 업로드가 실패되었습니다. 다시 시도해주세요.")
             .setPositiveButton(activity.getString(R.string.ok), DialogDismissListener(2))

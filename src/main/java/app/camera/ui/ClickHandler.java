@@ -5,11 +5,14 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import bg.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.selrifen.ui.camera.CameraActivity;
+import kr.co.selrifen.ui.camera.CameraActivityKt;
 
 /**
  * One listener class serves several buttons; mode picks the action, and any mode above 3 acts like
@@ -37,11 +40,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 int i2 = CameraActivity.NO_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
-                // Without camera permission, CropBindingBase is launched on the activity's
+                // Without camera permission, the permission request is launched on the activity's
                 // lifecycle scope and mute mode is left alone. With permission, a null cameraView
                 // is skipped.
                 if (!cameraActivity.hasCameraPermission()) {
-                    z_2.q(LifecycleOwnerKt.getLifecycleScope(cameraActivity), null, null, new CropBindingBase(cameraActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cameraActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CameraActivityKt.requestCamera(cameraActivity, continuation));
                 } else {
                     CameraView cameraView = cameraActivity.cameraView;
                     if (cameraView != null) {
@@ -57,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("image/*");
-                cameraActivity.pickImageLauncher.q(intent);
+                cameraActivity.pickImageLauncher.launch(intent);
                 return;
             case 3:
                 int i5 = CameraActivity.NO_REQUEST_CODE;
