@@ -25,9 +25,9 @@ import app.network.NetworkSession
 import constant.DownloadQuality
 import app.sync.EntrySyncer
 import app.sync.LocalDataSource
-import util.NegativeResult
-import util.setValueIfChanged
-import util.showDialogWithDefaults
+import appui.DialogResult
+import appui.setValueIfChanged
+import appui.showDialogWithDefaults
 import api.response.ApiParams
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridfunction.OpenPlayerFunction
@@ -111,7 +111,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
      * DOWNLOADING first, or the worker's stop observer would take a STOP left from before.
      */
     fun startDownload() {
-        popupLazy.value.popupState.postValue(DownloadState.DOWNLOADING)
+        popupLazy.value.downloadStatus.postValue(DownloadState.DOWNLOADING)
         val request = OneTimeWorkRequestBuilder<DownloadWorker>().addTag(DOWNLOAD_FILE_TAG).build()
         WorkManager.getInstance(appLazy.value).enqueueUniqueWork("DownloadWorker", ExistingWorkPolicy.KEEP, request)
     }
@@ -133,8 +133,8 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         repo.refreshAllChecked()
 
         startDownloadsIfEnabled()
-        // After the first attempt, every later updateEvent emission retries starting downloads.
-        popupLazy.value.updateEvent.observeForever {
+        // After the first attempt, every later downloadEvent emission retries starting downloads.
+        popupLazy.value.downloadEvent.observeForever {
             startDownloadsIfEnabled()
         }
     }
@@ -199,12 +199,12 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
                 statusInfo.state == WorkInfo.State.FAILED || statusInfo.state == WorkInfo.State.CANCELLED
             }
             if (hasFailedOrCancelled) {
-                popupLiveData.popupState.setValueIfChanged(DownloadState.STOP)
+                popupLiveData.downloadStatus.setValueIfChanged(DownloadState.STOP)
             }
         }
 
         // Busy while work is running or queued, or while the state still says downloading.
-        return downloadProgress || (popupLiveData.popupState.value == DownloadState.DOWNLOADING)
+        return downloadProgress || (popupLiveData.downloadStatus.value == DownloadState.DOWNLOADING)
     }
 
     suspend fun playFile(
@@ -245,9 +245,9 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
                 x++
                 indexList.add(
                     IndexInfo2(
-                        position = (indexInfo.position ?: 0) * 1000L,
-                        indexId = x.toString(),
-                        title = indexInfo.title ?: ""
+                        (indexInfo.position ?: 0) * 1000L,
+                        x.toString(),
+                        indexInfo.title ?: ""
                     )
                 )
             }
@@ -286,8 +286,8 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
             activity.getString(R.string.dialog_replay_message).let { message ->
                 activity.getString(R.string.dialog_replay_right_btn).let { rightButtonText ->
                     activity.getString(R.string.dialog_replay_left_btn).let { leftButton ->
-                        val result = showDialogWithDefaults(activity,message,rightButtonText,leftButton,)
-                        if (result == NegativeResult) {
+                        val result = activity.showDialogWithDefaults(message,rightButtonText,leftButton,)
+                        if (result == DialogResult.CANCEL) {
                             replayPosition = 0L
                         }
                     }
