@@ -44,6 +44,7 @@ class CameraActivity : BaseWebActivity() {
 
     lateinit var binding: CameraPreviewBinding
     private val orientationHandler by lazy { OrientationHandler(this) }
+    private var cameraOrientation: OrientationHandler? = null
 
     override fun doCreate(savedInstanceState: Bundle?) {
         super.doCreate(savedInstanceState)
@@ -62,10 +63,12 @@ class CameraActivity : BaseWebActivity() {
     override fun onResume() {
         super.onResume()
         orientationHandler.enable()
+        cameraOrientation?.enable()
     }
 
     override fun onPause() {
         orientationHandler.disable()
+        cameraOrientation?.disable()
         super.onPause()
     }
 
@@ -79,6 +82,7 @@ class CameraActivity : BaseWebActivity() {
         }
         binding.previewLayout.addView(view, 0)
         cameraView = view
+        cameraOrientation = OrientationHandler(this, view).apply { enable() }
     }
 
     private fun openCrop(uri: Uri) {
