@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import appui.DialogChoice
 import appui.showDialogFull
-import com.google.android.gms.internal.measurement.i5_2
+import org.koin.android.ext.android.get
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridfunction.FileUploadFunction
 import java.io.File
@@ -45,7 +45,7 @@ class FileUploadChooserCoroutine(
 
         when (choice) {
             DialogChoice.CAMERA -> {
-                val context = i5_2.o(activity).a(Context::class) as Context
+                val context = activity.get<Context>()
                 val intent = Intent("android.media.action.IMAGE_CAPTURE")
                 val authorities = "${context.packageName}.provider"
                 // Uses internal cache when external cache is unavailable. The authority must match
