@@ -239,7 +239,7 @@ public final class ActionTask implements Function0 {
                     openHelper.setWriteAheadLoggingEnabled(dbConfig.writeAheadLoggingEnabled);
                     return openHelper;
                 case 12:
-                    int recordInit = RecordActivity.CLASS_INIT;
+                    int recordInit = RecordActivity.INITIAL_STATE;
                     RecordActivity recordActivity = (RecordActivity) payload;
                     Intrinsics.checkNotNullParameter(recordActivity, "this$0");
                     // Kind 12 always returns the same cache path. Any old file is deleted first,

@@ -166,7 +166,7 @@ public final class PlaybackRequestHandler implements jd.c_2 {
                 intent.putExtra("extraFilePath", activity.getOutputFile().getAbsolutePath());
                 // Play time travels as text, so 95 recorded seconds becomes the extra "95".
                 intent.putExtra("extraPlayTime", String.valueOf(activity.recordedSeconds));
-                activity.recordPermissionLauncher.q(intent);
+                activity.recordPermissionLauncher.launch(intent);
                 return vc.s_2.a;
             }
             case 3: {
