@@ -13,7 +13,7 @@ import media.MediaInfo
 
 /**
  * MediaService's session callback: lets controllers in with the commands PlayerController sends
- * (actionSetPlayInfo, actionSetPlaySpeed, actionGetPlaySpeed, actionNotificationShow,
+ * (actionSetPlayInfo, actionSetPlaySpeed, actionGetPlaySpeed, actionSetRepeatRange, actionNotificationShow,
  * actionUnregisterController) and carries them out on the service.
  */
 class MediaSessionCallback(val kind: Int, val service: MediaService) : MediaSession.Callback {
@@ -50,6 +50,11 @@ class MediaSessionCallback(val kind: Int, val service: MediaService) : MediaSess
             }
             "actionSetPlaySpeed" -> player.setPlaybackSpeed(args.getFloat("playSpeed", 1f))
             "actionGetPlaySpeed" -> result.putFloat("playSpeed", player.playbackParameters.speed)
+            "actionSetRepeatRange" -> {
+                service.trackStartMs = args.getLong("trackStartMs", -1L)
+                service.trackDurationMs = args.getLong("trackDurationMs", -1L)
+                service.scheduleSeekUpdate()
+            }
             "actionNotificationShow" -> {
                 service.isStarted = args.getBoolean("extraShowNotification")
                 if (service.isStarted) service.updateNotification() else service.cancelNotification()
@@ -61,7 +66,8 @@ class MediaSessionCallback(val kind: Int, val service: MediaService) : MediaSess
 
     companion object {
         val ACTIONS = listOf(
-            "actionSetPlayInfo", "actionSetPlaySpeed", "actionGetPlaySpeed", "actionNotificationShow", "actionUnregisterController"
+            "actionSetPlayInfo", "actionSetPlaySpeed", "actionGetPlaySpeed", "actionSetRepeatRange", "actionNotificationShow",
+            "actionUnregisterController"
         )
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.alrelix.android.ebs.R;
-import com.google.android.gms.internal.measurement.i5_2;
+import appui.ViewHelper;
 
 import adapter.BindingAdapters;
 import app.db.entity.FileInfo;
@@ -242,7 +242,7 @@ public final class DownloadProgressBinding extends DownloadProgressBaseBinding {
          kd.m_2.e(status, "<this>");
          // The duration is scaled by 1000 before formatting, so a duration of 90 is passed as
          // 90000.
-         status.setText(i5_2.D(false, duration * 1000));
+         status.setText(ViewHelper.formatTime(false, duration * 1000));
       }
 
    }

@@ -6,7 +6,7 @@ import kr.co.selrifen.ui.player.view.PlayerControlView;
  * Kind 0 acts at once. Kinds 1 and others only return a new PlayerTask, so the caller decides when
  * and where it runs.
  */
-public final class ControlViewAction implements jd.a_2 {
+public final class ControlViewAction implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 
@@ -18,24 +18,24 @@ public final class ControlViewAction implements jd.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 PlayerController controller = this.controller;
-                kd.m_2.e(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
                 PlayerControlView playerControlView = controller.controlView;
                 playerControlView.reset();
                 playerControlView.setControlViewCount(0);
-                return vc.s_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 PlayerController controller2 = this.controller;
-                kd.m_2.e(controller2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller2, "this$0");
                 // Kind 1 yields the session-check-and-save task (PlayerTask default). Any other
                 // kind yields the hide-controls task (PlayerTask kind 4).
                 return new PlayerTask(controller2, 5);
             default:
                 PlayerController controller3 = this.controller;
-                kd.m_2.e(controller3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller3, "this$0");
                 return new PlayerTask(controller3, 4);
         }
     }

@@ -43,7 +43,7 @@ public final class DeferredAction implements Resource {
                 PlayerController playerController = activity.playerController;
                 // The file is played only when a controller exists and nextItem finds an item for
                 // it. Otherwise nothing happens.
-                if ((playerController != null ? PlayerController.nextItem(playerController, file, 1) : null) != null) {
+                if ((playerController != null ? PlayerController.findNextItem(playerController, file, 1) : null) != null) {
                     navigator.playMediaInfo(file);
                 }
                 return VoidResult.INSTANCE;

@@ -12,19 +12,20 @@ import android.util.Log;
 
 import androidx.media3.ui.PlayerView;
 
-import j$.util.Objects;
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 import kr.co.selrifen.ui.player.service.MediaService;
 
-import app.media2.m3;
+import androidx.media3.session.SessionToken;
 
-import service.MediaServiceBinder;
+import app.firebase.ServiceBinder;
 
 import tasks.MainThreadAction;
 
 /**
- * For kind 0, target must be a PlayerController. For other kinds, target must be a y4.q_2 client.
+ * Kind 0, the only kind, binds a PlayerController to the MediaService: its player and a MediaController.
  */
 public final class MediaServiceConnection implements ServiceConnection {
 
@@ -42,64 +43,36 @@ public final class MediaServiceConnection implements ServiceConnection {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                kd.m_2.e(name, "className");
-                kd.m_2.e(binder, "binder");
+                Intrinsics.checkNotNullParameter(name, "className");
+                Intrinsics.checkNotNullParameter(binder, "binder");
                 PlayerController playerController = (PlayerController) target;
                 playerController.serviceConnection = this;
-                MediaServiceBinder serviceBinder = (MediaServiceBinder) binder;
+                ServiceBinder serviceBinder = (ServiceBinder) binder;
                 PlayerView playerView = playerController.playerView;
-                j2.u0 currentPlayer = playerView.getPlayer();
+                androidx.media3.common.Player currentPlayer = playerView.getPlayer();
                 MediaService mediaService = serviceBinder.service;
                 // The view is given a new player only when its current player differs from the
                 // service's, so the same player is not set again.
-                if (!kd.m_2.a(currentPlayer, mediaService.getPlayer())) {
+                if (!Intrinsics.areEqual(currentPlayer, mediaService.getPlayer())) {
                     playerController.player = mediaService.getPlayer();
                     playerView.setPlayer(playerController.player);
                     playerController.controlView.setPlayer(playerView.getPlayer());
                 }
                 // The returned string is discarded.
-                Objects.toString(mediaService.getMediaSession().a.j);
-                m3 token = mediaService.getMediaSession().a.j;
-                kd.m_2.d(token, "getToken(...)");
+                Objects.toString(mediaService.getMediaSession().getToken());
+                SessionToken token = mediaService.getMediaSession().getToken();
+                Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
                 PlayerActivity playerActivity = playerController.activity;
-                Looper looper = m2.a0_2.q();
+                Looper looper = Looper.getMainLooper();
                 PlaybackEventListener playbackEventListener = playerController.seekListener;
                 playbackEventListener.getClass();
-                p4.u_2 controllerRegistry = new p4.u_2(looper);
-                token.a.getClass();
-                p4.s_2 controllerContext = new p4.s_2(playerActivity, token, Bundle.EMPTY, playbackEventListener, looper, controllerRegistry);
-                // The p4.q_2 step is posted on a Handler for the looper used by the controller
-                // context and the registry.
-                m2.a0_2.M(new Handler(looper), new p4.q_2(controllerRegistry, controllerContext, 0));
-                // The MainThreadAction callback is registered on the registry with an argument
-                // from p0.d_2.d for the activity.
-                controllerRegistry.a(new MainThreadAction(playerController, controllerRegistry, 8), p0.d_2.d(playerActivity));
+                com.google.common.util.concurrent.ListenableFuture<androidx.media3.session.MediaController> controllerRegistry =
+                        new androidx.media3.session.MediaController.Builder(playerActivity, token)
+                                .setListener(playbackEventListener).setApplicationLooper(looper).buildAsync();
+                // MainThreadAction 8 hands the connected controller to the PlayerController on the main thread.
+                controllerRegistry.addListener(new MainThreadAction(playerController, controllerRegistry, 8), androidx.core.content.ContextCompat.getMainExecutor(playerActivity));
                 break;
             default:
-                kd.m_2.e(name, "name");
-                kd.m_2.e(binder, "service");
-                int i = y4.r_2.n;
-                // Room multi-instance invalidation service: local instance or a proxy around the binder
-                IInterface iInterfaceQueryLocalInterface = binder.queryLocalInterface(y4.f_2.l);
-                y4.f_2 invalidationService;
-                // A local instance is used directly. Anything else is wrapped in a proxy around
-                // the raw binder.
-                if (iInterfaceQueryLocalInterface != null && iInterfaceQueryLocalInterface instanceof y4.f_2) {
-                    invalidationService = (y4.f_2) iInterfaceQueryLocalInterface;
-                } else {
-                    y4.e_2 proxy = new y4.e_2();
-                    invalidationService = proxy;
-                    proxy.m = binder;
-                }
-                y4.q_2 client = (y4.q_2) target;
-                client.g = invalidationService;
-                try {
-                    // On RemoteException only a warning is logged. client.g stays set while
-                    // client.f keeps its old value.
-                    client.f = invalidationService.U(client.j, client.a);
-                } catch (RemoteException e) {
-                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e);
-                }
                 break;
         }
     }
@@ -110,11 +83,9 @@ public final class MediaServiceConnection implements ServiceConnection {
             case 0:
                 // For kind 0 a disconnect changes no controller state; the player and connection
                 // fields stay as they were.
-                kd.m_2.e(name, "p0");
+                Intrinsics.checkNotNullParameter(name, "p0");
                 break;
             default:
-                kd.m_2.e(name, "name");
-                ((y4.q_2) this.target).g = null;
                 break;
         }
     }

@@ -53,7 +53,7 @@ public final class NextItemCallback implements jd.b_2 {
                                 PlayerController previousController = p.playerController;
                                 if (previousController != null) {
                                     // A null previous entry ends the step with no message at all.
-                                    MediaInfo previousInfo = PlayerController.getPreviousInfo$default(previousController, 3);
+                                    MediaInfo previousInfo = PlayerController.findPreviousItem(previousController, 3);
                                     if (previousInfo != null) {
                                         // The access-check result comes back to a new instance in
                                         // mode 1, which pauses and navigates on success.

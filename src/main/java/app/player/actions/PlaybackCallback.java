@@ -38,7 +38,7 @@ public final class PlaybackCallback implements jd.b_2 {
                     playerNavigator.showNoNextMessage();
                 } else {
                     PlayerController playerController = playerActivity.playerController;
-                    MediaInfo mediaInfoNextItem = playerController != null ? PlayerController.nextItem$default(playerController, null, 2) : null;
+                    MediaInfo mediaInfoNextItem = playerController != null ? PlayerController.findNextItem(playerController, null, 2) : null;
                     // True when the controller is missing or has no next item.
                     boolean z2 = mediaInfoNextItem == null;
                     PlayerController playerController2 = playerActivity.playerController;
@@ -117,7 +117,7 @@ public final class PlaybackCallback implements jd.b_2 {
                     } else if (z) {
                         PlayerController playerController4 = playerActivity.playerController;
                         if (playerController4 != null) {
-                            MediaInfo mediaInfoNextItem2 = PlayerController.nextItem$default(playerController4, null, 3);
+                            MediaInfo mediaInfoNextItem2 = PlayerController.findNextItem(playerController4, null, 3);
                             if (mediaInfoNextItem2 != null) {
                                 boolean z3 = mediaInfoNextItem2.type == 2;
                                 PlaybackCallback playbackCallback2 = new PlaybackCallback(playerActivity, z, playerNavigator);

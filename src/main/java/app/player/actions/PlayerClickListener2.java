@@ -29,7 +29,7 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 PlayerController controller = this.controller;
                 kd.m_2.e(controller, "this$0");
                 controller.resetRepeat();
-                PlayerController.savePosition$default(controller, controller.currentItem, null, false, 6);
+                PlayerController.savePosition(controller, controller.currentItem, null, false);
                 controller.pausePlayback();
                 PlayerNavigator playerNavigator = controller.callbacks;
                 if (playerNavigator != null) {
@@ -40,7 +40,7 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 PlayerController controller2 = this.controller;
                 kd.m_2.e(controller2, "this$0");
                 controller2.resetRepeat();
-                PlayerController.savePosition$default(controller2, controller2.currentItem, null, false, 6);
+                PlayerController.savePosition(controller2, controller2.currentItem, null, false);
                 controller2.pausePlayback();
                 PlayerNavigator playerNavigator2 = controller2.callbacks;
                 if (playerNavigator2 != null) {

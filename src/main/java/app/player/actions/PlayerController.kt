@@ -17,81 +17,78 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.e_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.android.compat.InsetsHelper
-import app.android.compat.ServiceStarter
+import android.view.WindowInsetsController
+import androidx.media3.session.MediaController
 import app.gesture.PlayerGestureDetector
 import app.gesture.ScaleDetector
 import app.gesture.ScrollDirection
 import app.gesture.SimpleScaleListener
 import app.gesture.TouchListener
-import app.media2.ControllerContext
+import androidx.media3.session.SessionCommand
 import app.player.popup.RepeatState
 import appui.resetFontScale
 import com.alrelix.android.ebs.R
-import com.google.android.gms.internal.measurement.i5_2
-import coroutines.CoroutineLauncher
+import appui.ViewHelper
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Objects
 import kr.co.selrifen.ui.player.PlayerActivity
 import kr.co.selrifen.ui.player.service.MediaService
 import kr.co.selrifen.ui.player.view.PlayerControlView
 import media.MediaInfo
-import p0.d_2
-import app.media2.h3_2
-import playback.PlayerWrapper
+import androidx.core.content.ContextCompat
 import tasks.MainThreadAction
 import ui.compat.InteropUtils
-import ui.compat.ListHelper
 import util.MediaUrlChecker
 
 class PlayerController(
-    val activity: PlayerActivity,
+    @JvmField val activity: PlayerActivity,
     val playType: PlayerType,
-    val playerView: PlayerView,
-    val controlView: PlayerControlView,
+    @JvmField val playerView: PlayerView,
+    @JvmField val controlView: PlayerControlView,
     val controlsContainer: ViewGroup,
-    val titleText: TextView,
+    @JvmField val titleText: TextView,
     val overlayButton: View,
-    val infoView: ImageView,
+    @JvmField val infoView: ImageView,
     val bottomBar: View,
-    val callbacks: PlayerNavigator?,
+    @JvmField val callbacks: PlayerNavigator?,
     val keepInBackground: Boolean,
     var restoreSpeed: Boolean,
     var playSpeed: Float,
-) : e_2 {
-    var serviceConnection: MediaServiceConnection? = null
-    var currentItem: MediaInfo? = null
-    var session: ControllerContext? = null
-    var player: ExoPlayer? = null
+) : DefaultLifecycleObserver {
+    @JvmField var serviceConnection: MediaServiceConnection? = null
+    @JvmField var currentItem: MediaInfo? = null
+    @JvmField var session: MediaController? = null
+    @JvmField var player: ExoPlayer? = null
     var gestureActive = false
     var brightnessPopup: PopupWindow? = null
     var overlayPopup: PopupWindow? = null
-    var seekPopup: PopupWindow? = null
-    var locked = false
+    @JvmField var seekPopup: PopupWindow? = null
+    @JvmField var locked = false
     var volumeGestureActive = false
     var gesturesDisabled = false
-    var wasPlaying = false
-    var seekInProgress = false
+    @JvmField var wasPlaying = false
+    @JvmField var seekInProgress = false
     var unboundOnStop = false
-    var listMode = 1
-    val playList: ArrayList<MediaInfo> = ArrayList()
+    @JvmField var listMode = 1
+    @JvmField val playList: ArrayList<MediaInfo> = ArrayList()
     val lazyHandler = lazy(ServiceProvider(3))
     var brightnessStart = -1f
-    var systemVolume = -1f
+    @JvmField var systemVolume = -1f
     var seekTarget = -1L
-    var speedValue = 1f
+    @JvmField var speedValue = 1f
 
     init {
-        activity.x.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     val hideControlsTask = lazy(ControlViewAction(this, 1))
-    val seekListener = PlaybackEventListener(this)
+    @JvmField val seekListener = PlaybackEventListener(this)
     val tickTask = PlayerEventListener(0, this)
     val autoHideTask = lazy(ControlViewAction(this, 2))
     val playbackListener = PlayerTask(this, 1)
@@ -102,15 +99,15 @@ class PlayerController(
         playList.clear()
         playList.addAll(list)
         currentItem = current
-        val state = player?.a0()
+        val state = player?.playbackState
         // Playback starts only for state 1 or 4, or for state 3 while i0() is false. A null player
         // matches none of these, so nothing plays.
         if (state != 1 && state != 4) {
             if (state != 3) return
             val readyPlayer = player
-            if (readyPlayer == null || readyPlayer.i0()) return
+            if (readyPlayer == null || readyPlayer.playWhenReady) return
         }
-        if (playList.isNotEmpty()) playItem(currentItem ?: ListHelper.first(playList) as MediaInfo, true)
+        if (playList.isNotEmpty()) playItem(currentItem ?: playList.first(), true)
     }
 
     fun cycleRepeatMode(enable: Boolean): RepeatState {
@@ -118,7 +115,7 @@ class PlayerController(
         val controlPlayer = view.player
         // A missing control player does not block. Otherwise toggling needs state 2 or 3, or i0()
         // true.
-        if (controlPlayer != null && controlPlayer.a0() != 3 && controlPlayer.a0() != 2 && !controlPlayer.i0()) {
+        if (controlPlayer != null && controlPlayer.playbackState != 3 && controlPlayer.playbackState != 2 && !controlPlayer.playWhenReady) {
             return RepeatState.PLAYER_NOT_READY
         }
         // The mode is read before any change. The switch below picks the next step from its
@@ -132,11 +129,11 @@ class PlayerController(
                 timeBar.repeatStartPosition = -1L
                 timeBar.repeatEndPosition = -1L
                 timeBar.repeatMode
-                session?.let { com.bumptech.glide.f_2.v(it, activity, -1L, -1L, ServiceProvider(2)) }
+                session?.let { sendRepeatRange(it, activity, -1L, -1L, ServiceProvider(2)) }
             }
             return repeatOff
         }
-        val position = view.player?.O1() ?: 0L
+        val position = view.player?.currentPosition ?: 0L
         val nextMode = when (state.ordinal) {
             1 -> {
                 val timeBar = view.bindingView.timeBar
@@ -168,9 +165,9 @@ class PlayerController(
         if (nextMode == RepeatState.REPEAT_ON) {
             val start = view.bindingView.timeBar.repeatStart
             val end = view.bindingView.timeBar.repeatEnd
-            session?.let { com.bumptech.glide.f_2.v(it, activity, start, end, ServiceProvider(2)) }
+            session?.let { sendRepeatRange(it, activity, start, end, ServiceProvider(2)) }
         } else if (nextMode == repeatOff) {
-            session?.let { com.bumptech.glide.f_2.v(it, activity, -1L, -1L, ServiceProvider(2)) }
+            session?.let { sendRepeatRange(it, activity, -1L, -1L, ServiceProvider(2)) }
         }
         return nextMode
     }
@@ -200,15 +197,15 @@ class PlayerController(
         }
         val speedCallback = LambdaDispatcher(0, this)
         session?.let {
-            val future = it.sendCommand(h3_2("actionGetPlaySpeed", Bundle.EMPTY), Bundle())
-            future.a(MainThreadAction(future, speedCallback, 16), d_2.d(activity))
+            val future = it.sendCustomCommand(SessionCommand("actionGetPlaySpeed", Bundle.EMPTY), Bundle())
+            future.addListener(MainThreadAction(future, speedCallback, 16), ContextCompat.getMainExecutor(activity))
         }
         // While locked, only the info view is toggled, and the full controls stay hidden.
         if (locked) {
             if (infoView.visibility == 0) {
-                i5_2.k(infoView, ServiceProvider(2))
+                ViewHelper.hide(infoView, ServiceProvider(2))
             } else {
-                i5_2.j(infoView)
+                ViewHelper.show(infoView)
                 scheduleAutoHide(this)
             }
             return
@@ -230,9 +227,9 @@ class PlayerController(
         }
         view.hideAfterTimeout()
         view.controlViewCount++
-        i5_2.j(controlsContainer)
-        i5_2.j(infoView)
-        i5_2.j(bottomBar)
+        ViewHelper.show(controlsContainer)
+        ViewHelper.show(infoView)
+        ViewHelper.show(bottomBar)
         view.alpha = 1f
         view.visibility = 0
         scheduleAutoHide(this)
@@ -240,7 +237,7 @@ class PlayerController(
 
     fun releaseResources() {
         savePosition(this, currentItem)
-        player?.Y2()
+        player?.stop()
         serviceConnection?.let {
             activity.unbindService(it)
             // Cleared after unbinding, so a repeated call does not unbind again.
@@ -258,13 +255,13 @@ class PlayerController(
     fun loadMetadataAsync() {
         // Set before the coroutine launches, so the flag is already true when it starts.
         seekInProgress = true
-        CoroutineLauncher.launch(w0_2.e(activity), null, null, VolumePopupUpdater(this, null), 3)
+        activity.lifecycleScope.launch { VolumePopupUpdater(this@PlayerController).run() }
     }
 
-    override fun a(owner: u_2) {
+    override fun onResume(owner: LifecycleOwner) {
         session?.let {
-            it.sendCommand(
-                h3_2("actionNotificationShow", Bundle.EMPTY),
+            it.sendCustomCommand(
+                SessionCommand("actionNotificationShow", Bundle.EMPTY),
                 Bundle().apply { putBoolean("extraShowNotification", true) }
             )
         }
@@ -282,13 +279,12 @@ class PlayerController(
 
     fun bindListeners() {
         player?.let { player ->
-            val wrapper = player as PlayerWrapper
-            wrapper.checkThread()
+            val wrapper = player
             wrapper.mediaMetadata
-            val state = player.a0()
+            val state = player.playbackState
             if (state == 1 || state == 4) {
                 if (playList.isNotEmpty()) {
-                    playItem(currentItem ?: ListHelper.first(playList) as MediaInfo, true)
+                    playItem(currentItem ?: playList.first(), true)
                 }
             }
 
@@ -314,7 +310,7 @@ class PlayerController(
             timeBar.repeatStartPosition = -1L
             timeBar.repeatEndPosition = -1L
             timeBar.repeatMode
-            session?.let { com.bumptech.glide.f_2.v(it, activity, -1L, -1L, ServiceProvider(2)) }
+            session?.let { sendRepeatRange(it, activity, -1L, -1L, ServiceProvider(2)) }
         }
     }
 
@@ -325,9 +321,9 @@ class PlayerController(
         getHandler().postDelayed(hideControlsTask.value as Runnable, if (immediately) 0L else 10000L)
     }
 
-    override fun g(owner: u_2) {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
-    fun getCurrentPosition(): Long? = player?.O1()
+    fun getCurrentPosition(): Long? = player?.currentPosition
 
     fun getHandler(): Handler = lazyHandler.value as Handler
 
@@ -363,15 +359,15 @@ class PlayerController(
     fun hideControls(keepInfoView: Boolean) {
         val view = controlView
         if (view.isControllerVisible()) {
-            i5_2.k(controlsContainer, ServiceProvider(2))
-            i5_2.k(view, ControlViewAction(this, 0))
+            ViewHelper.hide(controlsContainer, ServiceProvider(2))
+            ViewHelper.hide(view, ControlViewAction(this, 0))
         }
         if (keepInfoView) {
             scheduleAutoHide(this)
         } else {
-            i5_2.k(infoView, ServiceProvider(2))
+            ViewHelper.hide(infoView, ServiceProvider(2))
         }
-        i5_2.k(bottomBar, ServiceProvider(2))
+        ViewHelper.hide(bottomBar, ServiceProvider(2))
     }
 
     fun hasNextEpisode(): Boolean {
@@ -384,7 +380,7 @@ class PlayerController(
         return type == 1 || type == 2
     }
 
-    override fun onDestroy(owner: u_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         currentItem = null
         wasPlaying = false
         setFullscreen(false)
@@ -394,14 +390,14 @@ class PlayerController(
         }
         getHandler().removeCallbacksAndMessages(null)
         // The unregister command is sent before release, while the session can still deliver it.
-        session?.let { it.sendCommand(h3_2("actionUnregisterController", Bundle.EMPTY), Bundle.EMPTY) }
+        session?.let { it.sendCustomCommand(SessionCommand("actionUnregisterController", Bundle.EMPTY), Bundle.EMPTY) }
         session?.release()
         session = null
         playerView.player = null
         controlView.player = null
     }
 
-    override fun onStart(owner: u_2) {
+    override fun onStart(owner: LifecycleOwner) {
         val activity = this.activity
         // A bind happens only while no connection is held.
         if (serviceConnection == null) {
@@ -410,16 +406,16 @@ class PlayerController(
             intent.putExtra("activity_binding", true)
             activity.bindService(intent, connection, 1)
         }
-        CoroutineLauncher.launch(w0_2.e(activity), null, null, DelayedPlayerStop(this, null), 3)
+        activity.lifecycleScope.launch { DelayedPlayerStop(this@PlayerController).run() }
     }
 
-    override fun onStop(owner: u_2) {
+    override fun onStop(owner: LifecycleOwner) {
         val item = currentItem
         savePosition(this, item, null, keepInBackground)
         callbacks?.let { InteropUtils.handleStop(it) }
         if (!keepInBackground) {
             try {
-                player?.u()
+                player?.pause()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -427,7 +423,7 @@ class PlayerController(
         var released = false
         // Resources are released here when there is no player or i0() is false. unboundOnStop
         // records this so onDestroy does not release a second time.
-        if (player == null || !player!!.i0()) {
+        if (player == null || !player!!.playWhenReady) {
             releaseResources()
             released = true
         }
@@ -436,8 +432,8 @@ class PlayerController(
 
     fun isAtEnd(): Boolean {
         val exoPlayer = player ?: return false
-        val pos = exoPlayer.O1().toInt()
-        val dur = exoPlayer.c1()
+        val pos = exoPlayer.currentPosition.toInt()
+        val dur = exoPlayer.duration
         // An unset-time marker value never counts as reaching the end.
         return dur != -9223372036854775807L && pos >= dur
     }
@@ -446,14 +442,14 @@ class PlayerController(
         if (locked || gesturesDisabled || controlView.isControllerVisible()) return
         gestureActive = true
         val exoPlayer = player ?: return
-        seekTarget = exoPlayer.O1()
+        seekTarget = exoPlayer.currentPosition
         // A drag across the full view width moves 120000 ms; on a 1080 px view, distanceX 540 adds
         // 60000 ms. The offset is taken from the position read just above, not added to the
         // previous target.
         val target = 120000f * distanceX / playerView.width + seekTarget.toFloat()
         // A target before zero becomes -1, which onGestureEnd treats as no seek; a target past
         // c1() is held at c1().
-        seekTarget = if (target < 0.0f) -1L else if (exoPlayer.c1() < target) exoPlayer.c1() else target.toLong()
+        seekTarget = if (target < 0.0f) -1L else if (exoPlayer.duration < target) exoPlayer.duration else target.toLong()
         if (seekPopup == null) {
             val popupView = activity.layoutInflater.inflate(R.layout.popup_seek, null)
             val popup = PopupWindow(popupView, -1, -1).apply {
@@ -461,7 +457,7 @@ class PlayerController(
             }
             seekPopup = popup
         }
-        seekPopup?.contentView?.findViewById<TextView>(R.id.seek_value)?.text = i5_2.D(true, seekTarget)
+        seekPopup?.contentView?.findViewById<TextView>(R.id.seek_value)?.text = ViewHelper.formatTime(true, seekTarget)
     }
 
     fun onGestureEnd(direction: ScrollDirection) {
@@ -478,7 +474,7 @@ class PlayerController(
         // Only a non-negative target is applied. It is then cleared so a later gesture end does
         // not seek again.
         if (seekTarget >= 0) {
-            player?.t1(seekTarget)
+            player?.seekTo(seekTarget)
             seekTarget = -1L
         }
         if (overlayPopup != null) {
@@ -501,10 +497,9 @@ class PlayerController(
         gestureActive = true
         // The right half of the window controls volume and the left half controls brightness.
         if (touchX > activity.window.decorView.width * 0.5f) {
-            CoroutineLauncher.launch(
-                w0_2.e(activity), null, null,
-                VolumePopupUpdate(this, distanceY, activity.window.decorView.height, null), 3
-            )
+            activity.lifecycleScope.launch {
+                VolumePopupUpdate(this@PlayerController, distanceY, activity.window.decorView.height).run()
+            }
         } else {
             val params = activity.window.attributes
             // brightnessStart is -1 between gestures (onGestureEnd resets it). A negative window
@@ -545,8 +540,8 @@ class PlayerController(
     fun pausePlayback() {
         session?.let {
             // Pauses only if command 1 is available and the session reports playing.
-            if (it.availableCommands().contains(1) && it.isPlaying()) {
-                player?.u()
+            if (it.availableCommands.contains(1) && it.isPlaying()) {
+                player?.pause()
             }
         }
     }
@@ -555,11 +550,11 @@ class PlayerController(
         Objects.toString(item)
         // The outgoing item's position and duration are saved unless the player is in state 1. A
         // non-positive value from c1() keeps the item's existing duration.
-        if (player == null || player!!.a0() != 1) {
+        if (player == null || player!!.playbackState != 1) {
             getCurrentPosition()?.let {
                 currentItem?.position = it
             }
-            val position = player?.c1()
+            val position = player?.duration
             if (position != null && position > 0) {
                 currentItem?.duration = position
             } else {
@@ -584,8 +579,8 @@ class PlayerController(
             // Resumes only when the duration is unknown (<= 0) or the saved position is before the
             // end. With position 60000 and duration 60000, playback restarts at 0.
             val startAt = if (resumePosition && (item.duration <= 0 || item.position < item.duration)) item.position else 0L
-            it.sendCommand(
-                h3_2("actionSetPlayInfo", Bundle.EMPTY),
+            it.sendCustomCommand(
+                SessionCommand("actionSetPlayInfo", Bundle.EMPTY),
                 Bundle().apply {
                     putLong("playPosition", startAt)
                     putParcelable("extraPlayMediaInfo", item)
@@ -596,8 +591,8 @@ class PlayerController(
         }
         if (restoreSpeed) {
             session?.let {
-                it.sendCommand(
-                    h3_2("actionSetPlaySpeed", Bundle.EMPTY),
+                it.sendCustomCommand(
+                    SessionCommand("actionSetPlaySpeed", Bundle.EMPTY),
                     Bundle().apply { putFloat("playSpeed", playSpeed) }
                 )
             }
@@ -607,7 +602,7 @@ class PlayerController(
 
     fun showToast(message: String) {
         val context = activity
-        resetFontScale(context)
+        context.resetFontScale()
         val toast = Toast.makeText(context, message, 0)
         // A 44 dp offset from the top, converted to pixels: density 3 gives 132 px.
         toast.setGravity(48, 0, (44 * context.resources.displayMetrics.density).toInt())
@@ -616,8 +611,8 @@ class PlayerController(
 
     fun setSpeed(speed: Float) {
         session?.let {
-            it.sendCommand(
-                h3_2("actionSetPlaySpeed", Bundle.EMPTY),
+            it.sendCustomCommand(
+                SessionCommand("actionSetPlaySpeed", Bundle.EMPTY),
                 Bundle().apply { putFloat("playSpeed", speed) }
             )
         }
@@ -642,7 +637,7 @@ class PlayerController(
             val controller = window.insetsController
             if (fullscreen) {
                 controller?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                controller?.let { InsetsHelper.configureFullscreen(it) }
+                controller?.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             } else {
                 controller?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             }
@@ -656,20 +651,20 @@ class PlayerController(
         window.attributes = params
     }
 
-    override fun z(owner: u_2) {
+    override fun onPause(owner: LifecycleOwner) {
         val activity = this.activity
         if (!activity.isFinishing && keepInBackground) {
             val intent = Intent(activity, MediaService::class.java)
             intent.putExtra("mediaAction", "mediaActionBackground")
             // API 26 and later require a foreground start when the app is leaving the foreground.
             if (Build.VERSION.SDK_INT >= 26) {
-                ServiceStarter.startForeground(activity, intent)
+                activity.startForegroundService(intent)
             } else {
                 activity.startService(intent)
             }
         }
         // True only in state 3 while Q() is false.
-        wasPlaying = (player?.a0() == 3) && player!!.Q().not()
+        wasPlaying = (player?.playbackState == 3) && player!!.isPlaying.not()
         val audioManager = activity.getSystemService("audio") as AudioManager
         val max = audioManager.getStreamMaxVolume(3)
         systemVolume = audioManager.getStreamVolume(3).toFloat() / max
@@ -685,14 +680,15 @@ class PlayerController(
             controller.getHandler().postDelayed(controller.autoHideTask.value as Runnable, 3000L)
         }
 
+        @JvmStatic
         fun savePosition(controller: PlayerController, item: MediaInfo?, nextItem: MediaInfo? = null, flag: Boolean = false): Long {
             var elapsed = 0L
             item?.let {
                 elapsed = it.accumulatePlayTime(true)
                 if (elapsed > 0L) {
-                    i5_2.D(true, elapsed)
+                    ViewHelper.formatTime(true, elapsed)
                     controller.player?.let { exoPlayer ->
-                        i5_2.D(true, exoPlayer.c1())
+                        ViewHelper.formatTime(true, exoPlayer.duration)
                     }
                 }
             }
@@ -712,5 +708,16 @@ class PlayerController(
         fun previousItem(controller: PlayerController, flag: Boolean = false): MediaInfo? {
             return controller.findPreviousItem(controller.currentItem, flag)
         }
+
+        /**
+         * The Java callers' form: mask bit 2 takes the current item for item, bit 1 leaves the
+         * extras in (no skipping); (c, item, 1) is the next entry after item.
+         */
+        @JvmStatic
+        fun findNextItem(controller: PlayerController, item: MediaInfo?, mask: Int): MediaInfo? =
+            nextItem(controller, if (mask and 2 != 0) controller.currentItem else item, mask and 1 == 0)
+
+        @JvmStatic
+        fun findPreviousItem(controller: PlayerController, mask: Int): MediaInfo? = previousItem(controller, mask and 1 == 0)
     }
 }

@@ -81,7 +81,7 @@ public final class PlayerFinishAction implements jd.b_2 {
                 } else if (z) {
                     PlayerController playerController2 = playerActivity.playerController;
                     if (playerController2 != null) {
-                        MediaInfo nextItem = PlayerController.nextItem$default(playerController2, null, 3);
+                        MediaInfo nextItem = PlayerController.findNextItem(playerController2, null, 3);
                         // With no next item nothing is opened, and the same holds for the previous
                         // item below.
                         if (nextItem != null) {
@@ -93,7 +93,7 @@ public final class PlayerFinishAction implements jd.b_2 {
                 } else {
                     PlayerController playerController3 = playerActivity.playerController;
                     if (playerController3 != null) {
-                        MediaInfo previousItem = PlayerController.previousItem$default(playerController3, 3);
+                        MediaInfo previousItem = PlayerController.findPreviousItem(playerController3, 3);
                         if (previousItem != null) {
                             playerActivity.openMedia(previousItem.mediaUrl);
                         }

@@ -80,7 +80,7 @@ public final class PlayerTask implements Runnable {
                 }
                 // The value returned by the save is used as the elapsed time added to
                 // totalPlayTime below.
-                long elapsed = PlayerController.savePosition$default(controller6, controller6.currentItem, null, true, 2);
+                long elapsed = PlayerController.savePosition(controller6, controller6.currentItem, null, true);
                 ExoPlayer exoPlayer = controller6.player;
                 if (exoPlayer != null && ((hf.a_2) exoPlayer).i0()) {
                     MediaInfo mediaInfo = controller6.currentItem;

@@ -531,7 +531,7 @@ public final class PlayerViewCallback implements jd.b_2 {
                         if (playercontroller11 != null) {
                             // Nothing happens when there is no next item. Otherwise its mediaUrl
                             // is opened with an external VIEW intent.
-                            MediaInfo mediainfo2 = PlayerController.nextItem(playercontroller11, null, 3);
+                            MediaInfo mediainfo2 = PlayerController.findNextItem(playercontroller11, null, 3);
                             if (mediainfo2 != null) {
                                 Uri uri1 = Uri.parse(mediainfo2.mediaUrl);
                                 Intent intent = new Intent("android.intent.action.VIEW", uri1);

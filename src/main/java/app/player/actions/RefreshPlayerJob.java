@@ -25,7 +25,7 @@ public final class RefreshPlayerJob extends bd.h_2 implements jd.c_2 {
         // Returns null when there is no controller, otherwise what nextItem$default yields with a
         // null argument and flag 2.
         if (con != null)
-            return PlayerController.nextItem$default(con, null, 2);
+            return PlayerController.findNextItem(con, null, 2);
         return null;
     }
 

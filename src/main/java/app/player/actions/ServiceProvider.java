@@ -26,7 +26,7 @@ import app.download2.DownloadFileManager;
  * including negatives, yields Boolean.TRUE. Both constructors behave the same, and the first
  * argument of the second one is ignored.
  */
-public final class ServiceProvider implements jd.a_2 {
+public final class ServiceProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ServiceProvider(int i) {
@@ -38,7 +38,7 @@ public final class ServiceProvider implements jd.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 boolean resumed = PlayerActivity.isResumed;

@@ -68,7 +68,7 @@ public final class SubjectQueryCallback implements jd.b_2 {
                         PlayerController playerController = activity.playerController;
                         // With no controller, the next-item lookup counts as null, so the
                         // last-video message is shown.
-                        if ((playerController != null ? PlayerController.nextItem$default(playerController, currentInfo, 1) : null) == null) {
+                        if ((playerController != null ? PlayerController.findNextItem(playerController, currentInfo, 1) : null) == null) {
                             PlayerNavigator.showLastVideoMessage(activity);
                         }else {
                             navigator.playMediaInfo(currentInfo);

@@ -101,7 +101,7 @@ public final class PopupActionClick implements View.OnClickListener {
                     if (playerController != null) {
                         // Null when there is no next item. In that case nothing more happens, the
                         // timer stays cancelled and the popup stays open.
-                        MediaInfo nextItem = PlayerController.nextItem(playerController, null, 3);
+                        MediaInfo nextItem = PlayerController.findNextItem(playerController, null, 3);
                         if (nextItem != null) {
                             if (nextItem.type == 2) {
                                 z = true;
