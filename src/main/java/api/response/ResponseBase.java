@@ -16,4 +16,21 @@ public abstract class ResponseBase {
   public boolean isOk() {
     return !failed && !loading && !blocked;
   }
+
+  /** The player's names: success = isOk, error = failed, failure = blocked. */
+  public boolean isSuccess() {
+    return isOk();
+  }
+
+  public boolean isError() {
+    return failed;
+  }
+
+  public boolean isFailure() {
+    return blocked;
+  }
+
+  public boolean isLoading() {
+    return loading;
+  }
 }
