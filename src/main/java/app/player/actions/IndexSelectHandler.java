@@ -52,7 +52,7 @@ public final class IndexSelectHandler extends kd.j_2 implements jd.c_2 {
         bg.z_2.q(activity.coroutineScope, mainDispatcher, null, reporter, 2);
 
         PlayerController    con = activity.playerController;
-        RepeatState repeatMode = (con != null) ? con.playerView.getBindingView().controls.getRepeatMode() : null;
+        RepeatState repeatMode = (con != null) ? con.controlView.getBindingView().timeBar.getRepeatMode() : null;
         // Repeat is reset unless it is REPEAT_ON; a null mode also counts as not on.
         if (repeatMode != RepeatState.REPEAT_ON) {
             PlayerController con2 = activity.playerController;

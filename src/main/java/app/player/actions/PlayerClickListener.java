@@ -103,9 +103,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                         vc.h_2 rangeFromController;
                         // The repeat range is copied only while repeat is REPEAT_ON. Otherwise the
                         // popup keeps its own repeatStart and repeatEnd.
-                        if (controlView.getBindingView().repeatSeekBar.getRepeatMode() == RepeatState.REPEAT_ON) {
-                            long start = controlView.getBindingView().repeatSeekBar.getRepeatStart();
-                            long end = controlView.getBindingView().repeatSeekBar.getRepeatEnd();
+                        if (controlView.getBindingView().timeBar.getRepeatMode() == RepeatState.REPEAT_ON) {
+                            long start = controlView.getBindingView().timeBar.getRepeatStart();
+                            long end = controlView.getBindingView().timeBar.getRepeatEnd();
                             Long startObj = start;
                             Long endObj = end;
                             rangeFromController = new vc.h_2(startObj, endObj);

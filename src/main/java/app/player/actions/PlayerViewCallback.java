@@ -129,7 +129,7 @@ public final class PlayerViewCallback implements jd.b_2 {
                         // The repeat state is reset unless repeat is currently on. A null
                         // controller gives null here, which also leads to the reset call, and that
                         // call is skipped by its own null check.
-                        if ((playercontroller3 != null ? playercontroller3.controlView.getBindingView().repeatButton.getRepeatMode() : null) != RepeatState.REPEAT_ON) {
+                        if ((playercontroller3 != null ? playercontroller3.controlView.getBindingView().timeBar.getRepeatMode() : null) != RepeatState.REPEAT_ON) {
                             PlayerController playercontroller4 = playeractivity.playerController;
                             if (playercontroller4 != null) {
                                 playercontroller4.resetRepeat();
