@@ -58,7 +58,7 @@ class PlayerController(
     val bottomBar: View,
     @JvmField val callbacks: PlayerNavigator?,
     val keepInBackground: Boolean,
-    var restoreSpeed: Boolean,
+    @JvmField var restoreSpeed: Boolean,
     var playSpeed: Float,
 ) : DefaultLifecycleObserver {
     @JvmField var serviceConnection: MediaServiceConnection? = null
@@ -70,8 +70,8 @@ class PlayerController(
     var overlayPopup: PopupWindow? = null
     @JvmField var seekPopup: PopupWindow? = null
     @JvmField var locked = false
-    var volumeGestureActive = false
-    var gesturesDisabled = false
+    @JvmField var volumeGestureActive = false
+    @JvmField var gesturesDisabled = false
     @JvmField var wasPlaying = false
     @JvmField var seekInProgress = false
     var unboundOnStop = false

@@ -24,7 +24,7 @@ import mainthread.MainThreadDispatcher;
 
 import media.MediaInfo;
 
-import playback.PlayerController;
+import app.player.actions.PlayerController;
 import app.player.actions.PlayerDialogCallback;
 import app.player.actions.PlayerViewCallback;
 import app.player.actions.SubjectApplyIdFetch;

@@ -12,7 +12,7 @@ import kr.co.selrifen.ui.player.PlayerActivity;
 
 import app.network.NetworkSession;
 
-import playback.PlayerController;
+import app.player.actions.PlayerController;
 import app.player.actions.PlayerNavigator;
 
 import selection.SelectionGroup;
@@ -52,7 +52,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     if (playerController != null) {
                         // The controller keeps a "disabled" flag, so it holds the inverse of the
                         // switch: checked means the gesture is enabled.
-                        playerController.verticalGestureDisabled = !isChecked;
+                        playerController.volumeGestureActive = !isChecked;
                     }
                 }
                 break;
@@ -69,7 +69,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     }
                     PlayerController playerController = playerActivity.playerController;
                     if (playerController != null) {
-                        playerController.horizontalGestureDisabled = !isChecked;
+                        playerController.gesturesDisabled = !isChecked;
                     }
                 }
                 break;
@@ -105,7 +105,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     if (playerController != null) {
                         // Unlike the gesture flags, this one is stored the same way round as the
                         // switch.
-                        playerController.fixedSpeed = isChecked;
+                        playerController.restoreSpeed = isChecked;
                     }
                 }
                 break;
