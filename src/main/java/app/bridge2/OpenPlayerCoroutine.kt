@@ -3,23 +3,23 @@ package app.bridge2
 import android.content.Intent
 import app.player.actions.PlayerType
 import com.alrelix.android.ebs.R
-import com.google.android.gms.internal.measurement.i5_2
+import org.koin.android.ext.android.getKoin
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridfunction.OpenPlayerFunction
 import kr.co.selrifen.ui.download.util.DownloadSupporter
 import kr.co.selrifen.ui.player.PlayerActivity
-import types.ErrorActionParser
+import constant.DownloadQuality
 
 suspend fun openPlayerCoroutine(request: OpenPlayerFunction.Request, activity: BaseWebActivity) {
     // Download requests try the local file first and ask before falling back to streaming.
     if (request.downloadYn) {
-        val supporter = i5_2.o(activity).a(DownloadSupporter::class)
+        val supporter = activity.getKoin().get<DownloadSupporter>()
         // The supporter already handled playback from the downloaded file
         if (supporter.tryPlayDownloaded(activity, request)) {
             return
         }
         // Ordinal 0 shows the 1000 MP4 label, 2 the MP3 label, anything else the 500 MP4 label.
-        val qualityText = when (ErrorActionParser.qualityOf(request.quality).ordinal) {
+        val qualityText = when (DownloadQuality.parse(request.quality)?.ordinal) {
             0 -> activity.getString(R.string.download_quality_mp4_1000)
             2 -> activity.getString(R.string.download_quality_mp3)
             else -> activity.getString(R.string.download_quality_mp4_500)
@@ -31,7 +31,7 @@ suspend fun openPlayerCoroutine(request: OpenPlayerFunction.Request, activity: B
             null
         )
         // Only an explicit cancel stops here; any other result continues to streaming.
-        if (result == appui.DialogResults.CANCEL) {
+        if (result == appui.DialogResult.CANCEL) {
             return
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import app.player.actions.PlayerController
 import app.player.actions.VolumeQueryJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,7 +38,7 @@ internal object AudioLevelUpdater {
 
         // The job yields the (current, max) volume pair, queried off the main thread.
         val audioManager = controller.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        val (cur, max) = withContext(Dispatchers.IO, VolumeQueryJob(audioManager))
+        val (cur, max) = withContext(Dispatchers.IO, VolumeQueryJob(audioManager, null) as suspend CoroutineScope.() -> Pair<Int, Int>)
         // Example: current 7 and max 15 give about 0.47.
         controller.systemVolume = cur.toFloat() / max.toFloat()
     }

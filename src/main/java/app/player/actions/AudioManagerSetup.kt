@@ -2,6 +2,7 @@ package app.player.actions
 
 import android.content.Context
 import android.media.AudioManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class AudioManagerSetup(
         // The volume step runs on the IO dispatcher, and metadata loading starts only after it
         // finishes.
         withContext(Dispatchers.IO) {
-            VolumeDownCoroutine(audioManager).run()
+            (VolumeDownCoroutine(audioManager, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
 
         controller.loadMetadataAsync()

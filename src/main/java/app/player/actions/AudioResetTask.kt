@@ -2,6 +2,7 @@ package app.player.actions
 
 import android.content.Context
 import android.media.AudioManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class AudioResetTask(private val player: PlayerController) {
         val audioManager = player.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         withContext(Dispatchers.IO) {
-            VolumeUpCoroutine(audioManager).run()
+            (VolumeUpCoroutine(audioManager, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
 
         // Metadata loading starts only after VolumeUpCoroutine has finished on IO.

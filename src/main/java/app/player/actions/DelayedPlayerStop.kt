@@ -7,7 +7,7 @@ class DelayedPlayerStop(private val player: PlayerController) {
         if (!player.wasPlaying) return
         // Stops only if playback was running, and only after a 500 ms wait.
         delay(500)
-        player.player?.let { (it as hf.a_2).u() }
+        player.player?.pause()
         // Cleared even when player is null.
         player.wasPlaying = false
     }

@@ -1,7 +1,9 @@
 package app.player.actions
 
 import app.player.actions.RefreshPlayerJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import media.MediaInfo
 import kotlinx.coroutines.withContext
 import kr.co.selrifen.ui.player.PlayerActivity
 
@@ -16,7 +18,7 @@ internal object LastLectureNotifier {
         fromCallback: Boolean,
     ) {
         // Runs on the IO dispatcher. A null result means there is no next lesson.
-        val mediaInfo = withContext(Dispatchers.IO, RefreshPlayerJob(activity))
+        val mediaInfo = withContext(Dispatchers.IO, RefreshPlayerJob(activity, null) as suspend CoroutineScope.() -> MediaInfo?)
         if (mediaInfo != null) {
             activity.playLessonItem(mediaInfo, fromCallback)
         } else {

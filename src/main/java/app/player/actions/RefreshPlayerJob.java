@@ -5,22 +5,22 @@ import kr.co.selrifen.ui.player.PlayerActivity;
 /**
  * Coroutine block that advances the controller to its next item.
  */
-public final class RefreshPlayerJob extends bd.h_2 implements jd.c_2 {
+public final class RefreshPlayerJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerActivity activity;
 
-    public RefreshPlayerJob(PlayerActivity playerActivity, zc.c_2 continuation) {
+    public RefreshPlayerJob(PlayerActivity playerActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = playerActivity;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RefreshPlayerJob(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PlayerController    con = this.activity.playerController;
         // Returns null when there is no controller, otherwise what nextItem$default yields with a
         // null argument and flag 2.
@@ -31,6 +31,6 @@ public final class RefreshPlayerJob extends bd.h_2 implements jd.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshPlayerJob) create(obj, (zc.c_2) obj2)).invokeSuspend(vc.s_2.a);
+        return ((RefreshPlayerJob) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

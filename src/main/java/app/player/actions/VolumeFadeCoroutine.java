@@ -6,13 +6,13 @@ import android.media.AudioManager;
  * Coroutine that sets the music stream volume from a drag distance. It yields the new level as a
  * percent and as a stream level, in that order.
  */
-public final class VolumeFadeCoroutine extends bd.h_2 implements jd.c_2 {
+public final class VolumeFadeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AudioManager audioManager;
     public final float distance;
     public final int size;
     public final PlayerController controller;
 
-    public VolumeFadeCoroutine(AudioManager audioManager, float distance, int size, PlayerController controller, zc.c_2 completion) {
+    public VolumeFadeCoroutine(AudioManager audioManager, float distance, int size, PlayerController controller, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.audioManager = audioManager;
         this.distance = distance;
@@ -21,18 +21,18 @@ public final class VolumeFadeCoroutine extends bd.h_2 implements jd.c_2 {
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new VolumeFadeCoroutine(this.audioManager, this.distance, this.size, this.controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VolumeFadeCoroutine) create((bg.w_2) obj, (zc.c_2) obj2)).invokeSuspend(vc.s_2.a);
+        return ((VolumeFadeCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Stream 3 is AudioManager.STREAM_MUSIC
         int maxVolume = this.audioManager.getStreamMaxVolume(3);
         // A drag over half the size moves the volume across its whole range
@@ -58,6 +58,6 @@ public final class VolumeFadeCoroutine extends bd.h_2 implements jd.c_2 {
         // With flags 0, the level changes without showing the system volume panel.
         this.audioManager.setStreamVolume(3, volume, 0);
 
-        return new vc.h_2(new Integer(percent), new Integer(volume));
+        return new kotlin.Pair(new Integer(percent), new Integer(volume));
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.alrelix.android.ebs.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +26,7 @@ class VolumePopupUpdate(
         val audioManager = player.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // The volume work runs on IO and returns the target volume and the percent shown as text.
         val (targetVolume, volumePercent) = withContext(Dispatchers.IO) {
-            VolumeFadeCoroutine(audioManager, volumeScale, maxHeight, player).run()
+            (VolumeFadeCoroutine(audioManager, volumeScale, maxHeight, player, null) as suspend CoroutineScope.() -> Pair<Int, Int>).invoke(this)
         }
 
         // Show volume overlay popup
@@ -55,11 +56,11 @@ class VolumePopupUpdate(
         }
 
         // Reschedule the popup task after 200ms
-        if (!player.keepPopupOpen) {
+        if (!player.gestureActive) {
             // Removing the pending task first keeps a single dismiss queued, so each update pushes
             // the dismissal 200 ms further out. With keepPopupOpen nothing is scheduled.
-            player.handler.removeCallbacks(player.popupDismissTask)
-            player.handler.postDelayed(player.popupDismissTask, 200L)
+            player.getHandler().removeCallbacks(player.popupDismissTask)
+            player.getHandler().postDelayed(player.popupDismissTask, 200L)
         }
     }
 }

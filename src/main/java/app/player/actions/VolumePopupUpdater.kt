@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.alrelix.android.ebs.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ class VolumePopupUpdater(
         val audioManager = controller.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Reads a (current, max) pair on the IO dispatcher.
         val currentVolume = withContext(Dispatchers.IO) {
-            VolumeLevelSuspend(audioManager).run()
+            (VolumeLevelSuspend(audioManager, null) as suspend CoroutineScope.() -> Pair<Int, Int>).invoke(this)
         }
         val current = currentVolume.first.toInt()
         val max = currentVolume.second.toInt()
