@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.download.ui.DownloadLayoutBinding
+import app.download.ui.PlayerLayoutBinding
 import app.player.popup.ContentListPopup
 import app.player.popup.Mp3ListPopup
 import com.alrelix.android.ebs.R
@@ -20,14 +20,14 @@ import kr.co.selrifen.ui.player.PlayerActivity
  */
 class PlayerActionHandler(
     private val activity: PlayerActivity,
-    private val layoutBinding: DownloadLayoutBinding,
+    private val layoutBinding: PlayerLayoutBinding,
     private val kind: Int
 ) : (Any?) -> Unit {
 
     /**
      * This constructor always uses kind 1.
      */
-    constructor(layoutBinding: DownloadLayoutBinding, activity: PlayerActivity) :
+    constructor(layoutBinding: PlayerLayoutBinding, activity: PlayerActivity) :
             this(activity, layoutBinding, 1)
 
     override fun invoke(p1: Any?) {

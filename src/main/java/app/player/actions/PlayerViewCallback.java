@@ -15,7 +15,7 @@ import app.bridge2.LoginUrls;
 import app.bridge2.PopupViewModel;
 import comparators.SortComparator;
 import app.player.popup.RepeatState;
-import databinding.PlayerLayoutBinding;
+import app.download.ui.PlayerLayoutBinding;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -470,7 +470,7 @@ public final class PlayerViewCallback implements jd.b_2 {
                         kd.m_2.i("layoutBinding");
                         throw null;
                     }
-                    binding.subtitleView.setVisibility(0);
+                    binding.subtitleLayout.setVisibility(0);
                 }
                 break;
             case 15:

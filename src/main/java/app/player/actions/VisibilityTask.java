@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.google.android.gms.internal.measurement.i5_2;
 
-import databinding.PlayerLayoutBinding;
+import app.download.ui.PlayerLayoutBinding;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 

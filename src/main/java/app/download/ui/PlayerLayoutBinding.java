@@ -1,0 +1,68 @@
+package app.download.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.alrelix.android.ebs.R;
+
+import kr.co.selrifen.ui.player.view.PlayerControlView;
+
+/**
+ * View binding of activity_player (the player screen; also read as DownloadLayoutBinding), in the
+ * form view binding generates.
+ */
+public final class PlayerLayoutBinding implements ViewBinding {
+    private final FrameLayout rootView;
+    public final FrameLayout contentLayer;
+    public final PlayerView playerView;
+    public final ImageView audioCover;
+    public final LinearLayout subtitleLayout;
+    public final TextView subtitleText;
+    public final FrameLayout controlLayer;
+    public final PlayerControlView controlView;
+    public final LinearLayout controlsContainer;
+    public final TextView orientationLabel;
+    public final ImageButton overlayButton;
+    public final ImageView infoView;
+    public final LinearLayout bottomBar;
+    public final FrameLayout overlayContent;
+
+    private PlayerLayoutBinding(FrameLayout rootView) {
+        this.rootView = rootView;
+        contentLayer = rootView;
+        playerView = rootView.findViewById(R.id.player_view);
+        audioCover = rootView.findViewById(R.id.audio_cover);
+        subtitleLayout = rootView.findViewById(R.id.subtitle_layout);
+        subtitleText = rootView.findViewById(R.id.subtitle_text);
+        controlLayer = rootView.findViewById(R.id.control_layer);
+        controlView = rootView.findViewById(R.id.control_view);
+        controlsContainer = rootView.findViewById(R.id.controls_container);
+        orientationLabel = rootView.findViewById(R.id.orientation_label);
+        overlayButton = rootView.findViewById(R.id.overlay_button);
+        infoView = rootView.findViewById(R.id.info_view);
+        bottomBar = rootView.findViewById(R.id.bottom_bar);
+        overlayContent = rootView.findViewById(R.id.overlay_content);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static PlayerLayoutBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_player, null, false));
+    }
+
+    public static PlayerLayoutBinding bind(View rootView) {
+        return new PlayerLayoutBinding((FrameLayout) rootView);
+    }
+}
