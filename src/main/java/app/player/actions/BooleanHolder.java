@@ -1,11 +1,10 @@
 package app.player.actions;
 
-import com.google.android.gms.internal.measurement.i5_2;
 
 /**
  * Immutable wrapper around one flag fixed at construction.
  */
-public final class BooleanHolder extends i5_2 {
+public final class BooleanHolder extends LessonEndAction {
 
     public final boolean enabled;
 

@@ -1,13 +1,12 @@
 package app.player.actions;
 
-import com.google.android.gms.internal.measurement.i5_2;
 
 import media.MediaInfo;
 
 /**
  * Immutable pair of two media items; either may be null.
  */
-public final class MediaInfoPair extends i5_2 {
+public final class MediaInfoPair extends LessonEndAction {
 
     public final MediaInfo first;
 

@@ -11,7 +11,7 @@ import app.player.actions.LastLectureNotifier;
 import app.player.actions.PlayerNavigator;
 
 import com.alrelix.android.ebs.R;
-import com.google.android.gms.internal.measurement.i5_2;
+import app.player.actions.LessonEndAction;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 
@@ -48,7 +48,7 @@ public final class NextPlayCountdown extends CountDownTimer {
                 endOfEventPopup.dismiss();
                 PopupTarget target = endOfEventPopup.callback;
                 if (target != null) {
-                    PlayerActivity.handleEndAction((PlayerActivity) target.activity, (i5_2) target.content);
+                    PlayerActivity.handleEndAction((PlayerActivity) target.activity, (LessonEndAction) target.content);
                 }
                 return;
             }

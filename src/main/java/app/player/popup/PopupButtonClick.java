@@ -3,9 +3,9 @@ package app.player.popup;
 import android.view.View;
 
 import app.callback.PopupTarget;
-import app.player.actions.DefaultEndAction;
+import app.player.actions.MarkerHolder;
 
-import com.google.android.gms.internal.measurement.i5_2;
+import app.player.actions.LessonEndAction;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 
@@ -32,7 +32,7 @@ public final class PopupButtonClick implements View.OnClickListener {
                 PopupTarget target = endOfEventPopup.callback;
                 if (target != null) {
                     // variant 0 runs whatever end action the target holds.
-                    PlayerActivity.handleEndAction((PlayerActivity) target.activity, (i5_2) target.content);
+                    PlayerActivity.handleEndAction((PlayerActivity) target.activity, (LessonEndAction) target.content);
                 }
                 return;
             }
@@ -41,15 +41,15 @@ public final class PopupButtonClick implements View.OnClickListener {
                 endOfEventPopup.dismiss();
                 PopupTarget target = endOfEventPopup.callback;
                 if (target != null) {
-                    // Here the stored action runs only if it is a DefaultEndAction. Any other
-                    // stored action is replaced by a new DefaultEndAction.
-                    i5_2 content = (i5_2) target.content;
-                    boolean isDefault = content instanceof DefaultEndAction;
+                    // Here the stored action runs only if it is the default MarkerHolder. Any other
+                    // stored action is replaced by a new MarkerHolder.
+                    LessonEndAction content = (LessonEndAction) target.content;
+                    boolean isDefault = content instanceof MarkerHolder;
                     PlayerActivity activity = (PlayerActivity) target.activity;
                     if (isDefault) {
                         PlayerActivity.handleEndAction(activity, content);
                     } else {
-                        PlayerActivity.handleEndAction(activity, new DefaultEndAction());
+                        PlayerActivity.handleEndAction(activity, new MarkerHolder());
                     }
                 }
                 return;
