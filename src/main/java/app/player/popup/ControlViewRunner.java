@@ -21,11 +21,11 @@ public final class ControlViewRunner implements Runnable {
         PlayerControlView playerControlView = this.view;
         switch (i) {
             case 0:
-                kd.m_2.e(playerControlView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerControlView, "this$0");
                 playerControlView.updateProgress();
                 return;
             default:
-                kd.m_2.e(playerControlView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerControlView, "this$0");
                 playerControlView.hide();
                 return;
         }

@@ -11,6 +11,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.common.util.Util
 import androidx.media3.ui.TimeBar
 import app.download.ui.PlayerControlBinding
+import app.player.popup.ControlViewRunner
 import app.player.popup.RepeatState
 import appui.ViewHelper
 
@@ -37,8 +38,8 @@ class PlayerControlView @JvmOverloads constructor(context: Context, attrs: Attri
             updateTimeline()
         }
     }
-    private val updateProgressAction = Runnable { updateProgress() }
-    private val hideAction = Runnable { hide() }
+    private val updateProgressAction = ControlViewRunner(this, 0)
+    private val hideAction = ControlViewRunner(this, 1)
 
     var player: Player? = null
         set(value) {
