@@ -1,5 +1,6 @@
 package app.player.actions
 
+import kr.co.selrifen.httpapi.BookmarkUpdateBinder
 import app.db.entity.BookmarkInfo
 import kr.co.selrifen.httpapiraw.Bookmark
 import kr.co.selrifen.ui.player.PlayerActivity
@@ -55,7 +56,7 @@ internal object BookmarkSyncer {
             ApplyBookmarkParams.bookmarks = positions.mapIndexed { index, pos ->
                 Bookmark((index + 1).toString(), (pos.toLong() / 1000).toString())
             }
-            network.executeSafely(RequestType.BASE_DATA, "fetchRequestApplyBookmark", BookmarkUpdateCall(network))
+            network.executeSafely(RequestType.BASE_DATA, "fetchRequestApplyBookmark", BookmarkUpdateCall(network)) as BookmarkUpdateBinder.BookmarkUpdateResponse?
         }
         // A null result (no client) and a result that is neither failed, loading nor blocked leave
         // the screen unchanged.

@@ -34,7 +34,7 @@ class LectureInfoFetch(
             RequestType.LECTURE_TEST_CHECK,
             "fetchLectureInfo",
             LectureTestCheckCall(session, LectureTestParams)
-        )
+        ) as ResultResponse?
 
         // 1. isError || isFailure || isLoading → error handling
         if (response?.isError == true || response?.isFailure == true || response?.isLoading == true) {
@@ -78,7 +78,7 @@ class LectureInfoFetch(
                     RequestType.LECTURE_TEST_CHECK,
                     "fetchLectureInfo",
                     LectureTestCheckCall(freshSession, LectureTestParams)
-                )
+                ) as ResultResponse?
             } else {
                 null
             }

@@ -29,7 +29,7 @@ internal object LectureInfoLoader {
         var result: LectureInfoResponse? = null
         val lecInfoFetcher = activity.apiClient()
         if (lecInfoFetcher != null) {
-            result = lecInfoFetcher.executeSafely(RequestType.LECTURE_INFO, "fetchLectureInfo", LectureInfoCall(lecInfoFetcher))
+            result = lecInfoFetcher.executeSafely(RequestType.LECTURE_INFO, "fetchLectureInfo", LectureInfoCall(lecInfoFetcher)) as LectureInfoResponse?
         }
         // The callback always runs, with null when there is no client or executeSafely returns
         // null.

@@ -1,9 +1,11 @@
 package app.player.actions
 
+import kr.co.selrifen.httpapi.LessonInfoBinder
 import app.player.actions.LoadSettingsJob
 import media.IndexInfo2
 import media.MediaInfo
-import app.firebase.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.selrifen.ui.player.PlayerActivity
@@ -45,7 +47,7 @@ internal object LessonInfoLoader {
             startPosition = history?.lastPlayedTime ?: request.position
         }
 
-        val online = withContext(Dispatchers.IO, LoadSettingsJob(activity))
+        val online = withContext(Dispatchers.IO, LoadSettingsJob(activity, null) as suspend CoroutineScope.() -> Boolean)
         // When the settings job returns false, the resolved position is kept and index marks are
         // null.
         if (!online) {
@@ -58,7 +60,7 @@ internal object LessonInfoLoader {
             ApiParams.lessonInfoQuality = request.quality
             ApiParams.lessonInfoCourseId = courseId
             ApiParams.lessonInfoLessonId = request.lessonId
-            fetcher.executeSafely(RequestType.LESSON_INFO, "fetchLessonInfo", LessonInfoCall(fetcher))
+            fetcher.executeSafely(RequestType.LESSON_INFO, "fetchLessonInfo", LessonInfoCall(fetcher)) as LessonInfoBinder.LessonInfoResponse?
         }
 
         // Result code 10 for a logged-in user forces a logout
@@ -74,7 +76,7 @@ internal object LessonInfoLoader {
                 } catch (e: Exception) {
                     // If the logout steps throw, the error is logged and loading goes on to the
                     // callback.
-                    CrashLogger.log()
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }
@@ -95,7 +97,7 @@ internal object LessonInfoLoader {
             // equal times keep their order.
             if (indexList != null) {
                 // Sort bookmarks
-                bookmarks = wc.m_2.R(indexList)
+                bookmarks = indexList.filterNotNull()
                     .mapIndexed { _, info -> IndexInfo2(info.position.toInt() * 1000L, info.indexId, info.title) }
                     .sortedBy { it.time }
             }

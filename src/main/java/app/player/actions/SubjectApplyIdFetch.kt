@@ -1,5 +1,6 @@
 package app.player.actions
 
+import kr.co.selrifen.httpapi.SubjectApplyIdBinder
 import app.network.RequestSubjectApplyIdCall
 import api.response.RequestType
 import types.TabType
@@ -34,7 +35,7 @@ class SubjectApplyIdFetch(
             RequestType.SUBJECT_APPLY_ID,
             "fetchRequestSubjectApplyId",
             RequestSubjectApplyIdCall(session)
-        )
+        ) as SubjectApplyIdBinder.SubjectApplyIdResponse?
 
         // A null response ends silently, without a dialog or the callback.
         if (response == null) return
