@@ -39,7 +39,7 @@ class PlayHistoryRecorder(
         // Adds the running interval into the item's totals before they are read. This only happens
         // while playing.
         if ((controller?.player?.isPlaying ?: false) && item != null) {
-            item.accumulatePlayTime(force = true)
+            item.accumulatePlayTime(true)
         }
 
         // Pauses only after the position has been read, so the saved position is the one sent.
@@ -49,7 +49,7 @@ class PlayHistoryRecorder(
 
         if(item != null) {
             item.position = currentPosition
-            doHalfLog = item.mSendHalfHistory
+            doHalfLog = item.sendHalfHistory
 
             // 전체 길이의 51%를 넘게 재생하면 절반 재생으로 본다
             val currnetDuration = item.duration * 0.51
@@ -60,7 +60,7 @@ class PlayHistoryRecorder(
             if (doHalfLog == false) {
                 if (totalPlay > currnetDuration) {
                     doHalfLog = true
-                    item.mSendHalfHistory = doHalfLog
+                    item.sendHalfHistory = doHalfLog
                 }
             }
 
@@ -69,7 +69,7 @@ class PlayHistoryRecorder(
             if (!doHalfLog) {
                 if (totalPlay + item.accumulatedPlayTime > currnetDuration) {
                     doHalfLog = true
-                    item.mSendHalfHistory = doHalfLog
+                    item.sendHalfHistory = doHalfLog
                 }
             }
         }
@@ -170,7 +170,7 @@ class PlayHistoryRecorder(
                         playDate,
                         item.outUrl,
                         if (activity.playType.isInternalStoragePlaybackRequired) "D" else "S",
-                        if (activity.playType == PlayType.TYPE_PREVIEW) "P" else "L",
+                        if (activity.playType == PlayerType.TYPE_PREVIEW) "P" else "L",
                         activity.categoryCode
                     )
                 )
@@ -185,11 +185,11 @@ class PlayHistoryRecorder(
                 ) as PlayHistoryResponse? ?: return
 
                 // 누적 재생 시간을 초기화하고 재생 중이면 다시 측정을 시작한다
-                item.playStartedAt = -1L
+                item.startTime = -1L
                 // Resetting only after a response keeps unsent time counted on the item.
                 item.accumulatedPlayTime = 0L
                 if (activity.playerController?.player?.isPlaying ?: false) {
-                    item.startPlayTime()
+                    item.markStartTime()
                 }
 
                 Logger.d("응답 코드: " + response.code + ", " + response.message + ", " + response.isOk())
@@ -226,10 +226,10 @@ class PlayHistoryRecorder(
 
         // Even when nothing was sent, the accumulated time is discarded and measuring restarts.
         setLoadingAndNotify(activity, onComplete, false)
-        item.playStartedAt = -1L
+        item.startTime = -1L
         item.accumulatedPlayTime = 0L
         if (activity.playerController?.player?.isPlaying ?: false) {
-            item.startPlayTime()
+            item.markStartTime()
         }
     }
 

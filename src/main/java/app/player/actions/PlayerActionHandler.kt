@@ -68,7 +68,7 @@ class PlayerActionHandler(
             else -> {
                 // MP3 is checked first, so it never reaches the isMp3Type() branch. It navigates
                 // to a lesson-list page instead of opening a popup.
-                if (activity.playType == PlayType.MP3) {
+                if (activity.playType == PlayerType.TYPE_MP3) {
                     layoutBinding.contentLayer.setBackgroundColor(Color.TRANSPARENT)
                     val state = activity.playerController?.currentItem
                     // Without a current item nothing opens, but the background has already been

@@ -87,7 +87,7 @@ public final class PlayerTask implements Runnable {
                     if (mediaInfo != null) {
                         // Applies only to lesson playback with a positive duration. A zero
                         // duration would make every threshold met at once.
-                        if (controller6.playType.ordinal() == PlayType.LESSON_PLAYBACK.ordinal() && mediaInfo.duration > 0) {
+                        if (controller6.playType.ordinal() == PlayerType.TYPE_SUBJECT.ordinal() && mediaInfo.duration > 0) {
                             boolean historySent = mediaInfo.isHistorySent;
                             long totalPlayTime = mediaInfo.totalPlayTime;
                             // threshold: more than 51% of the duration played

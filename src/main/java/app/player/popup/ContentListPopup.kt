@@ -29,14 +29,14 @@ import java.util.ArrayList
 import app.main.flow.ViewClickListener
 
 import playback.ListLayoutAction
-import playback.PlayType
+import app.player.actions.PlayerType
 import playback.PlayerCallbacks
 
 /**
  * Both -1 arguments are MATCH_PARENT, so the popup covers the whole window.
  */
 class ContentListPopup(val activity: Activity, // 현재 팝업을 띄울 액티비티
-                       val playType: PlayType,
+                       val playType: PlayerType,
                        val contentType: Int,
                        callbacks: PlayerCallbacks
 ) : PopupWindow(-1, -1) {
