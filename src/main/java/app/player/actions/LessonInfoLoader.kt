@@ -99,7 +99,7 @@ internal object LessonInfoLoader {
                 // Sort bookmarks
                 bookmarks = indexList.filterNotNull()
                     .mapIndexed { _, info -> IndexInfo2(info.position.toInt() * 1000L, info.indexId, info.title) }
-                    .sortedBy { it.time }
+                    .sortedBy { it.position }
             }
         } else {
             bookmarks = emptyList()

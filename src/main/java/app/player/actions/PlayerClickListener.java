@@ -8,7 +8,7 @@ import app.bridge2.ShowDownloadModeTask;
 import app.download.ui.PlayerLayoutBinding;
 import app.download.ui.PlayerSettingBinding;
 import app.network.NetworkSession;
-import app.player.adapter.IndexListAdapter;
+import app.player.list.IndexListData;
 import media.MediaInfo;
 import app.player.popup.IndexListPopup;
 import app.player.popup.PlayerSettingPopup;
@@ -86,7 +86,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (chapterList == null) {
                         // This fallback keeps chapterList non-null for the handler and the items
                         // list below.
-                        chapterList = wc.u_2.x;
+                        chapterList = kotlin.collections.CollectionsKt.emptyList();
                     }
                     // The return values of these two calls are not used here.
                     activity.getHorizontalOffset();
@@ -96,7 +96,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     ArrayList items = popup.items;
                     items.clear();
                     items.addAll(chapterList);
-                    ((IndexListAdapter) popup.adapter.getValue()).d();
+                    ((IndexListData) popup.getAdapterLazy().getValue()).notifyDataSetChanged();
                     PlayerController controller3 = activity.playerController;
                     if (controller3 != null) {
                         PlayerControlView controlView = controller3.controlView;

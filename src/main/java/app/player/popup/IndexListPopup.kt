@@ -1,6 +1,6 @@
 package app.player.popup
 
-import adapters.IndexListAdapter
+import app.player.list.IndexListData
 
 import android.app.Activity
 import android.content.Context
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import com.alrelix.android.ebs.R
 import com.google.android.gms.internal.measurement.b4_2
 
-import decorations.SpacingDecoration
+import app.gesture.VerticalDividerDecoration
 
 import java.util.ArrayList
 
@@ -36,7 +36,7 @@ class IndexListPopup(
     selectHandler: IndexSelectHandler
 ) : PopupWindow(-1, -1) {
     val items = ArrayList<Any>()
-    val adapterLazy = lazy(IndexListLazyInit(this, 0))
+    val adapterLazy = lazy(PlaylistFactory(this, 0))
     /**
      * Both bounds start at -1L until something assigns them.
      */
@@ -46,7 +46,7 @@ class IndexListPopup(
     init {
         // The decoration stays local and is forced in this same init. Only the adapter is kept as
         // a member.
-        val decorationLazy = lazy(IndexListLazyInit(this, 1))
+        val decorationLazy = lazy(PlaylistFactory(this, 1))
 
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val root = inflater.inflate(R.layout.popup_index_list, null)
@@ -71,8 +71,8 @@ class IndexListPopup(
         // The list scrolls horizontally, and its item order is not reversed.
         val lm = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         list.layoutManager = lm
-        list.addItemDecoration(decorationLazy.value as SpacingDecoration)
-        list.adapter = adapterLazy.value as IndexListAdapter
+        list.addItemDecoration(decorationLazy.value as VerticalDividerDecoration)
+        list.adapter = adapterLazy.value as IndexListData
 
         // This is called only once list has its layout manager, decoration and adapter.
         b4_2.A(list, ListLayoutAction(this, selectHandler, 22))

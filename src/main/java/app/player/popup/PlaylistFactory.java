@@ -2,7 +2,7 @@ package app.player.popup;
 
 import android.graphics.drawable.Drawable;
 
-import app.gesture.PopupListDivider;
+import app.gesture.VerticalDividerDecoration;
 import app.player.list.IndexListData;
 
 import com.alrelix.android.ebs.R;
@@ -11,7 +11,7 @@ import com.alrelix.android.ebs.R;
  * variant selects what c() builds for IndexListPopup. 0 gives IndexListData over items, and any
  * other value gives a PopupListDivider with the shared list divider drawable.
  */
-public final class PlaylistFactory implements jd.a_2 {
+public final class PlaylistFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final IndexListPopup popup;
 
@@ -21,19 +21,19 @@ public final class PlaylistFactory implements jd.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.variant;
         IndexListPopup indexListPopup = this.popup;
         switch (i) {
             case 0: {
-                kd.m_2.e(indexListPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexListPopup, "this$0");
                 return new IndexListData(indexListPopup.items);
             }
             default: {
-                kd.m_2.e(indexListPopup, "this$0");
-                PopupListDivider popupListDivider = new PopupListDivider(indexListPopup.activity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexListPopup, "this$0");
+                VerticalDividerDecoration popupListDivider = new VerticalDividerDecoration(indexListPopup.activity);
                 Drawable drawable = indexListPopup.activity.getDrawable(R.drawable.background_player_popup_list_divider);
-                kd.m_2.b(drawable);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
                 popupListDivider.divider = drawable;
                 return popupListDivider;
             }
