@@ -1,6 +1,6 @@
 package app.player.popup
 
-import adapters.ContentListAdapter
+import app.player.list.ContentListData
 
 import android.app.Activity
 import android.content.Context
@@ -22,7 +22,7 @@ import bindings.ContentListBinding
 import com.alrelix.android.ebs.R
 import com.google.android.gms.internal.measurement.b4_2
 
-import divider.DividerDecoration
+import app.gesture.VerticalDividerDecoration
 
 import java.util.ArrayList
 
@@ -41,13 +41,13 @@ class ContentListPopup(val activity: Activity, // 현재 팝업을 띄울 액티
                        callbacks: PlayerCallbacks
 ) : PopupWindow(-1, -1) {
     val items = ArrayList<Any>()
-    val adapterLazy = lazy(ContentListLazyInit(this, 0)) // 팝업 리스트에 연결 될 adapter
+    val adapterLazy = lazy(ContentPopupFactory(this, 0)) // 팝업 리스트에 연결 될 adapter
     val binding: ContentListBinding
 
     init {
         // The decoration is only needed while building the list, so it stays local. adapterLazy is
         // kept as a member.
-        val decorationLazy = lazy(ContentListLazyInit(this, 1))
+        val decorationLazy = lazy(ContentPopupFactory(this, 1))
 
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val root = inflater.inflate(R.layout.popup_content_list, null)
@@ -76,8 +76,8 @@ class ContentListPopup(val activity: Activity, // 현재 팝업을 띄울 액티
         close.setOnClickListener(ViewClickListener(7, this)) // 닫기버튼 클릭 처리
         with(list) {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(decorationLazy.value as DividerDecoration)
-            adapter = adapterLazy.value as ContentListAdapter
+            addItemDecoration(decorationLazy.value as VerticalDividerDecoration)
+            adapter = adapterLazy.value as ContentListData
         }
 
         // This runs only after the layout manager, decoration and adapter are attached to list.
