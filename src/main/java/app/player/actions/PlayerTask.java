@@ -80,14 +80,14 @@ public final class PlayerTask implements Runnable {
                 }
                 // The value returned by the save is used as the elapsed time added to
                 // totalPlayTime below.
-                long elapsed = PlayerController.savePosition$default(controller6, controller6.currentItem, null, true, 2);
+                long elapsed = PlayerController.savePosition(controller6, controller6.currentItem, null, true);
                 ExoPlayer exoPlayer = controller6.player;
                 if (exoPlayer != null && ((hf.a_2) exoPlayer).i0()) {
                     MediaInfo mediaInfo = controller6.currentItem;
                     if (mediaInfo != null) {
                         // Applies only to lesson playback with a positive duration. A zero
                         // duration would make every threshold met at once.
-                        if (controller6.playType.ordinal() == PlayType.LESSON_PLAYBACK.ordinal() && mediaInfo.duration > 0) {
+                        if (controller6.playType.ordinal() == PlayerType.TYPE_SUBJECT.ordinal() && mediaInfo.duration > 0) {
                             boolean historySent = mediaInfo.isHistorySent;
                             long totalPlayTime = mediaInfo.totalPlayTime;
                             // threshold: more than 51% of the duration played

@@ -15,7 +15,7 @@ import app.bridge2.LoginUrls;
 import app.bridge2.PopupViewModel;
 import comparators.SortComparator;
 import app.player.popup.RepeatState;
-import databinding.PlayerLayoutBinding;
+import app.download.ui.PlayerLayoutBinding;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -129,7 +129,7 @@ public final class PlayerViewCallback implements jd.b_2 {
                         // The repeat state is reset unless repeat is currently on. A null
                         // controller gives null here, which also leads to the reset call, and that
                         // call is skipped by its own null check.
-                        if ((playercontroller3 != null ? playercontroller3.controlView.getBindingView().repeatButton.getRepeatMode() : null) != RepeatState.REPEAT_ON) {
+                        if ((playercontroller3 != null ? playercontroller3.controlView.getBindingView().timeBar.getRepeatMode() : null) != RepeatState.REPEAT_ON) {
                             PlayerController playercontroller4 = playeractivity.playerController;
                             if (playercontroller4 != null) {
                                 playercontroller4.resetRepeat();
@@ -470,7 +470,7 @@ public final class PlayerViewCallback implements jd.b_2 {
                         kd.m_2.i("layoutBinding");
                         throw null;
                     }
-                    binding.subtitleView.setVisibility(0);
+                    binding.subtitleLayout.setVisibility(0);
                 }
                 break;
             case 15:
@@ -531,7 +531,7 @@ public final class PlayerViewCallback implements jd.b_2 {
                         if (playercontroller11 != null) {
                             // Nothing happens when there is no next item. Otherwise its mediaUrl
                             // is opened with an external VIEW intent.
-                            MediaInfo mediainfo2 = PlayerController.nextItem(playercontroller11, null, 3);
+                            MediaInfo mediainfo2 = PlayerController.findNextItem(playercontroller11, null, 3);
                             if (mediainfo2 != null) {
                                 Uri uri1 = Uri.parse(mediainfo2.mediaUrl);
                                 Intent intent = new Intent("android.intent.action.VIEW", uri1);
