@@ -89,13 +89,22 @@ import kr.co.selrifen.hybridfunction.oldscheme.MunhangPlayOldSchemeFunction
 import kr.co.selrifen.hybridfunction.oldscheme.WebviewCloseOldSchemeFunction
 import kr.co.selrifen.jallarel.HybridWebChromeClient
 
-import logging.Logger
+import timber.log.Timber
 
 import app.bridge2.BackKeyPressedHandler
+import app.bridge2.HybridFunctionRegistrar
+import app.bridge2.HybridHandler
+import app.bridge2.ViewVisibilityUpdater
+import app.bridge2.WebActivityAction
+import app.background.ActionTask
+import app.player.actions.DispatchLambda
+import kotlin.jvm.internal.Ref
+import app.network.fetchDeleteAppInfo
+import app.network.fetchInsertAppInfo
 
 import app.network.NetworkSession
 
-import notification.NotificationCenter
+import eventbus.EventBus
 
 import okhttp3.OkHttpClient
 
@@ -104,8 +113,7 @@ import org.json.JSONObject
 
 import player.PlayerState
 
-import util.DeviceUtil
-import util.KeyEncoder
+import appui.AppSettings
 import network.NetworkType
 import util.SchemeQueue
 import types.TabType
@@ -114,18 +122,21 @@ import version.VersionFormatter
 
 import app.jallarel.web.JallaRelClient
 import app.jallarel.web.JallaRelHolder
-import webview.WebViewLifecycleOwner
+import app.jallarel.web.SessionViewModel
 
-import widget.TouchBlockLayout
+import touch.TouchIgnoreController
 
 abstract class BaseWebActivity(
-    superFirstFlag: Boolean = true,
-    val finishWhenPopupsClosed: Boolean = false,
-    val fixedPrimaryName: Boolean = false,
-    superSecondFlag: Boolean = true,
-    superThirdFlag: Boolean = true,
-    val handleSchemesOnReady: Boolean = true,
-) : BaseActivity(superFirstFlag, superSecondFlag, superThirdFlag), JsCallback {
+    pullToRefresh: Boolean = true,
+    holdKeyguard: Boolean = false,
+    fullscreen: Boolean = false,
+    setStatusBarBlack: Boolean = true,
+    lockPortrait: Boolean = true,
+    lockLandscape: Boolean = true,
+) : BaseActivity(pullToRefresh, setStatusBarBlack, lockPortrait), JsCallback {
+    val finishWhenPopupsClosed: Boolean = holdKeyguard
+    val fixedPrimaryName: Boolean = fullscreen
+    val handleSchemesOnReady: Boolean = lockLandscape
 
     companion object {
         @JvmField
@@ -168,7 +179,7 @@ abstract class BaseWebActivity(
      * 현재 떠 있는 모든 webView와 그 lifecycle owner
      */
     @JvmField
-    val sessionViewModelPairs: ArrayList<Pair<JallaRelHolder, WebViewLifecycleOwner>> = ArrayList()
+    val sessionViewModelPairs: ArrayList<Pair<JallaRelHolder, SessionViewModel>> = ArrayList()
 
     /**
      * overlay에 떠 있는 popup webView와 그 root view
@@ -244,81 +255,81 @@ abstract class BaseWebActivity(
     open fun registerHybridFunctions(hybridInterface: EBSiHybridInterface) {
         val companion = HybridFunctionFactory.Companion
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("setMyNewCnt",
-            SetMyNewCntFunction::class.java, SetMyNewCntFunction.Request::class.java) { SetMyNewCntFunction(it, this) })
+            SetMyNewCntFunction::class.java, SetMyNewCntFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 0).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("interWinOpen",
-            InterWinOpenFunction::class.java, InterWinOpenFunction.Request::class.java) { InterWinOpenFunction(it, this) })
+            InterWinOpenFunction::class.java, InterWinOpenFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 2).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("loginComplete",
-            LoginCompleteFunction::class.java, LoginCompleteFunction.Request::class.java) { LoginCompleteFunction(it, this) })
+            LoginCompleteFunction::class.java, LoginCompleteFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 13).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("logoutComplete",
-            LogoutCompleteFunction::class.java, LogoutCompleteFunction.Request::class.java) { LogoutCompleteFunction(it, this) })
+            LogoutCompleteFunction::class.java, LogoutCompleteFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 23).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("outerWinOpen",
-            OuterWinOpenFunction::class.java, OuterWinOpenFunction.Request::class.java) { OuterWinOpenFunction(it, this) })
+            OuterWinOpenFunction::class.java, OuterWinOpenFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 24).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("interWinOpen",
-            InterWinOpenFunction::class.java, InterWinOpenFunction.Request::class.java) { InterWinOpenFunction(it, this) })
+            InterWinOpenFunction::class.java, InterWinOpenFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 25).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("interWinClose",
-            InterWinCloseFunction::class.java, InterWinCloseFunction.Request::class.java) { InterWinCloseFunction(it, this) })
+            InterWinCloseFunction::class.java, InterWinCloseFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 26).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("setBackKeyEnable",
-            SetBackKeyEnableFunction::class.java, SetBackKeyEnableFunction.Request::class.java) { SetBackKeyEnableFunction(it) })
+            SetBackKeyEnableFunction::class.java, SetBackKeyEnableFunction.Request::class.java) { })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("evalToParent",
-            EvalToParentFunction::class.java, EvalToParentFunction.Request::class.java) { EvalToParentFunction(it, this) })
+            EvalToParentFunction::class.java, EvalToParentFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 27).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("sendCustomEvent",
-            SendCustomEventFunction::class.java, SendCustomEventFunction.Request::class.java) { SendCustomEventFunction(it, this) })
+            SendCustomEventFunction::class.java, SendCustomEventFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 28).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("closeKeyboard",
-            CloseKeyboardFunction::class.java, CloseKeyboardFunction.Request::class.java) { CloseKeyboardFunction(it, this) })
+            CloseKeyboardFunction::class.java, CloseKeyboardFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 11).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("showToastMessage",
-            ShowToastMessageFunction::class.java, ShowToastMessageFunction.Request::class.java) { ShowToastMessageFunction(it, this) })
+            ShowToastMessageFunction::class.java, ShowToastMessageFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 21).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("changeBottomTab",
-            ChangeBottomTabFunction::class.java, ChangeBottomTabFunction.Request::class.java) { ChangeBottomTabFunction(it, this) })
+            ChangeBottomTabFunction::class.java, ChangeBottomTabFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 29).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("cameraCall",
-            CameraCallFunction::class.java, CameraCallFunction.Request::class.java) { CameraCallFunction(it, this) })
+            CameraCallFunction::class.java, CameraCallFunction.Request::class.java) { HybridHandler(this@BaseWebActivity, 0).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("hasCamera",
-            HasCameraFunction::class.java, HasCameraFunction.Request::class.java) { HasCameraFunction(it, this) })
+            HasCameraFunction::class.java, HasCameraFunction.Request::class.java) { HybridHandler(this@BaseWebActivity, 4).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("voiceRecord",
-            VoiceRecordFunction::class.java, VoiceRecordFunction.Request::class.java) { VoiceRecordFunction(it, this) })
+            VoiceRecordFunction::class.java, VoiceRecordFunction.Request::class.java) { HybridHandler(this@BaseWebActivity, 9).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("voiceUpload",
-            VoiceUploadFunction::class.java, VoiceUploadFunction.Request::class.java) { VoiceUploadFunction(it, this) })
+            VoiceUploadFunction::class.java, VoiceUploadFunction.Request::class.java) { HybridHandler(this@BaseWebActivity, 13).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("shareMessage",
-            ShareMessageFunction::class.java, ShareMessageFunction.Request::class.java) { ShareMessageFunction(it, this) })
+            ShareMessageFunction::class.java, ShareMessageFunction.Request::class.java) { HybridHandler(this@BaseWebActivity, 17).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("fileUpload",
-            FileUploadFunction::class.java, FileUploadFunction.Request::class.java) { FileUploadFunction(it, this) })
+            FileUploadFunction::class.java, FileUploadFunction.Request::class.java) { HybridHandler(this@BaseWebActivity, 20).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("openPlayer",
-            OpenPlayerFunction::class.java, OpenPlayerFunction.Request::class.java) { OpenPlayerFunction(it, this) })
+            OpenPlayerFunction::class.java, OpenPlayerFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 1).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("openMp3Player",
-            OpenMp3PlayerFunction::class.java, OpenMp3PlayerFunction.Request::class.java) { OpenMp3PlayerFunction(it, this) })
+            OpenMp3PlayerFunction::class.java, OpenMp3PlayerFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 3).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("openMoviePlayer",
-            OpenMoviePlayerFunction::class.java, OpenMoviePlayerFunction.Request::class.java) { OpenMoviePlayerFunction(it, this) })
+            OpenMoviePlayerFunction::class.java, OpenMoviePlayerFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 4).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("download",
-            DownloadFunction::class.java, DownloadFunction.Request::class.java) { DownloadFunction(it, this) })
+            DownloadFunction::class.java, DownloadFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 5).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("downloadStatus",
-            DownloadStatusFunction::class.java, DownloadStatusFunction.Request::class.java) { DownloadStatusFunction(it, this) })
+            DownloadStatusFunction::class.java, DownloadStatusFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 6).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("downloadMp3",
-            DownloadMp3Function::class.java, DownloadMp3Function.Request::class.java) { DownloadMp3Function(it, this) })
+            DownloadMp3Function::class.java, DownloadMp3Function.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 7).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("downloadMp3Status",
-            DownloadMp3StatusFunction::class.java, DownloadMp3StatusFunction.Request::class.java) { DownloadMp3StatusFunction(it, this) })
+            DownloadMp3StatusFunction::class.java, DownloadMp3StatusFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 8).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("checkDataNetwork",
-            CheckDataNetworkFunction::class.java, CheckDataNetworkFunction.Request::class.java) { CheckDataNetworkFunction(it, this) })
+            CheckDataNetworkFunction::class.java, CheckDataNetworkFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 9).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("setUserInfo",
-            SetUserInfoFunction::class.java, SetUserInfoFunction.Request::class.java) { SetUserInfoFunction(it, this) })
+            SetUserInfoFunction::class.java, SetUserInfoFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 10).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("interWinRefresh",
-            InterWinRefreshFunction::class.java, InterWinRefreshFunction.Request::class.java) { InterWinRefreshFunction(it) })
+            InterWinRefreshFunction::class.java, InterWinRefreshFunction.Request::class.java) { })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("checkSavedId",
-            CheckSavedIdFunction::class.java, CheckSavedIdFunction.Request::class.java) { CheckSavedIdFunction(it, this) })
+            CheckSavedIdFunction::class.java, CheckSavedIdFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 12).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("playLesson",
-            PlayLessonFunction::class.java, PlayLessonFunction.Request::class.java) { PlayLessonFunction(it, this) })
+            PlayLessonFunction::class.java, PlayLessonFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 14).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("downloadFile",
-            DownloadFileFunction::class.java, DownloadFileFunction.Request::class.java) { DownloadFileFunction(it, this) })
+            DownloadFileFunction::class.java, DownloadFileFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 15).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("openSystemAlarm",
-            OpenSystemAlarmFunction::class.java, OpenSystemAlarmFunction.Request::class.java) { OpenSystemAlarmFunction(it, this) })
+            OpenSystemAlarmFunction::class.java, OpenSystemAlarmFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 16).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("checkSystemAlarm",
-            CheckSystemAlarmFunction::class.java, CheckSystemAlarmFunction.Request::class.java) { CheckSystemAlarmFunction(it, this) })
+            CheckSystemAlarmFunction::class.java, CheckSystemAlarmFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 17).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("camera_call",
-            CameraCallOldSchemeFunction::class.java, CameraCallOldSchemeFunction.Request::class.java) { CameraCallOldSchemeFunction(it, this) })
+            CameraCallOldSchemeFunction::class.java, CameraCallOldSchemeFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 18).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("munhang_play",
-            MunhangPlayOldSchemeFunction::class.java, MunhangPlayOldSchemeFunction.Request::class.java) { MunhangPlayOldSchemeFunction(it, this) })
+            MunhangPlayOldSchemeFunction::class.java, MunhangPlayOldSchemeFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 19).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("webview_close",
-            WebviewCloseOldSchemeFunction::class.java, WebviewCloseOldSchemeFunction.Request::class.java) { WebviewCloseOldSchemeFunction(it, this) })
+            WebviewCloseOldSchemeFunction::class.java, WebviewCloseOldSchemeFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 20).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("home",
-            HomeOldSchemeFunction::class.java, HomeOldSchemeFunction.Request::class.java) { HomeOldSchemeFunction(it, this) })
+            HomeOldSchemeFunction::class.java, HomeOldSchemeFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 22).invoke(this) })
     }
 
     /**
@@ -409,7 +420,7 @@ abstract class BaseWebActivity(
     }
 
     fun createWebViewInfo(
-        owner: WebViewLifecycleOwner,
+        owner: SessionViewModel,
         webView: WebView,
         url: String,
         parentName: String,
@@ -447,14 +458,14 @@ abstract class BaseWebActivity(
         val release = Build.VERSION.RELEASE
         val osVersion = VersionFormatter(release, 2).format().value
         val osVersionInfo = " EbsiOsVersion/$osVersion"
-        if (DeviceUtil.instance == null) {
-            DeviceUtil.instance = DeviceUtil()
+        if (AppSettings.instance == null) {
+            AppSettings.instance = AppSettings()
         }
         val isXLarge = (resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) ==
             Configuration.SCREENLAYOUT_SIZE_XLARGE
         val isTablet = ((resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) ==
             Configuration.SCREENLAYOUT_SIZE_LARGE) || isXLarge
-        Logger.tree.debug()
+        Timber.d("isTablet=%s", isTablet)
         val deviceTypeInfo = " EbsiDeviceType/" + (if (!isTablet) "PHONE" else "PAD")
         val session = getNetworkSession()
         val uuidInfo = " EbsiUuid/" +
@@ -464,13 +475,13 @@ abstract class BaseWebActivity(
             deviceTypeInfo + uuidInfo + appVersionInfo
         webViewSettings.userAgentString = userAgent
 
-        if (DeviceUtil.instance == null) {
-            DeviceUtil.instance = DeviceUtil()
+        if (AppSettings.instance == null) {
+            AppSettings.instance = AppSettings()
         }
         // user agent는 인코딩된 키로 저장
         val sharedPreferences: SharedPreferences? =
-            getSharedPreferences(KeyEncoder.encode("core_service"), Context.MODE_PRIVATE)
-        val userAgentKey = KeyEncoder.encode("KEY_USER_AGENT")
+            getSharedPreferences(NetworkSession.wrapKey("core_service", false), Context.MODE_PRIVATE)
+        val userAgentKey = NetworkSession.wrapKey("KEY_USER_AGENT", true)
         val saltedUserAgent = "Oo_" + userAgent + "_oO"
         if (sharedPreferences != null) {
             val editor = sharedPreferences.edit()
@@ -498,8 +509,8 @@ abstract class BaseWebActivity(
         webViewInfo.clientRef.get()?.showLoading()
 
         if (url.startsWith("https://aibot.example/hsc")) {
-            NotificationCenter.getInstance().unregister(this)
-            NotificationCenter.getInstance().subscribers.add(
+            EventBus.getInstance().unregister(this)
+            EventBus.getInstance().subscribers.add(
                 NotificationSubscriber(this, this, "NOTIFI_MSG_UPLOAD_CROP_EDIT_OK", this)
             )
         }
@@ -609,24 +620,21 @@ abstract class BaseWebActivity(
         return null
     }
 
-    fun createLifecycleOwner(webView: WebView, view: View, helper: WebViewHelperBaseBinding): WebViewLifecycleOwner {
+    fun createLifecycleOwner(webView: WebView, view: View, helper: WebViewHelperBaseBinding): SessionViewModel {
         val webViewRef = WeakReference(webView)
         val helperRef = WeakReference(helper)
-        var releaseAction: () -> Unit = {
+        val releaseAction = Ref.ObjectRef<(() -> Unit)?>(); releaseAction.element = {
             webViewRef.get()?.stopLoading()
             helperRef.get()?.root?.visibility = View.GONE
         }
-        return WebViewLifecycleOwner(
-            view as? TouchBlockLayout,
-            { helperRef.get()?.root?.visibility = View.VISIBLE },
-            {
-                webViewRef.get()?.stopLoading()
-                helperRef.get()?.root?.visibility = View.VISIBLE
-            },
-            { helperRef.get()?.root?.visibility = View.GONE },
-            { webViewRef.get()?.reload() },
-            { getCurrentWebViewInfo()?.let { onCloseWindow(it) } },
-            { releaseAction() }
+        return SessionViewModel(
+            view as? TouchIgnoreController,
+            ViewVisibilityUpdater(helperRef, 0),
+            DispatchLambda(helperRef, webViewRef, 27),
+            ViewVisibilityUpdater(helperRef, 1),
+            ActionTask(19, webViewRef),
+            WebActivityAction(this, 0),
+            ActionTask(20, releaseAction)
         )
     }
 
@@ -646,7 +654,7 @@ abstract class BaseWebActivity(
         try {
             map = JsonUtil.toMap(JSONObject(json))
         } catch (e: JSONException) {
-            Logger.tree.error()
+            Timber.e(e)
         }
         if (map != null) {
             filePath = map["filepath"] as String
@@ -660,7 +668,7 @@ abstract class BaseWebActivity(
     fun addPopupWebView(
         parent: String,
         url: String,
-        owner: WebViewLifecycleOwner,
+        owner: SessionViewModel,
         view: View,
         webView: WebView
     ): JallaRelHolder {
@@ -1044,27 +1052,27 @@ abstract class BaseWebActivity(
             val registry = owner.lifecycleRegistry
             registry.currentState = Lifecycle.State.CREATED
             registry.currentState = Lifecycle.State.DESTROYED
-            owner.onLoadingStart = null
-            owner.onLoadingError = null
-            owner.onLoadingFinish = null
-            owner.onReload = null
-            owner.onClose = null
-            owner.onDispose?.invoke()
-            owner.onDispose = null
-            val progressData = owner.progressData
+            owner.onPlayStateChanged = null
+            owner.onVolumeChanged = null
+            owner.onFullscreenChanged = null
+            owner.onSeekChanged = null
+            owner.onErrorHandler = null
+            owner.onRetryChanged?.invoke()
+            owner.onRetryChanged = null
+            val progressData = owner.loggedIn
             if (progressData != null) {
-                owner.stateData?.removeSource(progressData)
+                owner.mediator?.removeSource(progressData)
                 progressData.removeObserver(owner)
             }
-            owner.progressData = null
-            val titleData = owner.titleData
+            owner.loggedIn = null
+            val titleData = owner.foreground
             if (titleData != null) {
-                owner.stateData?.removeSource(titleData)
+                owner.mediator?.removeSource(titleData)
                 titleData.removeObserver(owner)
             }
-            owner.titleData = null
-            owner.stateData?.removeObserver(owner)
-            owner.stateData = null
+            owner.foreground = null
+            owner.mediator?.removeObserver(owner)
+            owner.mediator = null
             entry.first.release()
             return true
         }
@@ -1127,7 +1135,7 @@ abstract class BaseWebActivity(
         backKeyCallback?.release()
         backKeyCallback = null
         networkSessionRef.clear()
-        NotificationCenter.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
         super.onReleaseResources()
     }
 }
