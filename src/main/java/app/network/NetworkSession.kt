@@ -301,6 +301,14 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
         }
     }
 
+    /** The forms BaseWebActivity and LoginViewModel call: a setting by its plain key, stored if absent. */
+    fun getString(key: String, default: String? = null, defaultProvider: () -> Any? = { "" }): String =
+        getOrPutSetting(this, key, default, defaultProvider)
+
+    fun put(key: String, value: String) = putSetting(key, value)
+
+    fun getFcmToken(): String = getFcmToken(this)
+
     companion object {
         @JvmField
         var defaultDownloadPath = ""

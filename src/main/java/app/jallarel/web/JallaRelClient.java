@@ -211,6 +211,14 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
         return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
+    /** Page loading starts: the helper's loading frame shows until onPageFinished clears it. */
+    public final void showLoading() {
+        SessionViewModel sessionViewModel = (SessionViewModel) this.holderRef.get();
+        if (sessionViewModel != null && sessionViewModel.loggedIn != null) {
+            sessionViewModel.loggedIn.postValue(Boolean.TRUE);
+        }
+    }
+
     public final void clearErrorFlag() {
         MutableLiveData b0_2Var;
         SessionViewModel sessionViewModel = (SessionViewModel) this.holderRef.get();

@@ -22,13 +22,13 @@ public final class JallaRelHolder {
     public final String name;
     public final String startUrl;
     public final WeakReference webViewRef;
-    public final WeakReference clientRef;
+    public final WeakReference<JallaRelClient> clientRef;
     public final WeakReference chromeClientRef;
     public final WeakReference interfaceRef;
-    public final WeakReference holderRef;
+    public final WeakReference<SessionViewModel> holderRef;
     public final WeakReference lifecycleRef;
     public boolean active = true;
-    public final ArrayList pendingCallbacks = new ArrayList();
+    public final ArrayList<String> pendingCallbacks = new ArrayList();
     public LinkedHashMap pendingRequests = new LinkedHashMap();
 
     public JallaRelHolder(String str, String str2, WebView webView, JallaRelClient jallaRelClient, HybridWebChromeClient hybridWebChromeClient, EBSiHybridInterface hybridInterface, SessionViewModel session, Lifecycle lifecycle) {

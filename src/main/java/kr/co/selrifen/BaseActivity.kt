@@ -119,6 +119,8 @@ abstract class BaseActivity(
 
     fun getLazyStore(): ViewModelProvider = lazyStoreHolder.value as ViewModelProvider
 
+    fun getLoginViewModel(): LoginViewModel? = sessionStoreRef.get()
+
     val sessionStore: LoginViewModel?
         get() = sessionStoreRef.get()
 

@@ -133,7 +133,7 @@ abstract class BaseWebActivity(
     setStatusBarBlack: Boolean = true,
     lockPortrait: Boolean = true,
     lockLandscape: Boolean = true,
-) : BaseActivity(pullToRefresh, setStatusBarBlack, lockPortrait), JsCallback {
+) : BaseActivity(pullToRefresh, setStatusBarBlack, lockPortrait), JsCallback, NotificationSubscriber.Listener {
     val finishWhenPopupsClosed: Boolean = holdKeyguard
     val fixedPrimaryName: Boolean = fullscreen
     val handleSchemesOnReady: Boolean = lockLandscape
@@ -216,6 +216,12 @@ abstract class BaseWebActivity(
 
     val isFirstLoad = AtomicBoolean(true)
 
+    /** Set once the page's hybrid interface reports ready (onWebReady). */
+    var isWebReady = false
+
+    /** The ebsiapp:// links the Java callers hand on: BaseActivity routes them (handleInternalScheme). */
+    fun handleAppScheme(url: String): Boolean = handleInternalScheme(url)
+
     private fun startDownload(url: String, contentDisposition: String, mimeType: String) {
         activityScope.launch(Dispatchers.IO) {
             getNetworkSession()?.downloadFile(url, contentDisposition, mimeType)
@@ -248,8 +254,8 @@ abstract class BaseWebActivity(
         }
     }
 
-    final override fun openUrl(url: String, title: String) {
-        super.openUrl(url, "")
+    fun openUrl(url: String, title: String) {
+        super.openUrl(url)
     }
 
     open fun registerHybridFunctions(hybridInterface: EBSiHybridInterface) {
@@ -408,7 +414,7 @@ abstract class BaseWebActivity(
                 return !ignoreHidden
             }
             if (!name.startsWith("PRIMARY")) {
-                if (webViewInfo.parentName == "NO_PARENT") {
+                if (webViewInfo.startUrl == "NO_PARENT") {
                     removePopup(webViewInfo, skipFinish)
                     return true
                 }
@@ -454,7 +460,7 @@ abstract class BaseWebActivity(
             startDownload(downloadUrl, contentDisposition, mimeType)
         }
 
-        val versionInfo = " EbsiVersion/" + appInfo.getVersionName()
+        val versionInfo = " EbsiVersion/" + intentHelper.getVersionName()
         val release = Build.VERSION.RELEASE
         val osVersion = VersionFormatter(release, 2).format().value
         val osVersionInfo = " EbsiOsVersion/$osVersion"
@@ -470,7 +476,7 @@ abstract class BaseWebActivity(
         val session = getNetworkSession()
         val uuidInfo = " EbsiUuid/" +
             (if (session != null) session.getString("KEY_UUID", defaultProvider = { UUID.randomUUID().toString() }) else "")
-        val appVersionInfo = " app_v" + appInfo.versionCode
+        val appVersionInfo = " app_v" + intentHelper.versionCode
         val userAgent = webViewSettings.userAgentString + versionInfo + " EbsiOsType/ANDROID" + osVersionInfo +
             deviceTypeInfo + uuidInfo + appVersionInfo
         webViewSettings.userAgentString = userAgent
@@ -534,7 +540,7 @@ abstract class BaseWebActivity(
             block()
             return
         }
-        val connectionState = appInfo.getConnectionState()
+        val connectionState = intentHelper.getConnectionState()
         val first = connectionState.first
         val second = connectionState.second
         if (first && second) {
@@ -686,7 +692,7 @@ abstract class BaseWebActivity(
         }
         val webViewInfo = createWebViewInfo(
             owner, webView, url, parentName,
-            if ("".isBlank()) "P" + JallaRelHolder.sequence.getAndIncrement() + "-" + parentName else "",
+            if ("".isBlank()) "P" + JallaRelHolder.sessionCounter.getAndIncrement() + "-" + parentName else "",
             false
         )
         list.add(Pair(webViewInfo, view))
@@ -735,7 +741,7 @@ abstract class BaseWebActivity(
 
     open fun onAllPopupsClosed() {
         if (finishWhenPopupsClosed) {
-            closeActivity()
+            finish()
         }
     }
 
@@ -909,13 +915,13 @@ abstract class BaseWebActivity(
         super.onPostResume()
         val withPendingScripts = sessionViewModelPairs.map { it.first }.filter { webViewInfo ->
             webViewInfo.getWebView()?.onResume()
-            !webViewInfo.pendingScripts.isEmpty()
+            !webViewInfo.pendingCallbacks.isEmpty()
         }
         for (webViewInfo in withPendingScripts) {
             val hybridInterface = webViewInfo.getHybridInterface()
             if (hybridInterface != null) {
                 val scripts = ArrayList<String>()
-                val pendingScripts = webViewInfo.pendingScripts
+                val pendingScripts = webViewInfo.pendingCallbacks
                 scripts.addAll(pendingScripts)
                 pendingScripts.clear()
                 for (script in scripts) {
@@ -928,8 +934,8 @@ abstract class BaseWebActivity(
             val webViewInfo = reference.get()
             if (webViewInfo != null) {
                 val channelId = getString(R.string.ebsi_fcm_notification_channel_id)
-                val enabled = appInfo.isNotificationChannelEnabled(channelId)
-                val extras = webViewInfo.extras
+                val enabled = intentHelper.isChannelEnabled(channelId)
+                val extras = webViewInfo.pendingRequests
                 val callbackName = if (extras != null) extras[OpenSystemAlarmFunction::class.java.name] as String? else null
                 webViewInfo.getHybridInterface()?.fireNamedEvent(
                     "ebsiopensystemalarm", OpenSystemAlarmEvent(callbackName, enabled)
@@ -973,7 +979,7 @@ abstract class BaseWebActivity(
             val owner = createLifecycleOwner(webView, rootView, helper)
             webViewHolder = createWebViewInfo(
                 owner, webView, url, "NO_PARENT",
-                if (!fixedPrimaryName) "PRIMARY" + JallaRelHolder.sequence.getAndIncrement() + "YRAMIRP" else "PRIMARY",
+                if (!fixedPrimaryName) "PRIMARY" + JallaRelHolder.sessionCounter.getAndIncrement() + "YRAMIRP" else "PRIMARY",
                 keepCurrent
             )
             return
@@ -1035,7 +1041,7 @@ abstract class BaseWebActivity(
         if (!skipFinish && list.isEmpty()) {
             onAllPopupsClosed()
         }
-        findWebViewHolder(webViewInfo.parentName)
+        findWebViewHolder(webViewInfo.startUrl)
         val next = previous?.first ?: webViewHolder
         setCurrentWebView(next)
     }
@@ -1062,16 +1068,16 @@ abstract class BaseWebActivity(
             val progressData = owner.loggedIn
             if (progressData != null) {
                 owner.mediator?.removeSource(progressData)
-                progressData.removeObserver(owner)
+                progressData.removeObservers(owner)
             }
             owner.loggedIn = null
             val titleData = owner.foreground
             if (titleData != null) {
                 owner.mediator?.removeSource(titleData)
-                titleData.removeObserver(owner)
+                titleData.removeObservers(owner)
             }
             owner.foreground = null
-            owner.mediator?.removeObserver(owner)
+            owner.mediator?.removeObservers(owner)
             owner.mediator = null
             entry.first.release()
             return true
@@ -1096,10 +1102,10 @@ abstract class BaseWebActivity(
         currentWebViewRef = WeakReference(webViewInfo)
         val others = sessionViewModelPairs.map { it.first }.filter { it !== webViewInfo }
         for (other in others) {
-            other.ownerRef.get()?.touchLayoutRef?.get()?.setIgnoreTouch(true)
+            other.holderRef.get()?.activityRef?.get()?.setIgnoreTouch(true)
         }
         if (webViewInfo != null) {
-            webViewInfo.ownerRef.get()?.touchLayoutRef?.get()?.setIgnoreTouch(false)
+            webViewInfo.holderRef.get()?.activityRef?.get()?.setIgnoreTouch(false)
         }
         backKeyCallback?.release()
         backKeyCallback = null
@@ -1117,7 +1123,7 @@ abstract class BaseWebActivity(
         }
     }
 
-    override fun onReleaseResources() {
+    override fun doDestroy() {
         systemAlarmHolderRef?.clear()
         systemAlarmHolderRef = null
         closeListeners.clear()
@@ -1136,6 +1142,6 @@ abstract class BaseWebActivity(
         backKeyCallback = null
         networkSessionRef.clear()
         EventBus.getInstance().unregister(this)
-        super.onReleaseResources()
+        super.doDestroy()
     }
 }
