@@ -57,6 +57,14 @@ class NetworkHelper : KoinComponent {
 
     fun getDefaultChannelId(): String = lazyDefaultChannelId.value
 
+    /** This app's versionName and versionCode (the web views' User-Agent carries both). */
+    fun getVersionName(): String = packageInfo().versionName ?: ""
+
+    @Suppress("DEPRECATION")
+    val versionCode: Int get() = packageInfo().versionCode
+
+    private fun packageInfo() = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+
     // first: a network is active, second: the active network is not cellular
     fun getConnectionState(): Pair<Boolean, Boolean> {
         val manager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -3,13 +3,13 @@ package app.login;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bg.a1_2;
-import bg.i0_2;
-import bg.z_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import app.bridge2.PopupViewModel;
 
-import ig.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.net.CookieManager;
 import java.net.CookieStore;
@@ -25,15 +25,19 @@ import app.network.NetworkSession;
 
 import appui.UiUtilsKt;
 
-import vc.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * getCoroutineContext reads job on each call, so coroutines launched after logout use the
  * replacement job.
  */
-public final class LoginViewModel implements CoroutineScope, sj.a_2 {
-    public final l sessionLazy;
-    public final l cookiePrefsLazy;
+public final class LoginViewModel implements CoroutineScope, KoinComponent {
+    public final Lazy sessionLazy;
+    public final Lazy cookiePrefsLazy;
     public MutableLiveData userIdLive;
     public MutableLiveData savedIdLive;
     public MutableLiveData passwordLive;
@@ -44,7 +48,7 @@ public final class LoginViewModel implements CoroutineScope, sj.a_2 {
     public MutableLiveData errorLive;
     public MutableLiveData apiKeyLive;
     public MutableLiveData resultLive;
-    public a1_2 job = z_2.c();
+    public CompletableJob job = JobKt.Job(null);
 
     public final PopupViewModel getSession() {
         return (PopupViewModel) sessionLazy.getValue();
@@ -54,15 +58,20 @@ public final class LoginViewModel implements CoroutineScope, sj.a_2 {
         return (NetworkSession) cookiePrefsLazy.getValue();
     }
 
+    /** The same NetworkSession, under the name BaseWebActivity calls. */
+    public final NetworkSession getNetworkSession() {
+        return getPrefs();
+    }
+
     /**
      * The old LiveData objects are reset first so current observers see the cleared values. Each
      * field is then replaced with a new object, and observers must subscribe again to see later
      * changes.
      */
     public final void logout() {
-        job.g(null);
-        job = z_2.c();
-        getSession().newAlarmCount.l(0);
+        job.cancel(null);
+        job = JobKt.Job(null);
+        getSession().newAlarmCount.setValue(0);
         // Cookies are cleared only when both the manager and its store exist. A null at either
         // step is skipped.
         CookieManager cookieManager = getPrefs().cookieManager;
@@ -111,44 +120,44 @@ public final class LoginViewModel implements CoroutineScope, sj.a_2 {
         LiveData liveData = savedIdLive;
         Intrinsics.checkNotNullParameter(liveData, "<this>");
         if (!Intrinsics.areEqual(liveData.getValue(), "")) {
-            liveData.l("");
+            ((MutableLiveData) liveData).setValue("");
             getPrefs().putSetting("KEY_USER_INFO_ID", "");
         }
         LiveData liveData2 = passwordLive;
         Intrinsics.checkNotNullParameter(liveData2, "<this>");
         if (!Intrinsics.areEqual(liveData2.getValue(), "")) {
-            liveData2.l("");
+            ((MutableLiveData) liveData2).setValue("");
             getPrefs().putSetting("KEY_USER_INFO_PASSWORD", "");
         }
         LiveData liveData3 = plainIdLive;
         Intrinsics.checkNotNullParameter(liveData3, "<this>");
         if (!Intrinsics.areEqual(liveData3.getValue(), "")) {
-            liveData3.l("");
+            ((MutableLiveData) liveData3).setValue("");
             getPrefs().putSetting("KEY_USER_INFO_PLAIN_ID", "");
         }
         LiveData liveData4 = totalIdLive;
         Intrinsics.checkNotNullParameter(liveData4, "<this>");
         if (!Intrinsics.areEqual(liveData4.getValue(), "")) {
-            liveData4.l("");
+            ((MutableLiveData) liveData4).setValue("");
             getPrefs().putSetting("KEY_USER_INFO_TOTAL_ID", "");
         }
         LiveData liveData5 = autoLoginLive;
         Boolean bool = Boolean.FALSE;
         Intrinsics.checkNotNullParameter(liveData5, "<this>");
         if (!Intrinsics.areEqual(liveData5.getValue(), bool)) {
-            liveData5.l(bool);
+            ((MutableLiveData) liveData5).setValue(bool);
             getPrefs().putSetting("KEY_USER_INFO_AUTO_LOGIN_YN", "");
         }
         LiveData liveData6 = autoLoginKeyLive;
         Intrinsics.checkNotNullParameter(liveData6, "<this>");
         if (!Intrinsics.areEqual(liveData6.getValue(), "")) {
-            liveData6.l("");
+            ((MutableLiveData) liveData6).setValue("");
             getPrefs().putSetting("KEY_USER_INFO_AUTO_LOGIN_KEY", "");
         }
         LiveData liveData7 = apiKeyLive;
         Intrinsics.checkNotNullParameter(liveData7, "<this>");
         if (!Intrinsics.areEqual(liveData7.getValue(), "")) {
-            liveData7.l("");
+            ((MutableLiveData) liveData7).setValue("");
             getPrefs().putSetting("KEY_USER_INFO_API_KEY", "");
         }
     }
@@ -159,9 +168,9 @@ public final class LoginViewModel implements CoroutineScope, sj.a_2 {
      */
     public LoginViewModel() {
         ProviderFactory providerFactory = new ProviderFactory(this, 0);
-        this.sessionLazy = new l(providerFactory);
+        this.sessionLazy = LazyKt.lazy(providerFactory);
         ProviderFactory providerFactory2 = new ProviderFactory(this, 1);
-        this.cookiePrefsLazy = new l(providerFactory2);
+        this.cookiePrefsLazy = LazyKt.lazy(providerFactory2);
         Boolean bool = Boolean.FALSE;
         this.userIdLive = new MutableLiveData(bool);
         this.savedIdLive = new MutableLiveData("");
@@ -178,14 +187,14 @@ public final class LoginViewModel implements CoroutineScope, sj.a_2 {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        e_2 dispatcher = i0_2.a;
-        cg.d_2 mainDispatcher = gg.o_2.a;
-        a1_2 job = this.job;
-        return com.bumptech.glide.e_2.v(mainDispatcher, job);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CompletableJob job = this.job;
+        return mainDispatcher.plus(job);
     }
 
     @Override
-    public final rj.a_2 getKoin() {
-        return CommonUtils.getKoinContext();
+    public final Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }

@@ -2,12 +2,12 @@ package app.login;
 
 import app.bridge2.PopupViewModel;
 
-import collections.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.motion.CommonUtils;
+import org.koin.core.context.GlobalContext;
 
 import app.network.NetworkSession;
 
@@ -30,10 +30,10 @@ public final class ProviderFactory implements Function0 {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                return (PopupViewModel) CommonUtils.getKoinContext().c.d.a(y_2.a.b(PopupViewModel.class));
+                return (PopupViewModel) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, null);
             default:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                return (NetworkSession) CommonUtils.getKoinContext().c.d.a(y_2.a.b(NetworkSession.class));
+                return (NetworkSession) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(NetworkSession.class), null, null);
         }
     }
 }

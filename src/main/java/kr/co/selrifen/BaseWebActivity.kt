@@ -647,11 +647,11 @@ abstract class BaseWebActivity(
     override fun onNotify(message: String?) {
         val viewModel = getLoginViewModel()
         var map: Map<*, *>? = null
-        var userId: String? = viewModel?.userId?.value
+        var userId: String? = viewModel?.savedIdLive?.value as String?
         if (userId == null || userId.isBlank()) {
             userId = null
         }
-        getLoginViewModel()?.password?.value?.isBlank()
+        (getLoginViewModel()?.passwordLive?.value as String?)?.isBlank()
         val json = message as String
         var filePath = ""
         if (userId == null) {
@@ -746,15 +746,15 @@ abstract class BaseWebActivity(
     }
 
     open fun onLogoutComplete() {
-        val userId: String? = getLoginViewModel()?.userId?.value
+        val userId: String? = getLoginViewModel()?.savedIdLive?.value as String?
         val session = getNetworkSession()
         unregisterFcmToken(userId, if (session != null) session.getString("KEY_FCM_REGISTERED_TOKEN") else null)
         getNetworkSession()?.put("KEY_FCM_REGISTERED_TOKEN", "")
         val viewModel = getLoginViewModel()
         if (viewModel != null) {
-            viewModel.getBadgeState().newCount.value = 0
-            UiUtil.update(viewModel.isLoggedIn, false)
-            viewModel.clearUserInfo()
+            viewModel.getSession().newAlarmCount.value = 0
+            UiUtil.update(viewModel.userIdLive, false)
+            viewModel.clearSavedUserInfo()
             viewModel.launch {
                 viewModel.saveUserInfo()
             }
@@ -774,44 +774,44 @@ abstract class BaseWebActivity(
     ) {
         val viewModel = getLoginViewModel()
         if (viewModel != null) {
-            UiUtil.update(viewModel.isLoggedIn, true)
+            UiUtil.update(viewModel.userIdLive, true)
             if (userId != null && userId.length != 0) {
-                val data = viewModel.userId
+                val data = viewModel.savedIdLive
                 if (data.value != userId) {
                     data.value = userId
                     viewModel.getNetworkSession().put("KEY_USER_INFO_ID", userId)
                 }
             }
             if (password != null && password.length != 0) {
-                val data = viewModel.password
+                val data = viewModel.passwordLive
                 if (data.value != password) {
                     data.value = password
                     viewModel.getNetworkSession().put("KEY_USER_INFO_PASSWORD", password)
                 }
             }
             if (plainId != null && plainId.length != 0) {
-                val data = viewModel.plainId
+                val data = viewModel.plainIdLive
                 if (data.value != plainId) {
                     data.value = plainId
                     viewModel.getNetworkSession().put("KEY_USER_INFO_PLAIN_ID", plainId)
                 }
             }
             if (totalId != null && totalId.length != 0) {
-                val data = viewModel.totalId
+                val data = viewModel.totalIdLive
                 if (data.value != totalId) {
                     data.value = totalId
                     viewModel.getNetworkSession().put("KEY_USER_INFO_TOTAL_ID", totalId)
                 }
             }
             if (autoLogin != null) {
-                val data = viewModel.autoLogin
+                val data = viewModel.autoLoginLive
                 if (data.value != autoLogin) {
                     data.value = autoLogin
-                    viewModel.getNetworkSession().put("KEY_USER_INFO_AUTO_LOGIN_YN", wc.d0_2.l(autoLogin))
+                    viewModel.getNetworkSession().put("KEY_USER_INFO_AUTO_LOGIN_YN", if (autoLogin) "Y" else "N")
                 }
             }
             if (autoLoginKey != null && autoLoginKey.length != 0) {
-                val data = viewModel.autoLoginKey
+                val data = viewModel.autoLoginKeyLive
                 if (data.value != autoLoginKey) {
                     data.value = autoLoginKey
                     viewModel.getNetworkSession().put("KEY_USER_INFO_AUTO_LOGIN_KEY", autoLoginKey)
@@ -820,12 +820,12 @@ abstract class BaseWebActivity(
             if (saveId != null) {
                 if (plainId != null && plainId.length != 0) {
                     val savedId = if (!saveId) "" else plainId
-                    UiUtil.update(viewModel.savedId, savedId)
+                    UiUtil.update(viewModel.errorLive, savedId)
                     viewModel.getNetworkSession().put("KEY_USER_INFO_SAVED_ID", savedId)
                 }
             }
             if (apiKey != null && apiKey.length != 0) {
-                val data = viewModel.apiKey
+                val data = viewModel.apiKeyLive
                 if (data.value != apiKey) {
                     data.value = apiKey
                     viewModel.getNetworkSession().put("KEY_USER_INFO_API_KEY", apiKey)
