@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package appui
 
 import com.squareup.moshi.Moshi

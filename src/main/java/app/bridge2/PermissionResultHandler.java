@@ -11,7 +11,7 @@ import kr.co.selrifen.BaseActivity;
  * Takes a map from permission to a granted flag and hands the denied permissions to the pending
  * request.
  */
-public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback<Map<String, Boolean>> {
     public final BaseActivity activity;
 
     public PermissionResultHandler(BaseActivity baseActivity) {
@@ -19,7 +19,7 @@ public final class PermissionResultHandler implements androidx.activity.result.A
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Map<String, Boolean> obj) {
         Map permissions = (Map) obj;
         int i = BaseActivity.FLAG_NONE;
         BaseActivity baseActivity = this.activity;

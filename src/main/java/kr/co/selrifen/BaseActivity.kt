@@ -38,6 +38,7 @@ import appui.urlEncode
 import callbacks.CallbackRegistry
 import com.alrelix.android.ebs.R
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -225,13 +226,13 @@ abstract class BaseActivity(
         val tabletMode = large or xlarge
         Timber.d(null as String?, *arrayOfNulls<Any>(0))
         val scheme = if (tabletMode == 0) "ebsiapp://popup-web-view" else "ebsiapp://popup-web-view-table"
-        val encodedUrl = urlEncode(url)
+        val encodedUrl = url.urlEncode()
         val builder = StringBuilder()
         builder.append(scheme)
         builder.append("?nextUrl=")
         builder.append(encodedUrl)
         builder.append("&parent=")
-        builder.append(urlEncode(parent))
+        builder.append(parent.urlEncode())
         handleInternalScheme(builder.toString())
     }
 
@@ -256,7 +257,7 @@ abstract class BaseActivity(
         val first = filtered.first()
         // Only the first ungranted permission decides which dialog is shown.
         if (!shouldShowRequestPermissionRationale(first)) {
-            val dialog = showDialogWithDefaults(this, rationale)
+            val dialog = showDialogWithDefaults(rationale)
             // On confirm the system request is launched, and the continuation is not resumed here.
             if (dialog == openedSettings) {
                 permArray = filtered.toTypedArray()
@@ -270,7 +271,7 @@ abstract class BaseActivity(
         }
 
         // permission was denied before: offer the app settings screen instead
-        val dialog = showDialogWithDefaults(this, rationale2, "설정")
+        val dialog = showDialogWithDefaults(rationale2, "설정")
         if (dialog == openedSettings) {
             val uri = Uri.fromParts("package", packageName, null)
             val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri)
@@ -307,7 +308,7 @@ abstract class BaseActivity(
         // The continuation is stored in permissionContinuation before the request coroutine
         // starts.
         coroutineScope.launch(
-            block = SubmitRequestCoroutine(this, hVar, permissions, rationale, rationale2)
+            block = SubmitRequestCoroutine(this, hVar, permissions, rationale, rationale2) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -351,7 +352,7 @@ abstract class BaseActivity(
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Font scale is reapplied after each configuration change, as in onCreate.
-        resetFontScale(this)
+        resetFontScale()
     }
 
     /**
@@ -434,7 +435,7 @@ abstract class BaseActivity(
         beforeCreate(savedInstanceState)
         if (!beforeCreateCalled) throw superNotCalledError("beforeCreate")
         super.onCreate(savedInstanceState)
-        resetFontScale(this)
+        resetFontScale()
         doCreateCalled = false
         doCreate(savedInstanceState)
         if (!doCreateCalled) throw superNotCalledError("doCreate")
@@ -457,7 +458,7 @@ abstract class BaseActivity(
             if (nav != null) {
                 val vm = viewModel
                 if (vm != null) {
-                    val progress = vm.progress
+                    val progress = vm.isBusy
                     if (progress != null) {
                         val obs = LambdaDispatcher(16, nav)
                         nav.addSource(progress, FunctionObserverWrapper(obs, 3))
@@ -522,7 +523,7 @@ abstract class BaseActivity(
         if (observeLifecycle) {
             val vm = viewModel
             if (vm != null) {
-                val progress = vm.progress
+                val progress = vm.isBusy
                 if (progress != null) {
                     val nav = navigationObserver
                     if (nav != null) {
