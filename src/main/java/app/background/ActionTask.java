@@ -41,11 +41,11 @@ import org.koin.android.scope.ScopeService;
 import org.koin.androidx.scope.RetainedScopeActivity;
 import org.koin.androidx.scope.ScopeActivity;
 
-import functions.Function0;
-import collections.Intrinsics;
-import collections.Reflection;
-import collections.ArrayIteratorKt;
-import collections.ObjectRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.jallarel.web.JallaRelClient;
 import appui.ToastHelper;
 import appui.NetworkHelper;
@@ -65,7 +65,8 @@ import checks.Preconditions;
 import sqlite.DatabaseConfig;
 import sqlite.ConfiguredOpenHelper;
 import helpers.ListHelper;
-import koincore.Koin;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 import reflection.WorkTypeConverters;
 import reflection.KClass;
 import ui.compat.InteropUtils;
@@ -95,7 +96,7 @@ import jobs.JobSchedulerCompat;
 import common.DatabaseFactory;
 import hosts.LifecycleHost;
 import hosts.LifecycleObserverImpl;
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of many small actions, chosen by kind. The payload must have the type that the chosen
@@ -138,7 +139,7 @@ public final class ActionTask implements Function0 {
                     Intrinsics.checkNotNullParameter((JallaRelClient) payload, "this$0");
                     // Kinds 5, 9, 10 and 14 only null-check the payload. The value they return
                     // always comes from the Koin root scope, not from the payload.
-                    return (ToastHelper) CommonUtils.getKoin().scopeRegistry.rootScope.get(Reflection.factory.getOrCreateKotlinClass(ToastHelper.class));
+                    return (ToastHelper) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(ToastHelper.class), null, null);
                 case 6:
                     // Kind 6 closes a scope in this order: clear callbacks, mark it closed, drop
                     // its source, clear this thread's parameter cache, then remove it from the
@@ -210,10 +211,10 @@ public final class ActionTask implements Function0 {
                     return new PlayerWrapper(playerBuilder);
                 case 9:
                     Intrinsics.checkNotNullParameter((ContentRepository) payload, "this$0");
-                    return (LoginViewModel) CommonUtils.getKoin().scopeRegistry.rootScope.get(Reflection.factory.getOrCreateKotlinClass(LoginViewModel.class));
+                    return (LoginViewModel) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null);
                 case 10:
                     Intrinsics.checkNotNullParameter((AppComponentHost) payload, "this$0");
-                    return (AppComponent) CommonUtils.getKoin().scopeRegistry.rootScope.get(Reflection.factory.getOrCreateKotlinClass(AppComponent.class));
+                    return (AppComponent) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
                 case 11:
                     SQLiteOpenHelper openHelper;
                     DatabaseConfig dbConfig = (DatabaseConfig) payload;
@@ -259,7 +260,7 @@ public final class ActionTask implements Function0 {
                     return string;
                 case 14:
                     Intrinsics.checkNotNullParameter((NetworkSession) payload, "this$0");
-                    return (NetworkHelper) CommonUtils.getKoin().scopeRegistry.rootScope.get(Reflection.factory.getOrCreateKotlinClass(NetworkHelper.class));
+                    return (NetworkHelper) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(NetworkHelper.class), null, null);
                 case 15:
                     // Kind 15 gets or creates a scope: an existing scope with the service's id is
                     // reused; otherwise one is created with the service as its source and no
@@ -299,7 +300,7 @@ public final class ActionTask implements Function0 {
                     // Kind 17 keeps the scope in a ScopeViewModel tied to the activity's store,
                     // factory and extras.
                     androidx.activity.ComponentActivity retainedActivity = (RetainedScopeActivity) payload;
-                    KClass viewModelClass = Reflection.factory.getOrCreateKotlinClass(ScopeViewModel.class);
+                    KClass viewModelClass = Reflection.getOrCreateKotlinClass(ScopeViewModel.class);
                     g1_2 viewModelStore = retainedActivity.f();
                     e1_2 factory = retainedActivity.l();
                     CreationExtras extras = retainedActivity.c();

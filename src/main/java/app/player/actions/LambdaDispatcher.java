@@ -63,7 +63,7 @@ import appcompat.dialog.EditTextDialog;
 import appui.UiUtilsKt;
 import scope.QualifierDefaults;
 import collections.ClassReference;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.KClass;
 import collections.ResourceRef;
 import db.Converters;
@@ -73,7 +73,7 @@ import ek.ClassNames;
 import sqlite.DatabaseConnection;
 import sqlite.DbCursor;
 import sqlitedb.SqlDatabase;
-import functions.ConnectionFunction;
+import kotlin.jvm.functions.Function1;
 import functions.Resource;
 import datastore.CorruptionException;
 import sessions.SessionDataHolder;
@@ -108,7 +108,7 @@ import errors.ErrorMessages;
  * One function object whose behaviour is picked by kind; target is the receiver for that branch,
  * and its type must match the cast used there, or invoke fails with ClassCastException.
  */
-public final class LambdaDispatcher implements ConnectionFunction {
+public final class LambdaDispatcher implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -465,7 +465,7 @@ public final class LambdaDispatcher implements ConnectionFunction {
                 case 6:
                     {
                         View view = (View) o;
-                        ConnectionFunction onSafeClick = (ConnectionFunction) receiver;
+                        Function1 onSafeClick = (Function1) receiver;
                         Intrinsics.checkParameterNotNull(onSafeClick, "$onSafeClick");
                         Intrinsics.checkParameterNotNull(view, "it");
                         // The click is passed to the wrapped function unchanged; its return value
