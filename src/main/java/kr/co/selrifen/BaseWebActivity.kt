@@ -94,6 +94,7 @@ import timber.log.Timber
 import app.bridge2.BackKeyPressedHandler
 import app.bridge2.HybridFunctionRegistrar
 import app.bridge2.HybridHandler
+import app.bridge2.downloadFile
 import app.bridge2.ViewVisibilityUpdater
 import app.bridge2.WebActivityAction
 import app.background.ActionTask
@@ -604,7 +605,7 @@ abstract class BaseWebActivity(
         }
         val storageData = viewModel?.downloadPath
         if (storageData != null) {
-            UiUtil.update(storageData, NetworkSession.INTERNAL_STORAGE)
+            UiUtil.update(storageData, NetworkSession.defaultDownloadPath)
         }
         block()
     }
@@ -938,7 +939,7 @@ abstract class BaseWebActivity(
                 val extras = webViewInfo.pendingRequests
                 val callbackName = if (extras != null) extras[OpenSystemAlarmFunction::class.java.name] as String? else null
                 webViewInfo.getHybridInterface()?.fireNamedEvent(
-                    "ebsiopensystemalarm", OpenSystemAlarmEvent(callbackName, enabled)
+                    "ebsiopensystemalarm", OpenSystemAlarmEvent(enabled, callbackName)
                 )
                 systemAlarmHolderRef?.clear()
             }
@@ -1085,7 +1086,7 @@ abstract class BaseWebActivity(
         return false
     }
 
-    final override fun onWebReady() {
+    fun onWebReady() {
         isWebReady = true
         if (handleSchemesOnReady) {
             val queue = getMainViewModel()?.pendingSchemes?.value
