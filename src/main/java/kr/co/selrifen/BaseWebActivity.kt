@@ -95,6 +95,8 @@ import app.bridge2.BackKeyPressedHandler
 import app.bridge2.HybridFunctionRegistrar
 import app.bridge2.HybridHandler
 import app.bridge2.downloadFile
+import app.bridge2.permissionCheckCoroutine
+import chooser.ChooserHost
 import app.bridge2.ViewVisibilityUpdater
 import app.bridge2.WebActivityAction
 import app.background.ActionTask
@@ -134,7 +136,7 @@ abstract class BaseWebActivity(
     setStatusBarBlack: Boolean = true,
     lockPortrait: Boolean = true,
     lockLandscape: Boolean = true,
-) : BaseActivity(pullToRefresh, setStatusBarBlack, lockPortrait), JsCallback, NotificationSubscriber.Listener {
+) : BaseActivity(pullToRefresh, setStatusBarBlack, lockPortrait), JsCallback, NotificationSubscriber.Listener, ChooserHost {
     val finishWhenPopupsClosed: Boolean = holdKeyguard
     val fixedPrimaryName: Boolean = fullscreen
     val handleSchemesOnReady: Boolean = lockLandscape
@@ -219,6 +221,11 @@ abstract class BaseWebActivity(
 
     /** Set once the page's hybrid interface reports ready (onWebReady). */
     var isWebReady = false
+
+    /** The page's file chooser: permissions first, then the chooser intent; its result goes to callback. */
+    override fun startChooser(permissions: List<String>, intent: Intent, callback: (Int, Intent) -> Unit) {
+        activityScope.launch { permissionCheckCoroutine(this@BaseWebActivity, permissions, callback, intent) }
+    }
 
     /** The ebsiapp:// links the Java callers hand on: BaseActivity routes them (handleInternalScheme). */
     fun handleAppScheme(url: String): Boolean = handleInternalScheme(url)
@@ -437,7 +444,7 @@ abstract class BaseWebActivity(
         val hybridInterface = EBSiHybridInterface(applicationContext, webView)
         registerHybridFunctions(hybridInterface)
         val webViewClient = JallaRelClient(owner, hybridInterface)
-        val chromeClient = HybridWebChromeClient(lifecycle as LifecycleRegistry, closeWindowHandler, this, hybridInterface)
+        val chromeClient = HybridWebChromeClient(lifecycle as LifecycleRegistry, this, this, hybridInterface)
         val webViewSettings = webView.settings
         webViewSettings.defaultTextEncodingName = "utf-8"
         webViewSettings.javaScriptEnabled = true

@@ -26,7 +26,7 @@ import app.jallarel.web.showConfirmDialog
 import app.jallarel.web.showPromptDialog
 import app.motion.CommonUtils
 import app.player.actions.LambdaDispatcher
-import appcompat.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import chooser.ChooserHost
 import com.alrelix.android.ebs.R
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class HybridWebChromeClient(
           }
         } else {
           if (alertPending) {
-            AlertDialogBuilder(c, R.style.EbsiTheme_AlertDialog_Light)
+            AlertDialog.Builder(c, R.style.EbsiTheme_AlertDialog_Light)
                     .setTitle(null)
                     .setMessage(msg)
                     .setPositiveButton("확인", DialogClickHandler(this, 1))
@@ -127,7 +127,7 @@ class HybridWebChromeClient(
                     .show()
           }
           if (confirmPending) {
-            AlertDialogBuilder(c, R.style.EbsiTheme_AlertDialog_Light)
+            AlertDialog.Builder(c, R.style.EbsiTheme_AlertDialog_Light)
                     .setTitle(null)
                     .setMessage(msg)
                     .setPositiveButton("확인", DialogClickHandler(this, 2))
@@ -138,7 +138,7 @@ class HybridWebChromeClient(
           if (promptPending) {
             val input = AppCompatEditText(c, null)
               .apply { setText(pendingDefaultValue) }
-            AlertDialogBuilder(c, R.style.EbsiTheme_AlertDialog_Light)
+            AlertDialog.Builder(c, R.style.EbsiTheme_AlertDialog_Light)
                     .setTitle(null)
                     .setMessage(msg)
                     .setPositiveButton("확인", PromptConfirmListener(this, input))
@@ -305,6 +305,6 @@ class HybridWebChromeClient(
   }
 
   override fun getKoin(): Koin {
-    return CommonUtils.getKoinContext()
+    return org.koin.core.context.GlobalContext.get()
   }
 }
