@@ -11,6 +11,14 @@ import android.os.Looper;
 import java.lang.reflect.Method;
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
 import app.database.AppComponent;
 import kr.co.selrifen.hybridbase.HybridFunctionViaEmpty;
 import kr.co.selrifen.hybridbase.HybridInterface;
@@ -26,19 +34,19 @@ import app.download2.DownloadFileManager;
  * including negatives, yields Boolean.TRUE. Both constructors behave the same, and the first
  * argument of the second one is ignored.
  */
-public final class ServiceProvider implements jd.a_2 {
+public final class ServiceProvider implements Function0 {
     public final int kind;
 
     public ServiceProvider(int i) {
         this.kind = i;
     }
 
-    public ServiceProvider(sj.a_2 defaultConstructorMarker, int i) {
+    public ServiceProvider(DefaultConstructorMarker defaultConstructorMarker, int i) {
         this.kind = i;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 boolean resumed = PlayerActivity.isResumed;
@@ -62,7 +70,7 @@ public final class ServiceProvider implements jd.a_2 {
                 return floatArr;
             }
             case 2:
-                return vc.s_2.a;
+                return Unit.INSTANCE;
             case 3:
                 return new Handler(Looper.getMainLooper());
             case 4: {
@@ -109,59 +117,59 @@ public final class ServiceProvider implements jd.a_2 {
             case 10:
                 return "";
             case 11:
-                rj.a_2 koinApplication = tj.a_2.b;
+                Koin koinApplication = GlobalContext.INSTANCE.getOrNull();
                 // Kinds 11, 14 and 20 are identical. They need the Koin application to be started
                 // first, or they throw IllegalStateException.
                 if (koinApplication != null) {
-                    return (Context) koinApplication.c.d.a(kd.y_2.a.b(Context.class));
+                    return (Context) koinApplication.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 }
                 throw new IllegalStateException("KoinApplication has not been started");
             case 12:
                 // Each call produces a new random UUID string, and nothing is cached.
                 String uuid = UUID.randomUUID().toString();
-                kd.m_2.d(uuid, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                 return uuid;
             case 13:
                 // Kinds 13, 16 and 23 do the same PopupViewModel lookup. Likewise 17 and 24, 18
                 // and 22, and 19 and 25 match each other.
-                return (PopupViewModel) p5.a_2.k().c.d.a(kd.y_2.a.b(PopupViewModel.class));
+                return (PopupViewModel) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, null);
             case 14:
-                rj.a_2 koinApplication2 = tj.a_2.b;
+                Koin koinApplication2 = GlobalContext.INSTANCE.getOrNull();
                 if (koinApplication2 != null) {
-                    return (Context) koinApplication2.c.d.a(kd.y_2.a.b(Context.class));
+                    return (Context) koinApplication2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 }
                 throw new IllegalStateException("KoinApplication has not been started");
             case 15:
                 int flags = DownloadSupporter.flags;
-                return (Application) p5.a_2.k().c.d.a(kd.y_2.a.b(Application.class));
+                return (Application) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             case 16:
                 int flags2 = DownloadSupporter.flags;
-                return (PopupViewModel) p5.a_2.k().c.d.a(kd.y_2.a.b(PopupViewModel.class));
+                return (PopupViewModel) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, null);
             case 17:
                 int flags3 = DownloadSupporter.flags;
-                return (DownloadFileManager) p5.a_2.k().c.d.a(kd.y_2.a.b(DownloadFileManager.class));
+                return (DownloadFileManager) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DownloadFileManager.class), null, null);
             case 18:
                 int flags4 = DownloadSupporter.flags;
-                return (NetworkSession) p5.a_2.k().c.d.a(kd.y_2.a.b(NetworkSession.class));
+                return (NetworkSession) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(NetworkSession.class), null, null);
             case 19:
                 int flags5 = DownloadSupporter.flags;
-                return (AppComponent) p5.a_2.k().c.d.a(kd.y_2.a.b(AppComponent.class));
+                return (AppComponent) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
             case 20:
-                rj.a_2 koinApplication3 = tj.a_2.b;
+                Koin koinApplication3 = GlobalContext.INSTANCE.getOrNull();
                 if (koinApplication3 != null) {
-                    return (Context) koinApplication3.c.d.a(kd.y_2.a.b(Context.class));
+                    return (Context) koinApplication3.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 }
                 throw new IllegalStateException("KoinApplication has not been started");
             case 21:
-                return (ClippableLayout) p5.a_2.k().c.d.a(kd.y_2.a.b(ClippableLayout.class));
+                return (ClippableLayout) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(ClippableLayout.class), null, null);
             case 22:
-                return (NetworkSession) p5.a_2.k().c.d.a(kd.y_2.a.b(NetworkSession.class));
+                return (NetworkSession) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(NetworkSession.class), null, null);
             case 23:
-                return (PopupViewModel) p5.a_2.k().c.d.a(kd.y_2.a.b(PopupViewModel.class));
+                return (PopupViewModel) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, null);
             case 24:
-                return (DownloadFileManager) p5.a_2.k().c.d.a(kd.y_2.a.b(DownloadFileManager.class));
+                return (DownloadFileManager) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DownloadFileManager.class), null, null);
             case 25:
-                return (AppComponent) p5.a_2.k().c.d.a(kd.y_2.a.b(AppComponent.class));
+                return (AppComponent) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
             default:
                 return Boolean.TRUE;
         }
