@@ -49,7 +49,6 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import app.jallarel.web.JallaRelClient;
 import appui.ToastHelper;
 import appui.NetworkHelper;
-import app.motion.CommonUtils;
 import app.main.flow.LogoutTask;
 import app.main.flow.BackgroundTask;
 import app.firebase.MultiHandler;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.bridge2.PopupViewModel;
 
-import app.motion.CommonUtils;
+import org.koin.core.context.GlobalContext;
 
 import appui.NetworkHelper;
 
@@ -58,7 +58,7 @@ public final class DownloadFileManager implements KoinComponent {
         this.networkSessionLazy = sessionHolder;
         // The login view model is held weakly so this manager does not keep it alive. Once it is
         // collected, paths are built without the plainId prefix.
-        this.currentCourseRef = new WeakReference<>(CommonUtils.getKoinContext().get(Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null));
+        this.currentCourseRef = new WeakReference<>(GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null));
     }
 
     /**
@@ -83,7 +83,7 @@ public final class DownloadFileManager implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return CommonUtils.getKoinContext();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
@@ -91,7 +91,7 @@ public final class DownloadFileManager implements KoinComponent {
      * must be true.
      */
     public final boolean isDownloadAllowed() {
-        Object viewModel = CommonUtils.getKoinContext().get(Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, null);
+        Object viewModel = GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, null);
         if (((PopupViewModel) viewModel).dataNetworkSetting.getValue() != NetworkType.ALL) {
             Object helper = this.networkHelperLazy.getValue();
             Pair<Boolean, Boolean> boxedNetworkState = ((NetworkHelper) helper).getConnectionState();

@@ -1,6 +1,6 @@
 package app.download2;
 
-import app.motion.CommonUtils;
+import org.koin.core.context.GlobalContext;
 
 import appui.NetworkHelper;
 
@@ -26,10 +26,10 @@ public final class LazyServiceProvider implements Function0<Object> {
         switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                return (NetworkHelper) CommonUtils.getKoinContext().get(Reflection.getOrCreateKotlinClass(NetworkHelper.class), null, null);
+                return (NetworkHelper) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(NetworkHelper.class), null, null);
             default:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                return (NetworkSession) CommonUtils.getKoinContext().get(Reflection.getOrCreateKotlinClass(NetworkSession.class), null, null);
+                return (NetworkSession) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(NetworkSession.class), null, null);
         }
     }
 }

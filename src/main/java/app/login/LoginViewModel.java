@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.motion.CommonUtils;
 
 import app.network.NetworkSession;
 

@@ -19,7 +19,7 @@ import app.background.ActionTask;
 import app.bridge2.LoginUrls;
 import app.bridge2.WebActivityAction;
 import app.firebase.MultiHandler;
-import app.motion.CommonUtils;
+import org.koin.core.context.GlobalContext;
 import app.player.actions.DeferredAction;
 import app.player.actions.LambdaDispatcher;
 import app.player.actions.SubjectQueryCallback;

@@ -24,7 +24,6 @@ import app.jallarel.web.ResetClientAction
 import app.jallarel.web.showAlertDialog
 import app.jallarel.web.showConfirmDialog
 import app.jallarel.web.showPromptDialog
-import app.motion.CommonUtils
 import app.player.actions.LambdaDispatcher
 import androidx.appcompat.app.AlertDialog
 import chooser.ChooserHost
