@@ -19,7 +19,7 @@ import app.background.ActionTask;
 import app.bridge2.LoginUrls;
 import app.bridge2.WebActivityAction;
 import app.firebase.MultiHandler;
-import app.motion.CommonUtils;
+import org.koin.core.context.GlobalContext;
 import app.player.actions.DeferredAction;
 import app.player.actions.LambdaDispatcher;
 import app.player.actions.SubjectQueryCallback;
@@ -209,6 +209,14 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
     @Override
     public final org.koin.core.Koin getKoin() {
         return org.koin.core.context.GlobalContext.INSTANCE.get();
+    }
+
+    /** Page loading starts: the helper's loading frame shows until onPageFinished clears it. */
+    public final void showLoading() {
+        SessionViewModel sessionViewModel = (SessionViewModel) this.holderRef.get();
+        if (sessionViewModel != null && sessionViewModel.loggedIn != null) {
+            sessionViewModel.loggedIn.postValue(Boolean.TRUE);
+        }
     }
 
     public final void clearErrorFlag() {
