@@ -17,7 +17,7 @@ import connection.ConnectionFunction
 import content.ContentViewModel
 import content.ContentViewModelFactory
 import kotlinx.coroutines.launch
-import listener.DownloadListAdapterListener
+import app.media.TaggedDelegate
 import swipe.SwipeCallback
 import titlebar.DownloadViewModel
 import titlebar.TitleBar
@@ -103,7 +103,7 @@ class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
         super.doDestroy()
     }
 
-    private val adapterListener = DownloadListAdapterListener(13, this)
+    private val adapterListener = TaggedDelegate(13, this)
 
     // A null input toggles the current edit mode
     fun setSelectAll(input: Boolean?) {

@@ -24,7 +24,7 @@ import com.alrelix.android.ebs.R
 import com.google.android.gms.internal.measurement.i5_2
 import content.FileSubjectViewModel
 import content.FileSubjectViewModelFactory
-import listener.DownloadListAdapterListener
+import app.media.TaggedDelegate
 import swipe.SwipeCallback
 import titlebar.DownloadViewModel
 import titlebar.TitleBar
@@ -148,7 +148,7 @@ class DownloadSubjectActivity : BaseDownloadActivity(
     }
 
 
-    private val adapterListener = DownloadListAdapterListener(14, this)
+    private val adapterListener = TaggedDelegate(14, this)
 
     override fun doDestroy() {
         titleBar = null
@@ -199,7 +199,7 @@ class DownloadSubjectActivity : BaseDownloadActivity(
             val adapter = subjectAdapter
             if (!isEditMode) {
                 adapter.setAllChecked(isEditMode)
-                adapter.selectedItems.clear()
+                adapter.selectedIds.clear()
             }
             adapter.editMode = isEditMode
             adapter.notifyDataSetChanged()

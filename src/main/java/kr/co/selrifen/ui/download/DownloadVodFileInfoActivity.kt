@@ -18,7 +18,7 @@ import app.player.actions.BackPressHandler
 import com.alrelix.android.ebs.R
 import content.ContentViewModel
 import content.ContentViewModelFactory
-import listener.DownloadListAdapterListener
+import app.media.TaggedDelegate
 import swipe.SwipeCallback
 import titlebar.DownloadViewModel
 import titlebar.TitleBar
@@ -124,7 +124,7 @@ class DownloadVodFileInfoActivity : BaseDownloadActivity() {
     }
 
     private lateinit var vodFileInfoAdapter: DownloadListAdapter
-    private val adapterListener = DownloadListAdapterListener(15, this)
+    private val adapterListener = TaggedDelegate(15, this)
 
     // A null input toggles the current edit mode
     fun setSelectAll(input: Boolean?) {

@@ -50,8 +50,8 @@ class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
         // 화면 방향변경전까지 저장되어야 뷰모델
         val vmLazyContainer = getLazyStore()
         val vm = vmLazyContainer.get(DownloadPathViewModel::class)
-        vm.defaultPath?.l(defaultPath)
-        vm.externalPath?.l(externalPath)
+        vm.defaultPath.value = defaultPath
+        vm.externalPath.value = externalPath
 
         // 현재 저장된 경로가 있으면 선택/아니면 기본경로 선택
         // 모든 Android 버전에서 동일하게 처리
@@ -63,7 +63,7 @@ class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
         if (currentPath.equals(externalPath)) {
             vm.selectedPath = vm.externalPath
         }
-        vm.hasCustomPath?.l(hasCustomPath)
+        vm.hasCustomPath.value = hasCustomPath
         viewModel = vm
 
         pageTracker = TitleBar("다운로드 경로설정", this)
