@@ -7,7 +7,7 @@ import app.download.ui.SubjectItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.ProgressIndicator;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Subject row. Its content view is the title layout, its expanded state is the binding's selected
@@ -15,7 +15,7 @@ import databinding.ProgressIndicator;
  */
 public final class DocumentViewHolder extends ExpandableViewHolder {
 
-    public DocumentViewHolder(ProgressIndicator binding) {
+    public DocumentViewHolder(ViewDataBinding binding) {
         super(binding);
     }
 

@@ -2,7 +2,7 @@ package app.download.list;
 
 import android.view.View;
 
-import databinding.ProgressIndicator;
+import androidx.databinding.ViewDataBinding;
 
 import swipe.ExpandableItem;
 
@@ -10,12 +10,12 @@ import swipe.ExpandableItem;
  * Swipeable row base. Subclasses expose the sliding content view, whether it is expanded, and the
  * content width.
  */
-public abstract class ExpandableViewHolder extends androidx.recyclerview.widget.l implements ExpandableItem {
+public abstract class ExpandableViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements ExpandableItem {
     
-    public final ProgressIndicator binding;
+    public final ViewDataBinding binding;
 
-    public ExpandableViewHolder(ProgressIndicator binding) {
-        super(binding.root);
+    public ExpandableViewHolder(ViewDataBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -7,7 +7,7 @@ import app.download.ui.DownloadItemBaseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.ProgressIndicator;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * File row. Its expanded state is the binding's selectionMode, and its content width is the delete
@@ -15,7 +15,7 @@ import databinding.ProgressIndicator;
  */
 public final class FileViewHolder extends ExpandableViewHolder {
 
-    public FileViewHolder(ProgressIndicator binding) {
+    public FileViewHolder(ViewDataBinding binding) {
         super(binding);
     }
 
@@ -38,7 +38,7 @@ public final class FileViewHolder extends ExpandableViewHolder {
 
         // This is 0 until the label has been laid out.
         int width =
-                ((DownloadItemBaseBinding) binding).deleteText.getWidth();
+                ((DownloadItemBaseBinding) binding).deleteBtn.getWidth();
 
         return width;
     }

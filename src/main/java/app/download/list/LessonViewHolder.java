@@ -7,7 +7,7 @@ import app.download.ui.DownloadItemBaseBinding2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.ProgressIndicator;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Lesson row. Its expanded state is the binding's selected flag, and its content width is the name
@@ -15,7 +15,7 @@ import databinding.ProgressIndicator;
  */
 public final class LessonViewHolder extends ExpandableViewHolder {
 
-    public LessonViewHolder(ProgressIndicator binding) {
+    public LessonViewHolder(ViewDataBinding binding) {
         super(binding);
     }
 
