@@ -74,8 +74,8 @@ public final class TouchListener implements View.OnTouchListener {
                 // The drag starts on touch-down, not after a long press. Only a delegate of kind
                 // 14 acts on it.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    TaggedDelegate delegate = adapter.startDragListener;
-                    switch (delegate.kind) {
+                    TaggedDelegate delegate = adapter.callback;
+                    switch (delegate.tag) {
                         case 14: {
                             DownloadSubjectActivity activity = (DownloadSubjectActivity) delegate.target;
                             if (activity.binding != null) {

@@ -51,7 +51,7 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
             // The new check state is the opposite of the binding's selected flag. That flag must
             // hold the current state when the click arrives.
             listAdapter.setAllChecked(!fileInfoBaseBinding.selected);
-            activity.adapterListener.onSelectionChanged();
+            activity.adapterListener.updateSelectionCount();
             return;
          }
          case 1: {
@@ -86,7 +86,7 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
             }
             // Views and the selection listener are told only after every file has been updated.
             listAdapter.notifyItemsChanged();
-            activity.adapterListener.onSelectionChanged();
+            activity.adapterListener.updateSelectionCount();
             return;
          }
          default: {
@@ -94,7 +94,7 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
             kd.m_2.e(subjectAdapter, "this$0");
             SubjectInfo subject = (SubjectInfo) payload;
             kd.m_2.e(subject, "$subject");
-            subjectAdapter.callback.onSubjectAction(subject);
+            subjectAdapter.callback.onItemSelected(subject);
             return;
          }
       }

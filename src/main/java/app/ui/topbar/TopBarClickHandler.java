@@ -94,7 +94,7 @@ public final class TopBarClickHandler implements View.OnClickListener {
                     if (binding.titleLayout.getTranslationX() != 0.0F) {
                         // The delete callback is told before the removal task is scheduled, so it
                         // starts even if the removal later fails.
-                        adapter.deleteCallback.onDeleteStart();
+                        adapter.callback.refreshAdapter();
                         SubjectRemoveCoroutine subjectRemoveCoroutine = new SubjectRemoveCoroutine(adapter, subject, null);
                         DownloadSubjectActivity activity = adapter.activity;
                         // The removal coroutine runs wrapped in SubjectDeleteContinuation on the
