@@ -192,7 +192,7 @@ public final class HybridFunctionHandler implements Function2<Object, Object, Ob
             HybridInterface hybridInterface = info.getHybridInterface();
             if (hybridInterface != null) {
                String tag = request.getTag();
-               hybridInterface.fireNamedEvent("ebsichecksystemalarm", new CheckSystemAlarmEvent(tag, enabled));
+               hybridInterface.fireNamedEvent("ebsichecksystemalarm", new CheckSystemAlarmEvent(enabled, tag));
             }
             return unit;
          }

@@ -26,7 +26,7 @@ public final class JallaRelHolder {
     public final WeakReference chromeClientRef;
     public final WeakReference interfaceRef;
     public final WeakReference<SessionViewModel> holderRef;
-    public final WeakReference lifecycleRef;
+    public final WeakReference<Lifecycle> lifecycleRef;
     public boolean active = true;
     public final ArrayList<String> pendingCallbacks = new ArrayList();
     public LinkedHashMap pendingRequests = new LinkedHashMap();
