@@ -26,7 +26,6 @@ import app.jallarel.web.JallaRelHolder;
 import app.login.LoginViewModel;
 import network.NetworkType;
 import types.TabType;
-import app.player.actions.DispatchLambda;
 import kr.co.selrifen.BaseWebActivity;
 import kr.co.selrifen.hybridbase.HybridInterface;
 import kr.co.selrifen.hybridbase.HybridRawEvent;
@@ -233,7 +232,7 @@ public final class HybridFunctionHandler implements Function2<Object, Object, Ob
             String name = request.getName();
             String detail = request.getDetail();
             HybridRawEvent event = new HybridRawEvent(name, detail);
-            HybridInterface.Companion.runWithWebViewInfo(new DispatchLambda(info, event, 29));
+            HybridInterface.Companion.runWithWebViewInfo(new RawEventForward(info, event));
             return unit;
          }
          case 13: {
@@ -303,7 +302,7 @@ public final class HybridFunctionHandler implements Function2<Object, Object, Ob
             } else {
                // look the parent up among all registered web views
                Ref.ObjectRef<JallaRelHolder> found = new Ref.ObjectRef<>();
-               HybridInterface.Companion.runWithWebViewInfo(new DispatchLambda(parentName, found, 28));
+               HybridInterface.Companion.runWithWebViewInfo(new WebViewNameMatch(parentName, found));
                JallaRelHolder holder = found.element;
                if (holder != null) {
                   HybridInterface hybridInterface = holder.getHybridInterface();

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 
 import app.bridge2.ViewVisibilityUpdater;
 import app.main.flow.ConfirmDialogClickListener;
-import app.player.actions.DispatchLambda;
 
 import appcompat.dialog.AlertBuilder;
 
@@ -49,7 +48,7 @@ public final class SessionObserver implements Observer {
                 Boolean value = (Boolean) obj;
                 SessionViewModel sessionViewModel = (SessionViewModel) this.target;
                 Intrinsics.checkNotNullParameter(sessionViewModel, "this$0");
-                DispatchLambda dispatchLambda = sessionViewModel.onVolumeChanged;
+                WebViewVisibility dispatchLambda = sessionViewModel.onVolumeChanged;
                 if (dispatchLambda != null) {
                     Intrinsics.checkNotNull(value);
                     dispatchLambda.invoke(value);

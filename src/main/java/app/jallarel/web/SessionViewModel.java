@@ -11,7 +11,6 @@ import app.background.ActionTask;
 import app.bridge2.ViewVisibilityUpdater;
 import app.bridge2.WebActivityAction;
 import app.main.flow.FunctionObserverWrapper;
-import app.player.actions.DispatchLambda;
 
 import touch.TouchIgnoreController;
 
@@ -24,7 +23,7 @@ import java.lang.ref.WeakReference;
 public final class SessionViewModel implements LifecycleOwner
 {
     public ViewVisibilityUpdater onPlayStateChanged;
-    public DispatchLambda onVolumeChanged;
+    public WebViewVisibility onVolumeChanged;
     public ViewVisibilityUpdater onFullscreenChanged;
     public ActionTask onSeekChanged;
     public WebActivityAction onErrorHandler;
@@ -40,7 +39,7 @@ public final class SessionViewModel implements LifecycleOwner
         return this.lifecycleRegistry;
     }
 
-    public SessionViewModel(TouchIgnoreController touchIgnoreController, ViewVisibilityUpdater viewVisibilityUpdater, DispatchLambda dispatchLambda, ViewVisibilityUpdater viewVisibilityUpdater1,
+    public SessionViewModel(TouchIgnoreController touchIgnoreController, ViewVisibilityUpdater viewVisibilityUpdater, WebViewVisibility dispatchLambda, ViewVisibilityUpdater viewVisibilityUpdater1,
                             ActionTask actionTask, WebActivityAction webActivityAction, ActionTask actionTask1) {
         this.onPlayStateChanged = viewVisibilityUpdater;
         this.onVolumeChanged = dispatchLambda;

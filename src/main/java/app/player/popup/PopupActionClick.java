@@ -8,7 +8,6 @@ import android.widget.PopupWindow;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.player.actions.DispatchLambda;
 import app.player.actions.LastLectureNotifier;
 import app.player.actions.PlayerController;
 import app.player.actions.PlayerNavigator;
@@ -106,7 +105,7 @@ public final class PopupActionClick implements View.OnClickListener {
                             if (nextItem.type == 2) {
                                 z = true;
                             }
-                            DispatchLambda onLoaded = new DispatchLambda(playerActivity, nextItem, 1);
+                            NextLectureOpener onLoaded = new NextLectureOpener(playerActivity, nextItem);
                             PlayerActivity.fetchLectureInfo(playerActivity, nextItem.lessonId, z, onLoaded);
                         }
                     }

@@ -26,7 +26,6 @@ import app.bridge2.resetFlag
 import app.bridge2.SubmitRequestCoroutine
 import app.login.LoginViewModel
 import app.main.flow.FunctionObserverWrapper
-import app.player.actions.DispatchLambda
 import app.player.actions.LambdaDispatcher
 import appui.BackKeyAction
 import appui.AppSettings
@@ -173,7 +172,7 @@ abstract class BaseActivity(
         if (uri != null && uri.scheme == "ebsiapp") {
             val type = uri.host
             if (type != null && !type.isBlank()) {
-                val block = DispatchLambda(uri, type, 26)
+                val block = InternalSchemeIntent(uri, type)
                 val intent = Intent("com.alrelix.android.ebs.ACTION_INTERNAL_SCHEME")
                 intent.addCategory("android.intent.category.DEFAULT")
                 intent.addFlags(65536)

@@ -100,7 +100,7 @@ import chooser.ChooserHost
 import app.bridge2.ViewVisibilityUpdater
 import app.bridge2.WebActivityAction
 import app.background.ActionTask
-import app.player.actions.DispatchLambda
+import app.jallarel.web.WebViewVisibility
 import kotlin.jvm.internal.Ref
 import app.network.fetchDeleteAppInfo
 import app.network.fetchInsertAppInfo
@@ -644,7 +644,7 @@ abstract class BaseWebActivity(
         return SessionViewModel(
             view as? TouchIgnoreController,
             ViewVisibilityUpdater(helperRef, 0),
-            DispatchLambda(helperRef, webViewRef, 27),
+            WebViewVisibility(helperRef, webViewRef),
             ViewVisibilityUpdater(helperRef, 1),
             ActionTask(19, webViewRef),
             WebActivityAction(this, 0),
