@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.core.ErrorActionParser;
 import types.TabType;
-import app.firebase.MultiHandler;
+import timber.log.Timber;
 import appui.NetworkHelper;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class WebActivityAction implements kotlin.jvm.functions.Function0 {
             // Extra-large and large screens get the tablet error page.
             boolean isTablet = (activity.getResources().getConfiguration().screenLayout & 0xF) == 4
                     | (activity.getResources().getConfiguration().screenLayout & 0xF) == 3;
-            MultiHandler.log(new Object[0]);
+            Timber.Forest.d((String) null, new Object[0]);
             Class errorActivity = !isTablet ? ErrorActivity.class : ErrorTabletActivity.class;
             FrameLayout frameLayout = activity.errorContainer;
             if (frameLayout != null) {

@@ -6,8 +6,7 @@ import android.view.View;
 
 import app.player.actions.PlayerController;
 
-import app.firebase.MultiHandler;
-import app.pool.PoolRegistryKt;
+import timber.log.Timber;
 
 import collections.Intrinsics;
 
@@ -133,8 +132,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         catch (Exception e)
         {
             // Any exception is traced and swallowed, and the scroll is still reported as consumed.
-            PoolRegistryKt.pool.getClass();
-            MultiHandler.traceError();
+            Timber.Forest.e(e);
         }
         return true;
     }

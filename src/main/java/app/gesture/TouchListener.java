@@ -20,9 +20,8 @@ import kr.co.selrifen.ui.download.DownloadSubjectActivity;
 
 import app.download.list.DocumentViewHolder;
 import app.download.list.SubjectAdapter;
-import app.firebase.MultiHandler;
+import timber.log.Timber;
 import app.media.TaggedDelegate;
-import app.pool.PoolRegistryKt;
 
 import reorder.ReorderCallback;
 
@@ -55,8 +54,8 @@ public final class TouchListener implements View.OnTouchListener {
                 gestureDetector.onTouchEvent(event);
                 scaleDetector.onTouchEvent(event);
 
-                PoolRegistryKt.pool.tag("Acme-Video");
-                MultiHandler.traceAll(event.getAction());
+                Timber.Forest.tag("Acme-Video");
+                Timber.Forest.d("%d", event.getAction());
 
                 // On finger lift, the controller learns the gesture's direction. Direction then
                 // returns to NONE so the next gesture is classified again from scratch.

@@ -4,8 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
-import app.firebase.MultiHandler;
-import app.pool.PoolRegistryKt;
+import timber.log.Timber;
 
 import appui.ToastHelper;
 
@@ -42,8 +41,7 @@ public final class IntentLaunchCoroutine extends kotlin.coroutines.jvm.internal.
         try {
             this.context.startActivity(this.intent);
         } catch (ActivityNotFoundException e) {
-            PoolRegistryKt.pool.getClass();
-            MultiHandler.releaseAll();
+            Timber.Forest.e(e);
             int i2 = JallaRelClient.$r8$clinit;
             ToastHelper.showMessage((ToastHelper) this.client.hybridLazy.getValue(), "이메일 앱이 설치되어 있지 않습니다.", 6);
         }

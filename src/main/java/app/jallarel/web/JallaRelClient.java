@@ -18,12 +18,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.background.ActionTask;
 import app.bridge2.LoginUrls;
 import app.bridge2.WebActivityAction;
-import app.firebase.MultiHandler;
+import timber.log.Timber;
 import org.koin.core.context.GlobalContext;
 import app.player.actions.DeferredAction;
 import app.player.actions.LambdaDispatcher;
 import app.player.actions.SubjectQueryCallback;
-import app.pool.PoolRegistryKt;
 
 
 import java.lang.ref.WeakReference;
@@ -139,8 +138,7 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
                 try {
                     intentParseUri = Intent.parseUri(str, 1);
                 } catch (URISyntaxException unused) {
-                    PoolRegistryKt.pool.getClass();
-                    MultiHandler.releaseAll();
+                    Timber.Forest.e(unused);
                 }
                 if (intentParseUri != null) {
                     intentParseUri.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -163,8 +161,7 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IntentLaunchCoroutine(context, intent, this, null));
                     return true;
                 } catch (Exception unused2) {
-                    PoolRegistryKt.pool.getClass();
-                    MultiHandler.releaseAll();
+                    Timber.Forest.e(unused2);
                     return false;
                 }
             }
@@ -243,10 +240,8 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
         if (this.clearHistoryOnFinish) {
             this.clearHistoryOnFinish = false;
             webView.clearHistory();
-            MultiHandler multiHandler = PoolRegistryKt.pool;
             Object[] objArr = new Object[0];
-            multiHandler.getClass();
-            MultiHandler.logAll(objArr);
+            Timber.Forest.d((String) null, objArr);
         }
         SessionViewModel sessionViewModel = (SessionViewModel) this.holderRef.get();
         if (sessionViewModel != null && sessionViewModel.loggedIn != null) {
