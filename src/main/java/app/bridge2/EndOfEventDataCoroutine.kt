@@ -1,7 +1,6 @@
 package app.bridge2
 
 import android.content.Intent
-import app.player.actions.LambdaDispatcher
 import kotlinx.coroutines.delay
 import kr.co.selrifen.httpapiraw.EndOfLessEventData
 import kr.co.selrifen.hybridbase.HybridInterface
@@ -14,7 +13,7 @@ class EndOfEventDataCoroutine(
         // the web view.
         delay(1000)
         intent.getParcelableExtra<EndOfLessEventData>("KEY_EXTRA_END_OF_EVENT_DATA")?.let {
-            HybridInterface.runWithWebViewInfo(LambdaDispatcher(code = 18, value = it))
+            HybridInterface.runWithWebViewInfo(EndOfLessonEventFire(it))
         }
     }
 }

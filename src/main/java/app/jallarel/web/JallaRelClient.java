@@ -21,7 +21,6 @@ import app.bridge2.WebActivityAction;
 import timber.log.Timber;
 import org.koin.core.context.GlobalContext;
 import app.player.actions.DeferredAction;
-import app.player.actions.LambdaDispatcher;
 import app.player.actions.SubjectQueryCallback;
 
 
@@ -132,7 +131,7 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
             Context context = webView.getContext();
             PackageManager packageManager = context.getPackageManager();
             SubjectQueryCallback subjectQueryCallback = new SubjectQueryCallback(packageManager, context, this, str, 1);
-            LambdaDispatcher dispatcher = new LambdaDispatcher(4, subjectQueryCallback);
+            ViewIntentOpener dispatcher = new ViewIntentOpener(subjectQueryCallback);
             if (kotlin.text.StringsKt.startsWith(str, "intent:", false)) {
                 Intent intentParseUri = null;
                 try {

@@ -195,7 +195,7 @@ class PlayerController(
             width = third
             view.bindingView.bottomRightArea.layoutParams = this
         }
-        val speedCallback = LambdaDispatcher(0, this)
+        val speedCallback = { speed: Float -> adjustSpeed(speed) }
         session?.let {
             val future = it.sendCustomCommand(SessionCommand("actionGetPlaySpeed", Bundle.EMPTY), Bundle())
             future.addListener(MainThreadAction(future, speedCallback, 16), ContextCompat.getMainExecutor(activity))

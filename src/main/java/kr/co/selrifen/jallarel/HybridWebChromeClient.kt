@@ -24,7 +24,7 @@ import app.jallarel.web.ResetClientAction
 import app.jallarel.web.showAlertDialog
 import app.jallarel.web.showConfirmDialog
 import app.jallarel.web.showPromptDialog
-import app.player.actions.LambdaDispatcher
+import app.jallarel.web.JsDialogAnswer
 import androidx.appcompat.app.AlertDialog
 import chooser.ChooserHost
 import com.alrelix.android.ebs.R
@@ -53,7 +53,7 @@ class HybridWebChromeClient(
   private val activityRef = java.lang.ref.WeakReference<BaseWebActivity>(activity)
   private val interfaceObjRef = java.lang.ref.WeakReference<EBSiHybridInterface>(interfaceObj)
   @JvmField val alertHandler = ResetClientAction(this, 0)
-  @JvmField val dialogHandler = LambdaDispatcher(2, this)
+  @JvmField val dialogHandler = JsDialogAnswer(this)
   @JvmField val confirmHandler = ResetClientAction(this, 1)
   @JvmField val promptHandler = ResetClientAction(this, 2)
   init {
