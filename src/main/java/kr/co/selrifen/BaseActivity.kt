@@ -26,7 +26,6 @@ import app.bridge2.resetFlag
 import app.bridge2.SubmitRequestCoroutine
 import app.login.LoginViewModel
 import app.main.flow.FunctionObserverWrapper
-import app.player.actions.LambdaDispatcher
 import appui.BackKeyAction
 import appui.AppSettings
 import appui.NetworkHelper
@@ -459,10 +458,10 @@ abstract class BaseActivity(
                 if (vm != null) {
                     val progress = vm.isBusy
                     if (progress != null) {
-                        val obs = LambdaDispatcher(16, nav)
+                        val obs = { value: Boolean? -> nav.value = value }
                         nav.addSource(progress, FunctionObserverWrapper(obs, 3))
 
-                        val close = LambdaDispatcher(17, this)
+                        val close = { value: Boolean -> if (value) { viewModel?.isBusy?.value = false; hideLoading() } }
                         nav.observe(this, FunctionObserverWrapper(close, 3))
                     }
                 }
