@@ -1,7 +1,7 @@
 package kr.co.selrifen.ui.recorder
 
 import app.player.actions.BackPressHandler
-import app.player.actions.LambdaDispatcher
+import app.player.actions.PlaybackRequestHandler
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
@@ -258,7 +258,7 @@ class RecordActivity : BaseWebActivity() {
                 "voiceUpload",
                 VoiceUploadFunction::class.java,
                 VoiceUploadFunction.Request::class.java,
-                LambdaDispatcher(10, this)
+                { setBiConsumer(PlaybackRequestHandler(2, this@RecordActivity)) }
             ))
         super.registerHybridFunctions(ebshi)
     }
