@@ -2,7 +2,6 @@ package app.content
 
 import app.bridge2.LambdaSwitch
 
-import app.background.ActionTask
 
 import java.util.concurrent.Executors
 
@@ -19,13 +18,15 @@ import api.response.FileUploadData
 import api.response.PendingFile
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.login.LoginViewModel
 
 import app.player.actions.LambdaDispatcher
 
 import upload.UploadRequest
 
 class ContentRepository : KoinComponent {
-    val lazyDependency = lazy(ActionTask(9, this))
+    val lazyDependency = inject<LoginViewModel>()
 
     // 전용 단일 스레드 실행기에서 로딩 블록을 실행하고, 끝나면 실행기를 종료한다
     suspend fun loadItems(

@@ -1,11 +1,11 @@
 package app.database
 
-import app.background.ActionTask
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class IndexRepository : KoinComponent {
-    val lazyDependency = lazy(ActionTask(10, this))
+    val lazyDependency = inject<AppComponent>()
 
     // 부모 레코드가 있고 자식 목록이 비어 있는 항목마다 saveRecord 를 호출한다
     suspend fun refreshAll() {

@@ -15,10 +15,11 @@ import android.webkit.WebViewClient;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.background.ActionTask;
 import app.bridge2.LoginUrls;
 import app.bridge2.WebActivityAction;
 import timber.log.Timber;
+import appui.ToastHelper;
+import org.koin.java.KoinJavaComponent;
 import org.koin.core.context.GlobalContext;
 import app.player.actions.DeferredAction;
 import app.player.actions.SubjectQueryCallback;
@@ -36,7 +37,7 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
     public static final int $r8$clinit = 0;
     public final WeakReference interfaceRef;
     public final WeakReference holderRef;
-    public final vc.l hybridLazy = new vc.l(new ActionTask(5, this));
+    public final kotlin.Lazy hybridLazy = KoinJavaComponent.inject(ToastHelper.class);
     public boolean clearHistoryOnFinish = false;
 
     public JallaRelClient(SessionViewModel session, EBSiHybridInterface hybridInterface) {

@@ -1,6 +1,5 @@
 package app.main.flow;
 
-import app.background.ActionTask;
 import app.bridge2.PopupViewModel;
 import types.TabType;
 
@@ -28,7 +27,7 @@ public final class LogoutTask implements kotlin.jvm.functions.Function0 {
                 LogoutTask task = new LogoutTask(activity, 3);
                 // 스플래시 표시 중이면 종료 후 실행
                 if (activity.isPendingSplash) {
-                    activity.runAfterSplash(new ActionTask(2, task));
+                    activity.runAfterSplash(task);
                     return result;
                 } else {
                     task.invoke();

@@ -15,7 +15,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.background.ActionTask
 import app.bridge2.ActivityMarker
 import app.bridge2.BackCallback
 import app.bridge2.ConstantBooleanCallback
@@ -100,7 +99,7 @@ abstract class BaseActivity(
             getKoin().get<Any>(LoginViewModel::class) as LoginViewModel
         )
 
-    val lazyStoreHolder = lazy(ActionTask(18, this))
+    val lazyStoreHolder = lazy { ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras) }
 
     var beforeCreateCalled = false
     var doCreateCalled = false

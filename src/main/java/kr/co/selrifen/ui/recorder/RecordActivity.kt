@@ -18,7 +18,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import databinding.RecordBinding
 import app.main.flow.ConfirmDialogClickListener
 import app.firebase.MultiHandler
-import app.background.ActionTask
 import controller.RecordController
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridbase.HybridFunctionFactory
@@ -65,7 +64,7 @@ class RecordActivity : BaseWebActivity() {
         }
     }
 
-    private val outputFileLazy = lazy(ActionTask(12, this))
+    private val outputFileLazy = lazy { File(cacheDir, "sample_recode.m4a").also { if (it.exists()) it.delete() } }
 
     @JvmField
     val recordPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultHandler(19, this))
