@@ -7,7 +7,7 @@ import app.login.LoginViewModel;
 import model.ErrorAction;
 import types.TabType;
 import app.jallarel.web.SessionViewModel;
-import app.background.ActionTask;
+import kotlin.jvm.functions.Function0;
 import appui.UiUtilsKt;
 
 /**
@@ -76,9 +76,9 @@ public final class AppStateHandler extends kotlin.coroutines.jvm.internal.Suspen
                     if (liveData3 != null) {
                         liveData3.setValue(Boolean.FALSE);
                     }
-                    ActionTask task = sessionViewModel.onSeekChanged;
+                    Function0 task = sessionViewModel.onSeekChanged;
                     if (task != null) {
-                        task.dispatch();
+                        task.invoke();
                     }
                 }
                 break;

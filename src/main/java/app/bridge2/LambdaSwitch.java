@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.background.ActionTask;
+import kotlin.jvm.functions.Function0;
 import app.database.AppComponent;
 import app.database.IndexRepository;
 import app.download2.DownloadFileManager;
@@ -69,9 +69,9 @@ public final class LambdaSwitch implements jd.b_2 {
                 // onSeekChanged task. In either case nothing is dispatched and unit is still
                 // returned.
                 SessionViewModel sessionViewModel = (SessionViewModel) jallaRelHolder.holderRef.get();
-                ActionTask actionTask = sessionViewModel != null ? sessionViewModel.onSeekChanged : null;
+                Function0 actionTask = sessionViewModel != null ? sessionViewModel.onSeekChanged : null;
                 if (actionTask != null) {
-                    actionTask.dispatch();
+                    actionTask.invoke();
                 }
                 return unit;
             }

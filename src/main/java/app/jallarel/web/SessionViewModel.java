@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.background.ActionTask;
+import kotlin.jvm.functions.Function0;
 import app.bridge2.ViewVisibilityUpdater;
 import app.bridge2.WebActivityAction;
 import app.main.flow.FunctionObserverWrapper;
@@ -25,9 +25,9 @@ public final class SessionViewModel implements LifecycleOwner
     public ViewVisibilityUpdater onPlayStateChanged;
     public WebViewVisibility onVolumeChanged;
     public ViewVisibilityUpdater onFullscreenChanged;
-    public ActionTask onSeekChanged;
+    public Function0 onSeekChanged;
     public WebActivityAction onErrorHandler;
-    public ActionTask onRetryChanged;
+    public Function0 onRetryChanged;
     public final LifecycleRegistry lifecycleRegistry;
     public final WeakReference<TouchIgnoreController> activityRef;
     public MutableLiveData loggedIn;
@@ -40,7 +40,7 @@ public final class SessionViewModel implements LifecycleOwner
     }
 
     public SessionViewModel(TouchIgnoreController touchIgnoreController, ViewVisibilityUpdater viewVisibilityUpdater, WebViewVisibility dispatchLambda, ViewVisibilityUpdater viewVisibilityUpdater1,
-                            ActionTask actionTask, WebActivityAction webActivityAction, ActionTask actionTask1) {
+                            Function0 actionTask, WebActivityAction webActivityAction, Function0 actionTask1) {
         this.onPlayStateChanged = viewVisibilityUpdater;
         this.onVolumeChanged = dispatchLambda;
         this.onFullscreenChanged = viewVisibilityUpdater1;

@@ -99,7 +99,6 @@ import app.bridge2.permissionCheckCoroutine
 import chooser.ChooserHost
 import app.bridge2.ViewVisibilityUpdater
 import app.bridge2.WebActivityAction
-import app.background.ActionTask
 import app.jallarel.web.WebViewVisibility
 import kotlin.jvm.internal.Ref
 import app.network.fetchDeleteAppInfo
@@ -646,9 +645,9 @@ abstract class BaseWebActivity(
             ViewVisibilityUpdater(helperRef, 0),
             WebViewVisibility(helperRef, webViewRef),
             ViewVisibilityUpdater(helperRef, 1),
-            ActionTask(19, webViewRef),
+            { webViewRef.get()?.setBackgroundColor(0); webViewRef.get()?.reload() },
             WebActivityAction(this, 0),
-            ActionTask(20, releaseAction)
+            { releaseAction.element?.invoke(); releaseAction.element = null; Unit }
         )
     }
 
