@@ -2,6 +2,7 @@ package mediaservice
 
 import a4.LoaderState
 import android.os.Bundle
+import androidx.media3.common.Player
 import androidx.media3.session.MediaSession
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionResult
@@ -24,6 +25,27 @@ class MediaSessionCallback(val kind: Int, val service: MediaService) : MediaSess
         return MediaSession.ConnectionResult.AcceptedResultBuilder(session)
             .setAvailableSessionCommands(commands.build())
             .build()
+    }
+
+    /**
+     * Previous and next from any controller (the notification, a headset) go to the player screen
+     * as eventPlayPrev/eventPlayNext, which moves in its play list; play/pause refreshes the
+     * notification.
+     */
+    @Deprecated("media3 keeps it for controllers' player commands")
+    override fun onPlayerCommandRequest(session: MediaSession, controller: MediaSession.ControllerInfo, playerCommand: Int): Int {
+        when (playerCommand) {
+            Player.COMMAND_SEEK_TO_PREVIOUS -> {
+                service.sendCustomCommand(service, SessionCommand("eventPlayPrev", Bundle.EMPTY))
+                return SessionResult.RESULT_INFO_SKIPPED
+            }
+            Player.COMMAND_SEEK_TO_NEXT -> {
+                service.sendCustomCommand(service, SessionCommand("eventPlayNext", Bundle.EMPTY))
+                return SessionResult.RESULT_INFO_SKIPPED
+            }
+            Player.COMMAND_PLAY_PAUSE -> service.updateNotification()
+        }
+        return SessionResult.RESULT_SUCCESS
     }
 
     @Suppress("DEPRECATION")
