@@ -95,7 +95,7 @@ fun String.urlEncode(): String = URLEncoder.encode(this, "UTF-8")
 /**
  * Compares with equals. LiveData requires setValue on the main thread.
  */
-fun MutableLiveData<Any?>.setValueIfChanged(value: Any?) {
+fun <T> MutableLiveData<T>.setValueIfChanged(value: T) {
     if (this.value != value) {
         this.value = value
     }

@@ -3,15 +3,16 @@ package settings;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bg.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import navigation.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import util.ListHelper;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.selrifen.ui.downloadpathsetting.DownloadPathSettingActivity;
 import kr.co.selrifen.ui.setting.SettingActivity;
@@ -20,22 +21,22 @@ import app.network.NetworkSession;
 
 import appui.NetworkHelper;
 
-import jd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import model.BackgroundPlayType;
 import options.NotificationSetting;
 
-import vc.s_2;
+import kotlin.Unit;
 
-import model.StoreInfo;
+import app.http.ApiConfig;
 
-import yf.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one settings action chosen by index: 0 starts WifiOnlyCoroutine, 1 and 2 toggle modes, 3
  * opens the download path screen, any other value opens the store page.
  */
-public final class SettingClickAction implements a_2 {
+public final class SettingClickAction implements Function0 {
 
     public final int index;
 
@@ -47,19 +48,19 @@ public final class SettingClickAction implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         String concat = null;
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         SettingActivity activity = this.activity;
         switch (index) {
             case 0:
                 int flagOnLaunch = SettingActivity.INITIAL_FLAG;
-                m_2.e(activity, "this$0");
-                z_2.q(activity.coroutineScope, null, null, new WifiOnlyCoroutine(activity, null), 3);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BuildersKt.launch(activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WifiOnlyCoroutine(activity, null));
                 break;
             case 1:
                 int flagOnPlayToggle = SettingActivity.INITIAL_FLAG;
-                m_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BackgroundPlayType currentPlayMode = activity.backgroundPlayType;
                 // Any mode other than OFF becomes OFF, and OFF becomes ON, so ON turns OFF and OFF
                 // turns ON.
@@ -68,20 +69,20 @@ public final class SettingClickAction implements a_2 {
                     nextPlayMode = BackgroundPlayType.ON;
                 }
                 activity.backgroundPlayType = nextPlayMode;
-                SettingViewModel settingViewModel = activity.viewModel;
+                SettingViewModel settingViewModel = activity.settingViewModel;
                 // Posting is skipped once the view model's states have been cleared to null; the
                 // activity field still changes.
                 if (settingViewModel != null) {
-                    b0_2 pushLiveData = settingViewModel.pushState;
+                    MutableLiveData pushLiveData = settingViewModel.pushState;
                     if (pushLiveData != null) {
-                        pushLiveData.l(nextPlayMode);
+                        pushLiveData.setValue(nextPlayMode);
                     }
                 }
                 break;
 
             case 2:
                 int flagOnNotificationToggle = SettingActivity.INITIAL_FLAG;
-                m_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 NotificationSetting currentNotificationMode = activity.notificationSetting;
                 NotificationSetting nextNotificationMode = NotificationSetting.OFF;
                 // Same toggle rule as background play: only OFF becomes ON, every other mode
@@ -90,20 +91,20 @@ public final class SettingClickAction implements a_2 {
                     nextNotificationMode = NotificationSetting.ON;
                 }
                 activity.notificationSetting = nextNotificationMode;
-                SettingViewModel notificationViewModel = activity.viewModel;
+                SettingViewModel notificationViewModel = activity.settingViewModel;
                 if (notificationViewModel != null) {
-                    b0_2 notificationLiveData = notificationViewModel.notificationState;
+                    MutableLiveData notificationLiveData = notificationViewModel.notificationState;
                     if (notificationLiveData != null) {
-                        notificationLiveData.l(nextNotificationMode);
+                        notificationLiveData.setValue(nextNotificationMode);
                     }
                 }
                 break;
 
             case 3:
                 int flagOnPathSetting = SettingActivity.INITIAL_FLAG;
-                m_2.e(activity, "this$0");
-                ActivityLauncher launcher = activity.activityLauncher;
-                m_2.e(launcher, "launcher");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityResultLauncher launcher = activity.activityLauncher;
+                Intrinsics.checkNotNullParameter(launcher, "launcher");
                 Intent intent = new Intent(activity, DownloadPathSettingActivity.class);
                 // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
                 intent.addFlags(65536);
@@ -118,19 +119,19 @@ public final class SettingClickAction implements a_2 {
             default:
                 // Every index outside 0 to 3 lands here.
                 int flagOnStoreOpen = SettingActivity.INITIAL_FLAG;
-                m_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 NetworkSession session = activity.observeLifecycle();
                 String str = "market://details?id=";
-                StoreInfo storeInfo = session != null ? session.storeInfo : null;
+                ApiConfig storeInfo = session != null ? session.apiConfig : null;
                 String storeUrl = storeInfo != null ? storeInfo.storeUrl : null;
                 // Without a usable store URL, fall back to the store page of this package
-                if (storeUrl != null && !k_2.i0(storeUrl)) {
+                if (storeUrl != null && !StringsKt.isBlank(storeUrl)) {
                     concat = storeUrl;
                 } else {
-                    concat = ListHelper.concat(str, activity.getPackageName());
+                    concat = str + activity.getPackageName();
                 }
                 Uri uri = Uri.parse(concat);
-                m_2.d(uri, "parse(...)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
                 viewIntent.addCategory("android.intent.category.DEFAULT");
                 viewIntent.addFlags(65536);

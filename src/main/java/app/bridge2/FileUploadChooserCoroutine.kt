@@ -3,19 +3,26 @@ package app.bridge2
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
-import appui.DialogChoice
+import appui.DialogResult
+import appui.NetworkHelper
 import appui.showDialogFull
 import org.koin.android.ext.android.get
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridfunction.FileUploadFunction
 import java.io.File
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class FileUploadChooserCoroutine(
     private val pendingUploadPath: String,
     private val uploadHeaderValue: String,
     private val activity: BaseWebActivity,
-) {
+    unused: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** HybridFunctionHandler 10 launches this as its coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Stores the target path and drops any Uri from an earlier capture before the user picks a
         // source.
@@ -35,16 +42,16 @@ class FileUploadChooserCoroutine(
         val hasCamera = packageManager.hasSystemFeature("android.hardware.camera.any")
 
         // Passes null for the capture option when the device reports no camera.
-        val choice = showDialogFull(
-            playerUi = activity,
+        val choice = activity.showDialogFull(
+            message = null,
             title = "파일첨부",
-            text = if (hasCamera) "촬영하기" else null,
-            text2 = "앨범에서 선택하기",
-            text3 = "취소",
+            positiveText = if (hasCamera) "촬영하기" else null,
+            negativeText = "앨범에서 선택하기",
+            neutralText = "취소",
         )
 
         when (choice) {
-            DialogChoice.CAMERA -> {
+            DialogResult.CONFIRM -> {
                 val context = activity.get<Context>()
                 val intent = Intent("android.media.action.IMAGE_CAPTURE")
                 val authorities = "${context.packageName}.provider"
@@ -67,13 +74,13 @@ class FileUploadChooserCoroutine(
                 }
             }
 
-            DialogChoice.ALBUM -> {
+            DialogResult.CANCEL -> {
                 val launcher = activity.imageLauncher
                 val intent = Intent("android.intent.action.PICK")
                 intent.addCategory("android.intent.category.DEFAULT")
                 intent.addFlags(65536)
                 intent.setType("image/*")
-                activity.intentHelper.tryLaunchActivity(activity, intent, launcher)
+                NetworkHelper.tryLaunchActivity(activity, intent, launcher)
             }
             else -> Unit
         }

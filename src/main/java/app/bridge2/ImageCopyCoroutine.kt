@@ -7,6 +7,8 @@ import app.content.ContentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.selrifen.BaseWebActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -15,7 +17,11 @@ import java.io.FileOutputStream
 class ImageCopyCoroutine(
     private val activity: BaseWebActivity,
     private val uri: Uri,
-) {
+    unused: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** ActivityResultHandler 2 and 3 launch this as their coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         var pendingFile: PendingFile? = null
         val baseDir = activity.externalCacheDir ?: activity.cacheDir
@@ -29,7 +35,7 @@ class ImageCopyCoroutine(
         if (stream != null) {
             stream.use { input ->
                 withContext(Dispatchers.Main) {
-                    LoadingCoroutine(activity).run()
+                    LoadingCoroutine(activity, null).invokeSuspend(Unit)
                 }
                 FileOutputStream(tempFile).use { output ->
                     val bufferedInput =
@@ -79,7 +85,7 @@ class ImageCopyCoroutine(
         activity.pendingUploadPath = null
         activity.uploadedFileUri = null
         withContext(Dispatchers.Main) {
-            LoadingResetJob(activity).run()
+            LoadingResetJob(activity, null).invokeSuspend(Unit)
         }
     }
 }

@@ -22,8 +22,8 @@ suspend fun permissionCheckCoroutine(
             activity.pendingResultCallback.clear()
         }
         // Held weakly, so the activity does not keep the caller's callback alive.
-        activity.pendingResultCallback = WeakReference(success)
-        activity.resultLauncher.launch(intent)
+        activity.pendingResultCallback = WeakReference(success as (Int, Intent?) -> Unit)
+        activity.fileUploadLauncher.launch(intent)
     } else {
         // Missing permissions still answer the caller, with code 0 and an empty intent.
         success(0, Intent())

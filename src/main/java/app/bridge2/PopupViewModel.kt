@@ -5,6 +5,7 @@ import app.network.NetworkSession
 import model.BackgroundPlayType
 import common.PopupState
 import network.NetworkType
+import options.NotificationSetting
 import types.TabType
 import java.util.concurrent.atomic.AtomicLong
 
@@ -33,6 +34,11 @@ class PopupViewModel(networkSession: NetworkSession) {
     val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
     @JvmField
     val popupClosed: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    /** Written back by SettingActivity: the notifications row and the server type it keeps. */
+    @JvmField
+    val notificationSetting: MutableLiveData<NotificationSetting?> = MutableLiveData<NotificationSetting?>()
+    @JvmField
+    val serverType: MutableLiveData<String?> = MutableLiveData<String?>()
 
     init {
         MutableLiveData<Any?>()

@@ -2,7 +2,6 @@ package app.bridge2
 
 import android.net.Uri
 import app.content.ContentRepository
-import app.player.actions.LambdaDispatcher
 import com.alrelix.android.ebs.R
 import androidx.appcompat.app.AlertDialog
 import java.io.File
@@ -17,7 +16,7 @@ import upload.UploadRequest
 suspend fun saveCropImageCoroutine(
     activity: CropImageActivity,
     uri: Uri,
-    resultHandler: LambdaDispatcher
+    resultHandler: (Int) -> Unit
 ) {
     // The external cache can be unavailable, so the internal cache is the fallback.
     val dir = activity.externalCacheDir ?: activity.cacheDir

@@ -11,8 +11,7 @@ class UploadFailedCoroutine(
      */
     suspend fun run(): Any? {
         activity.setDimVisible(false)
-        return showConfirmDialog(
-            playerUi = activity,
+        return activity.showConfirmDialog(
             message = "이미지 업로드가 실패되었습니다.\n다시 시도해주세요.",
         )
     }

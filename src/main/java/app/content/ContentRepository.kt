@@ -21,7 +21,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.login.LoginViewModel
 
-import app.player.actions.LambdaDispatcher
 
 import upload.UploadRequest
 
@@ -31,7 +30,7 @@ class ContentRepository : KoinComponent {
     // 전용 단일 스레드 실행기에서 로딩 블록을 실행하고, 끝나면 실행기를 종료한다
     suspend fun loadItems(
         intent: UploadRequest,
-        dispatcher: LambdaDispatcher
+        dispatcher: (Int) -> Unit
     ): EmptyResponse2 {
         // Each call gets its own single-thread executor, so the whole loading block runs on one
         // thread; the executor is shut down after withContext returns.
@@ -67,7 +66,7 @@ class ContentRepository : KoinComponent {
 
     suspend fun loadWithSource(
         exchange: VoiceUpload,
-        dispatcher: LambdaDispatcher
+        dispatcher: (Int) -> Unit
     ): DefaultResponse {
         val executor = Executors.newFixedThreadPool(1)
         // Like loadDetails, the caller gets the default DefaultResponse unless the block replaces

@@ -12,7 +12,7 @@ import timber.log.Timber;
 import app.login.LoginViewModel;
 import app.network.ApiHost;
 
-import app.player.actions.LambdaDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 
@@ -58,7 +58,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
 
     public final UploadRequest request;
 
-    public final LambdaDispatcher callback;
+    public final Function1 callback;
     public final EmptyResponse2 state;
 
     public Object scope;
@@ -68,7 +68,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             ContentRepository repository,
             UploadRequest uploadRequest,
             EmptyResponse2 emptyResponse,
-            LambdaDispatcher lambdaDispatcher,
+            Function1 lambdaDispatcher,
             Continuation continuation
     ) {
 

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.player.actions.LambdaDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,17 +15,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that hands one percent value to a LambdaDispatcher. LegacyFileUploader launches
+ * Coroutine body that hands one percent value to a Function1. LegacyFileUploader launches
  * it on the main dispatcher.
  */
 public final class ProgressNotifierA extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final LambdaDispatcher callback;
+    public final Function1 callback;
     public final int progress;
 
 
     public ProgressNotifierA(
-            LambdaDispatcher callback,
+            Function1 callback,
             int percent,
             Continuation continuation
     ) {

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.player.actions.LambdaDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,17 +15,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that hands one progress value to a LambdaDispatcher on whatever dispatcher
+ * Coroutine body that hands one progress value to a Function1 on whatever dispatcher
  * launches it.
  */
 public final class ProgressNotifierC extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final LambdaDispatcher callback;
+    public final Function1 callback;
     public final int progress;
 
 
     public ProgressNotifierC(
-            LambdaDispatcher callback,
+            Function1 callback,
             int progress,
             Continuation continuation
     ) {
@@ -67,7 +67,7 @@ public final class ProgressNotifierC extends SuspendLambda implements Function2<
             Object result
     ) {
 
-        LambdaDispatcher funcion;
+        Function1 funcion;
 
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);

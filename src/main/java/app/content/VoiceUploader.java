@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.player.actions.LambdaDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import com.tickaroo.tikxml.TikXml;
 
@@ -60,13 +60,13 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
     //! API 응답 정보 홀더.
     public final Ref.ObjectRef responseHolder;
     //! 진행 상태 콜백 디스패처.
-    public final LambdaDispatcher progressCallback;
+    public final Function1 progressCallback;
 
     /**
      * Arity 2 matches Function2: invoke passes the scope and the continuation, and create() builds
      * a fresh copy of this instance for each run.
      */
-    public VoiceUploader(VoiceUpload uploadParams, ContentRepository userHolder, Ref.ObjectRef responseHolder, LambdaDispatcher progressCallback, Continuation  completion) {
+    public VoiceUploader(VoiceUpload uploadParams, ContentRepository userHolder, Ref.ObjectRef responseHolder, Function1 progressCallback, Continuation  completion) {
         super(2, completion);
         this.uploadParams = uploadParams;
         this.userHolder = userHolder;

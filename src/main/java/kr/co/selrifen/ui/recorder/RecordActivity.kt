@@ -17,7 +17,6 @@ import com.alrelix.android.ebs.R
 import androidx.activity.result.contract.ActivityResultContracts
 import databinding.RecordBinding
 import app.main.flow.ConfirmDialogClickListener
-import app.firebase.MultiHandler
 import controller.RecordController
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridbase.HybridFunctionFactory
@@ -25,7 +24,7 @@ import kr.co.selrifen.hybridfunction.EBSiHybridInterface
 import kr.co.selrifen.hybridfunction.VoiceUploadFunction
 import recorder.DialogDismissListener
 import recorder.RecordClickListener
-import recorder.RecordMessageHandler
+import recorder.RecordProgressCallback
 import recorder.RecordState
 import results.CameraResultHandler
 import java.io.File
@@ -82,10 +81,8 @@ class RecordActivity : BaseWebActivity() {
     @JvmField
     val handler = Handler(
         Looper.getMainLooper(),
-        RecordMessageHandler(0, this)
+        RecordProgressCallback(this)
     )
-
-    private val uploadRequestHandler = MultiHandler(18, this)
 
     override fun beforeCreate(savedInstanceState: Bundle?) {
         super.beforeCreate(savedInstanceState)
@@ -243,7 +240,7 @@ class RecordActivity : BaseWebActivity() {
             stop()
             release()
         }
-        disposable?.dispose()
+        disposable?.release()
         disposable = null
         super.doDestroy()
 
@@ -257,7 +254,7 @@ class RecordActivity : BaseWebActivity() {
                 "voiceUpload",
                 VoiceUploadFunction::class.java,
                 VoiceUploadFunction.Request::class.java,
-                { setBiConsumer(PlaybackRequestHandler(2, this@RecordActivity)) }
+                { setBiConsumer { holder, request -> PlaybackRequestHandler(2, this@RecordActivity).invoke(holder, request) } }
             ))
         super.registerHybridFunctions(ebshi)
     }

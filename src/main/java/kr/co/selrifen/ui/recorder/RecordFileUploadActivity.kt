@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.content.ContentRepository
 import app.player.actions.BackPressHandler
-import app.player.actions.LambdaDispatcher
 import com.alrelix.android.ebs.R
 import databinding.RecordFileUploadBinding
 import kotlinx.coroutines.Job
@@ -59,7 +58,7 @@ class RecordFileUploadActivity : BaseWebActivity() {
     }
 
     suspend fun uploadFiles() {
-        val result = ContentRepository().loadWithSource(upload, LambdaDispatcher(11, this))
+        val result = ContentRepository().loadWithSource(upload) { updateUploadState(it) }
         if (!result.failed) {
             binding.uploadingLayout.visibility = View.GONE
             binding.uploadSuccess.visibility = View.VISIBLE

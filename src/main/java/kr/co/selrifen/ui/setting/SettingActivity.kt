@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.alrelix.android.ebs.R
 import app.download.ui.ActivitySettingBinding
-import i.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kr.co.selrifen.BaseWebActivity
-import livedata.setValueIfChanged
+import appui.setValueIfChanged
 import app.network.NetworkSession
 import model.BackgroundPlayType
 import network.NetworkType
@@ -20,21 +20,21 @@ import titlebar.TitleBar
 class SettingActivity : BaseWebActivity(true) {
 
     private var binding: ActivitySettingBinding? = null
-    private var viewModel: SettingViewModel? = null
+    @JvmField var settingViewModel: SettingViewModel? = null
     private var toolbarController: TitleBar? = null
 
-    private var dataNetworkType: NetworkType = NetworkType.NONE
-    private var backgroundPlayType: BackgroundPlayType = BackgroundPlayType.NONE
-    private var notificationSetting: NotificationSetting = NotificationSetting.NONE
-    private var downloadPath: String = ""
+    @JvmField var dataNetworkType: NetworkType = NetworkType.NONE
+    @JvmField var backgroundPlayType: BackgroundPlayType = BackgroundPlayType.NONE
+    @JvmField var notificationSetting: NotificationSetting = NotificationSetting.NONE
+    @JvmField var downloadPath: String = ""
     private val serverType: String = "SERVER_TYPE_RELEASE"
 
     /**
      * registerForActivityResult must run before the activity is started. A field initializer meets
      * that rule. The result is ignored.
      */
-    private val activityLauncher =
-        registerForActivityResult(b_2(1)) {
+    @JvmField val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         } // activityLauncher
 
     /**
@@ -43,11 +43,11 @@ class SettingActivity : BaseWebActivity(true) {
      * the same value.
      */
     override fun saveSettings() {
-        settingsStore()?.networkType?.let { setValueIfChanged(it, dataNetworkType) }
-        settingsStore()?.backgroundPlayType?.let { setValueIfChanged(it, backgroundPlayType) }
-        settingsStore()?.downloadPath?.let { setValueIfChanged(it, downloadPath) }
-        settingsStore()?.notificationSetting?.let { setValueIfChanged(it, notificationSetting) }
-        settingsStore()?.serverType?.let { setValueIfChanged(it, serverType) }
+        viewModel?.dataNetworkSetting?.setValueIfChanged(dataNetworkType)
+        viewModel?.backgroundPlaySetting?.setValueIfChanged(backgroundPlayType)
+        viewModel?.downloadPath?.setValueIfChanged(downloadPath)
+        viewModel?.notificationSetting?.setValueIfChanged(notificationSetting)
+        viewModel?.serverType?.setValueIfChanged(serverType)
         finish()
     }
 
@@ -56,13 +56,13 @@ class SettingActivity : BaseWebActivity(true) {
 
         // Stored values are read first, with fixed defaults when the store is absent. Any legacy
         // preferences below override them.
-        dataNetworkType = settingsStore()?.networkType?.d() ?: NetworkType.WIFI
+        dataNetworkType = viewModel?.dataNetworkSetting?.value ?: NetworkType.WIFI
 
-        backgroundPlayType = settingsStore()?.backgroundPlayType?.d() ?: BackgroundPlayType.OFF
+        backgroundPlayType = viewModel?.backgroundPlaySetting?.value ?: BackgroundPlayType.OFF
 
-        downloadPath = settingsStore()?.downloadPath?.d() ?: NetworkSession.defaultDownloadPath
+        downloadPath = viewModel?.downloadPath?.value ?: NetworkSession.defaultDownloadPath
 
-        notificationSetting = settingsStore()?.notificationSetting?.d() ?: NotificationSetting.OFF
+        notificationSetting = viewModel?.notificationSetting?.value ?: NotificationSetting.OFF
 
         // Values left in the preferences file are taken over once and then cleared
         val prefs = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
@@ -82,25 +82,25 @@ class SettingActivity : BaseWebActivity(true) {
 
         // — Data init —
 
-        val provider = viewModelProvider()
+        val provider = getLazyStore()
         // Click actions take indices 0 to 4, alternating with the current values.
-        viewModel = provider[SettingViewModel::class].also { vm ->
-            vm.loginState?.l(SettingClickAction(this, 0))
-            vm.logoutState?.l(dataNetworkType)
-            vm.autoUpdateState?.l(SettingClickAction(this, 1))
-            vm.pushState?.l(backgroundPlayType)
-            vm.downloadPathState?.l(SettingClickAction(this, 2))
-            vm.notificationState?.l(notificationSetting)
-            vm.vibrationState?.l(SettingClickAction(this, 3))
-            vm.soundState?.l(downloadPath)
-            vm.languageState?.l(SettingClickAction(this, 4))
-            vm.fontState?.l(intentHelper.displayValue())
+        settingViewModel = provider[SettingViewModel::class].also { vm ->
+            vm.loginState?.setValue(SettingClickAction(this, 0))
+            vm.logoutState?.setValue(dataNetworkType)
+            vm.autoUpdateState?.setValue(SettingClickAction(this, 1))
+            vm.pushState?.setValue(backgroundPlayType)
+            vm.downloadPathState?.setValue(SettingClickAction(this, 2))
+            vm.notificationState?.setValue(notificationSetting)
+            vm.vibrationState?.setValue(SettingClickAction(this, 3))
+            vm.soundState?.setValue(downloadPath)
+            vm.languageState?.setValue(SettingClickAction(this, 4))
+            vm.fontState?.setValue(intentHelper.getVersionName())
             // This is true when the config is optional or forced. It is null when there is no
             // lifecycle or config.
-            vm.themeState?.l(observeLifecycle()?.handlerConfig?.let { config ->
+            vm.themeState?.setValue(observeLifecycle()?.apiConfig?.let { config ->
                 config.optional || config.forced
             })
-            vm.versionState?.l(false)
+            vm.versionState?.setValue(false)
         } // also
 
         toolbarController = TitleBar("설정", this).also {
@@ -112,7 +112,7 @@ class SettingActivity : BaseWebActivity(true) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting)
         // Without a lifecycle owner, LiveData-bound views would not update.
         binding?.setLifecycleOwner(this)
-        binding?.setViewModel(viewModel)
+        binding?.setViewModel(settingViewModel)
 
         // attach needs binding?.container, so it must follow setContentView.
         toolbarController?.attach(this, binding?.container)
@@ -128,7 +128,12 @@ class SettingActivity : BaseWebActivity(true) {
         binding?.setViewModel(null)
         binding = null
 
-        viewModel = null
+        settingViewModel = null
         toolbarController = null
     } // doDestroy
+
+    companion object {
+        /** Read by SettingClickAction's cases; has no effect. */
+        const val INITIAL_FLAG = 0
+    }
 }

@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingUtil
 import app.bridge2.saveCropImageCoroutine
 import app.download.ui.CropImageBinding
 import app.player.actions.BackPressHandler
-import app.player.actions.LambdaDispatcher
 import com.alrelix.android.ebs.R
 import kotlinx.coroutines.launch
 import kr.co.selrifen.BaseWebActivity
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Locale
 
 /**
  * Crops the picture CameraActivity hands over (intent data): turn it, pick the part with the crop
@@ -57,10 +57,16 @@ class CropImageActivity : BaseWebActivity() {
         FileOutputStream(cropFile).use { image.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         binding?.messageView?.visibility = View.VISIBLE
         coroutineScope.launch {
-            saveCropImageCoroutine(this@CropImageActivity, Uri.fromFile(cropFile), LambdaDispatcher(14, this@CropImageActivity))
+            saveCropImageCoroutine(this@CropImageActivity, Uri.fromFile(cropFile)) { showProgressText(it) }
             pendingCrop = false
             binding?.messageView?.visibility = View.GONE
         }
+    }
+
+    /** Upload progress in messageView; dropped before the binding exists. */
+    fun showProgressText(value: Int) {
+        // Locale.US keeps the number in ASCII digits whatever the device locale is.
+        binding?.messageView?.text = String.format(Locale.US, "\ubb38\uc81c\ub97c \ucc3e\uace0 \uc788\uc2b5\ub2c8\ub2e4.\n\uc7a0\uc2dc\ub9cc \uae30\ub2e4\ub824\uc8fc\uc138\uc694 ... %d", value) + "%"
     }
 
     fun clearCacheAndFinish() {
