@@ -31,10 +31,14 @@ class SettingActivity : BaseWebActivity(true) {
 
     /**
      * registerForActivityResult must run before the activity is started. A field initializer meets
-     * that rule. The result is ignored.
+     * that rule. The download path screen hands the chosen path back as EXTRA_CURRENT_PATH.
      */
     @JvmField val activityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            result.data?.getStringExtra("EXTRA_CURRENT_PATH")?.let { path ->
+                downloadPath = path
+                settingViewModel?.soundState?.setValue(path)
+            }
         } // activityLauncher
 
     /**
