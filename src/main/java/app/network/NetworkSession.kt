@@ -306,6 +306,8 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
         getOrPutSetting(this, key, default, defaultProvider)
 
     fun put(key: String, value: String) = putSetting(key, value)
+    /** The form the player uses to keep its speed. */
+    fun putString(key: String, value: String) = putSetting(key, value)
 
     fun getFcmToken(): String = getFcmToken(this)
 

@@ -7,7 +7,7 @@ import media.MediaInfo;
  * Fills in a player alert. The negative button has a fixed label and runs PlayerFinishAction. The
  * positive button uses the given text and runs PlayerDialogClickHandler.
  */
-public final class AlertBuilderFunction implements jd.b_2 {
+public final class AlertBuilderFunction implements kotlin.jvm.functions.Function1 {
     public final String positiveText;
     public final boolean retry;
     public final PlayerActivity activity;

@@ -10,7 +10,7 @@ import kr.co.selrifen.ui.player.PlayerActivity;
  * Two-step callback for the apply-complete alert. Kind 0 adds the confirm button, and kind 1 is
  * that button's action. Both carry the same applyId, activity and flag.
  */
-public final class ApplyDialogCallback implements jd.b_2 {
+public final class ApplyDialogCallback implements kotlin.jvm.functions.Function1 {
     // Selects which callback body runs in invoke.
     public final int kind;
     public final String applyId;

@@ -8,7 +8,7 @@ import kr.co.selrifen.ui.player.PlayerActivity;
  * One callback whose argument type depends on kind: a DialogInterface for 0, a Boolean for 1, and
  * g5.a_2 otherwise.
  */
-public final class DialogCallback implements jd.b_2 {
+public final class DialogCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final jd.a_2 callback;
 

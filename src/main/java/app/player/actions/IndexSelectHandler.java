@@ -9,12 +9,12 @@ import media.IndexInfo2;
 import media.MediaInfo;
 import app.player.popup.RepeatState;
 
-public final class IndexSelectHandler extends kd.j_2 implements jd.c_2 {
+public final class IndexSelectHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public final PlayerActivity activity;
     public final List mediaList;
 
     public IndexSelectHandler(List list, PlayerActivity playerActivity) {
-        super(2, kd.l.class, "indexSelect", "showIndexList$lambda$102$indexSelect(Ljava/util/List;Lkr/co/selrifen/ui/player/PlayerActivity;IJ)V", 0);
+        super(2, PlayerActivity.class, "indexSelect", "showIndexList$lambda$102$indexSelect(Ljava/util/List;Lkr/co/selrifen/ui/player/PlayerActivity;IJ)V", 0);
         this.mediaList = list;
         this.activity = playerActivity;
     }

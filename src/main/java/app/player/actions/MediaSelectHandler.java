@@ -6,12 +6,12 @@ import media.MediaInfo;
 /**
  * kind 1 serves the MP3 list and other values the content list, as the descriptor strings show.
  */
-public final class MediaSelectHandler extends kd.j_2 implements jd.b_2 {
+public final class MediaSelectHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PlayerActivity activity;
 
     public MediaSelectHandler(PlayerActivity playerActivity, int i) {
-        super(1, kd.l.class, "mediaSelect", i == 1 ? "showMp3ContentList$lambda$116$mediaSelect$114(Lkr/co/selrifen/ui/player/PlayerActivity;Lkr/co/selrifen/ui/player/model/MediaInfo;)V" : "showContentList$lambda$113$mediaSelect(Lkr/co/selrifen/ui/player/PlayerActivity;Lkr/co/selrifen/ui/player/model/MediaInfo;)V", 0);
+        super(1, PlayerActivity.class, "mediaSelect", i == 1 ? "showMp3ContentList$lambda$116$mediaSelect$114(Lkr/co/selrifen/ui/player/PlayerActivity;Lkr/co/selrifen/ui/player/model/MediaInfo;)V" : "showContentList$lambda$113$mediaSelect(Lkr/co/selrifen/ui/player/PlayerActivity;Lkr/co/selrifen/ui/player/model/MediaInfo;)V", 0);
         this.kind = i;
         this.activity = playerActivity;
     }

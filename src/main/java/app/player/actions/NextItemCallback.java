@@ -10,7 +10,7 @@ import media.MediaInfo;
  * Player callback whose behaviour depends on mode. Mode 0 tries to step back to the previous
  * playlist entry. Any other mode handles the access-check result of that step.
  */
-public final class NextItemCallback implements jd.b_2 {
+public final class NextItemCallback implements kotlin.jvm.functions.Function1 {
 
     public final PlayerActivity activity;
 

@@ -15,7 +15,7 @@ import media.MediaInfo;
  * The first constructor gives kind 0, which decides what follows an item given a Boolean. The
  * second, with arguments swapped, gives kind 1, which handles a ResultResponse.
  */
-public final class PlaybackCallback implements jd.b_2 {
+public final class PlaybackCallback implements kotlin.jvm.functions.Function1 {
 
     public final PlayerActivity activity;
 

@@ -18,7 +18,7 @@ import kr.co.selrifen.ui.recorder.RecordFileUploadActivity;
 /**
  * Two-argument callbacks, selected by kind.
  */
-public final class PlaybackRequestHandler implements jd.c_2 {
+public final class PlaybackRequestHandler implements kotlin.jvm.functions.Function2 {
     /**
      * kind picks the branch in invoke, and target must have the type that branch casts it to:
      * PlayerActivity for 0, RecordActivity for 2, a List of String for 4 and a char array for any

@@ -8,7 +8,7 @@ import android.view.Window;
 import appui.UiUtilsKt;
 import kr.co.selrifen.ui.player.PlayerActivity;
 
-public final class PlayerDialog extends k.f_2 {
+public final class PlayerDialog extends androidx.appcompat.app.AlertDialog {
     public final PlayerActivity activity;
 
     public PlayerDialog(PlayerActivity playerActivity, PlayerActivity context) {
@@ -23,20 +23,20 @@ public final class PlayerDialog extends k.f_2 {
         return context;
     }
 
-    public final void setCancelCallback(jd.b_2 callback) {
+    public final void setCancelCallback(kotlin.jvm.functions.Function1 callback) {
         setOnCancelListener(new DialogCancelListener(callback));
     }
 
-    public final void setPositiveButton(String str, jd.b_2 callback) {
+    public final void setPositiveButton(String str, kotlin.jvm.functions.Function1 callback) {
         DialogClickListener dialogClickListener = new DialogClickListener(callback,1);
         // -1 is DialogInterface.BUTTON_POSITIVE and -2 BUTTON_NEGATIVE. Both listeners end up
         // calling their callback the same way.
-        C.c(-1, str, dialogClickListener);
+        setButton(-1, str, dialogClickListener);
     }
 
-    public final void setNegativeButton(String str, jd.b_2 callback) {
+    public final void setNegativeButton(String str, kotlin.jvm.functions.Function1 callback) {
         DialogClickListener dialogClickListener = new DialogClickListener(callback,0);
-        C.c(-2, str, dialogClickListener);
+        setButton(-2, str, dialogClickListener);
     }
 
     @Override

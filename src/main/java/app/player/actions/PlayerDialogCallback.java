@@ -10,7 +10,7 @@ import kr.co.selrifen.ui.player.PlayerActivity;
  * Callback for the apply-before-play flow. Kind 1 starts it, kinds 2 and 3 handle the prompt, and
  * kind 0 runs once an apply id is known. The enabled flag is passed unchanged to every step.
  */
-public final class PlayerDialogCallback implements jd.b_2 {
+public final class PlayerDialogCallback implements kotlin.jvm.functions.Function1 {
     // Selects which callback body runs in invoke.
     public final int kind;
     public final PlayerActivity activity;

@@ -10,7 +10,7 @@ import kr.co.selrifen.ui.player.PlayerActivity;
  * gives kind 0, and the one that starts with the boolean gives kind 1. Both set the same four
  * fields.
  */
-public final class PlayerFinishAction implements jd.b_2 {
+public final class PlayerFinishAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PlayerActivity activity;
     public final MediaInfo mediaInfo;

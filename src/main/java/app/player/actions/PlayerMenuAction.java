@@ -10,7 +10,7 @@ import kr.co.selrifen.ui.player.PlayerActivity;
  * dialog, and kind 1 or any other value handles one of its two buttons. activity, mediaInfo and
  * fromStart pass unchanged into the nested actions.
  */
-public final class PlayerMenuAction implements jd.b_2 {
+public final class PlayerMenuAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PlayerActivity activity;
     public final media.MediaInfo mediaInfo;

@@ -16,7 +16,7 @@ import network.NetworkType;
  * kind selects what c() yields: 0 reloads, 1 gives the archive holder, 2 the file repository, 3
  * the singleton repository, 4 subtitle sizes, and any other value loads lesson info.
  */
-public final class PlayerMenuProvider implements jd.a_2 {
+public final class PlayerMenuProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final PlayerActivity activity;
@@ -27,7 +27,7 @@ public final class PlayerMenuProvider implements jd.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 boolean z = PlayerActivity.isResumed;

@@ -24,4 +24,17 @@ public enum PlayerType {
         int ordinal = ordinal();
         return ordinal == 4 || ordinal == 8; // TYPE_MP3, TYPE_DOWNLOAD_MP3
     }
+
+    /** The names the player parts use for the two checks above. */
+    public final boolean isAudio() {
+        return isMp3Type();
+    }
+
+    public final boolean isLocal() {
+        return isDownloadType();
+    }
+
+    public final boolean isInternalStoragePlaybackRequired() {
+        return isDownloadType();
+    }
 }

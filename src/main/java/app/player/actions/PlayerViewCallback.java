@@ -43,7 +43,7 @@ import api.response.ResultResponse;
  * the type its caller passes: Boolean, View, PopupWindow, PlayerDialog, DialogInterface or a
  * response.
  */
-public final class PlayerViewCallback implements jd.b_2 {
+public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 {
     // Selects which callback body runs in invoke.
     public final int kind;
     public final PlayerActivity activity;

@@ -13,7 +13,7 @@ import media.IndexedOffset;
  * Runs when the bookmark popup closes. currentPopup is cleared whether or not the selection was
  * applied.
  */
-public final class PopupApplyCallback implements jd.c_2 {
+public final class PopupApplyCallback implements kotlin.jvm.functions.Function2 {
     public final PlayerActivity activity;
     public final String subjectId;
     public final String applyId;

@@ -11,7 +11,7 @@ import media.MediaInfo;
  * A null list keeps the item's existing chapters. With no controller, the values are stored but
  * nothing plays.
  */
-public final class QueueUpdateCallback implements jd.c_2 {
+public final class QueueUpdateCallback implements kotlin.jvm.functions.Function2 {
 
     public final MediaInfo item;
 

@@ -11,7 +11,7 @@ import media.MediaInfo;
  * Receives the saved position (Long) and a chapter list. A null list keeps the existing
  * chapterList.
  */
-public final class ResumePlaybackCheck implements jd.c_2 {
+public final class ResumePlaybackCheck implements kotlin.jvm.functions.Function2 {
     public final MediaInfo mediaInfo;
     public final PlayerActivity activity;
     public final boolean autoPlay;

@@ -23,7 +23,7 @@ import java.util.Date;
  * current item. Mode 1 starts an intent for a web view client. Mode 2 and the default each read
  * one subject row from the local database.
  */
-public final class SubjectQueryCallback implements jd.b_2 {
+public final class SubjectQueryCallback implements kotlin.jvm.functions.Function1 {
 
     public final Object first;
     public final Object second;
