@@ -77,7 +77,7 @@ public final class PlaybackRequestHandler implements kotlin.jvm.functions.Functi
                         if (type == 0) {
                             activity.playLessonItem(found, false);
                         } else if (type == 2) {
-                            MessageDialog dialog = PlayerActivity.createDefaultDialog(activity,
+                            PlayerDialog dialog = PlayerActivity.createDefaultDialog(activity,
                                     "최종 평가는 PC 에서 풀어보기가 가능합니다.",
                                     new bg.r_2(4), 2);
                             // createDefaultDialog can return null, so the dialog is shown only
@@ -89,7 +89,7 @@ public final class PlaybackRequestHandler implements kotlin.jvm.functions.Functi
                             activity.openUrl2(found.mediaUrl);
                         }
                     } else {
-                        MessageDialog dialog = PlayerActivity.createDefaultDialog(activity,
+                        PlayerDialog dialog = PlayerActivity.createDefaultDialog(activity,
                                 "해당 강의를 찾을 수 없습니다.",
                                 new bg.r_2(5), 2);
                         if (dialog != null) {

@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 
-import message.MessageHelper;
+import appui.ToastHelper;
 
 /**
  * Runnable whose dialog, message or overlay action is chosen by kind.
@@ -37,7 +37,7 @@ public final class PlayerDialogTask implements Runnable {
             case 1:
                 boolean z2 = PlayerActivity.isResumed;
                 kd.m_2.e(playerActivity, "this$0");
-                MessageHelper.show(playerActivity.messageHost,
+                ToastHelper.show(playerActivity.messageHost,
                         "강의 학습 내 단원/최종문제풀기는 강의 목록에서도 풀어볼 수 있습니다.", 4);
                 break;
             case 2:

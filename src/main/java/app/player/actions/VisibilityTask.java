@@ -46,7 +46,7 @@ public final class VisibilityTask implements Runnable {
                 }
                 break;
             default:
-                vc.l handlerLazy = playerActivity.playbackSpeeds;
+                kotlin.Lazy handlerLazy = playerActivity.playbackSpeeds;
                 // Kind 1: action 2 or 3 hides the overlay. Action 6 shows it 200 ms later. Other
                 // actions do nothing.
                 if (i != 2 && i != 3) {

@@ -185,7 +185,7 @@ class PlayerActivity() : BaseActivity(true, true, false) {
 
     /** Looks up the resume position and index of the item, then plays it (ResumePlaybackCheck). */
     fun playLessonItem(item: MediaInfo, autoPlay: Boolean) {
-        lessonId = item.lessonId
+        lessonId = item.lessonId ?: lessonId
         coroutineScope.launch {
             LessonInfoLoader.load(this@PlayerActivity, ResumePlaybackCheck(item, this@PlayerActivity, autoPlay) as (Long, List<media.IndexInfo2>?) -> Unit, item, subjectApplyId)
         }
