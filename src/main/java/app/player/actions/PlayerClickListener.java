@@ -149,7 +149,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 PlayerSettingPopup settingPopup = new PlayerSettingPopup(activity);
                 PlayerSettingBinding innerBinding = settingPopup.binding;
-                NetworkSession verticalSettings = activity.observeLifecycle();
+                NetworkSession verticalSettings = activity.getNetworkSession();
                 // Without a session the value is null, so the switch stays unchecked. Only the
                 // exact value "Y" checks it.
                 boolean verticalEnabled = kd.m_2.a(
@@ -158,7 +158,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                                 : null,
                         "Y");
                 innerBinding.verticalGestureSwitch.setChecked(verticalEnabled);
-                NetworkSession horizontalSettings = activity.observeLifecycle();
+                NetworkSession horizontalSettings = activity.getNetworkSession();
                 boolean horizontalEnabled = kd.m_2.a(
                         horizontalSettings != null
                                 ? NetworkSession.getOrPutSetting(horizontalSettings, "activeHorizontalGesture", "Y", null, 4)
@@ -175,7 +175,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     ? subtitleLevel
                     : 3;
                 innerBinding.subtitleSizeGroup.check(subtitleSizeIds[sizeIndex]);
-                NetworkSession speedSettings = activity.observeLifecycle();
+                NetworkSession speedSettings = activity.getNetworkSession();
                 boolean fixedSpeedEnabled = kd.m_2.a(
                         speedSettings != null
                                 ? NetworkSession.getOrPutSetting(speedSettings, "fixedSpeed", "Y", null, 4)

@@ -45,20 +45,21 @@ import app.sync.SingletonRepository
 import appui.ToastHelper
 import com.alrelix.android.ebs.R
 import kotlinx.coroutines.launch
-import kr.co.selrifen.BaseActivity
+import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.EBSiApp
 import kr.co.selrifen.httpapiraw.EndOfLessEventData
 import kr.co.selrifen.httpapiraw.LectureInfo
 import media.MediaInfo
 import model.BackgroundPlayType
 import org.koin.android.ext.android.getKoin
-import java.lang.ref.WeakReference
 
 /**
  * The player screen: PlayerController plays, the app/player/actions parts load the lecture,
  * lesson, bookmarks and history; this activity holds the screen state they share and joins them.
+ * Pages (lesson list, Q&A, problems) open as popup web views in its overlay_content. It turns
+ * with the device and stays when its popups close.
  */
-class PlayerActivity() : BaseActivity(true, true, false) {
+class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
 
     @JvmField var playerController: PlayerController? = null
     @JvmField var auxListener: PlayerNavigator? = null
@@ -86,8 +87,6 @@ class PlayerActivity() : BaseActivity(true, true, false) {
 
     @JvmField val messageHost: ToastHelper = toastHelper
     @JvmField val appComponent: AppComponent = getKoin().get<Any>(AppComponent::class) as AppComponent
-    val networkSessionRef: WeakReference<NetworkSession> =
-        WeakReference(getKoin().get<Any>(NetworkSession::class) as NetworkSession)
 
     @JvmField val handler: Lazy<Handler> = lazy { ServiceProvider(3).invoke() as Handler }
     @JvmField val playbackSpeeds: Lazy<Handler> = handler
@@ -97,12 +96,10 @@ class PlayerActivity() : BaseActivity(true, true, false) {
     @JvmField val itemUploader: Lazy<ItemUploader> = lazy { PlayerMenuProvider(this, 2).invoke() as ItemUploader }
     val playHistoryRepository: SingletonRepository by lazy { PlayerMenuProvider(this, 3).invoke() as SingletonRepository }
 
-    fun getNetworkSession(): NetworkSession? = networkSessionRef.get()
     @get:JvmName("networkSessionOrNull")
     val networkSession: NetworkSession? get() = getNetworkSession()
     fun getSession(): NetworkSession? = getNetworkSession()
     fun apiClient(): NetworkSession? = getNetworkSession()
-    fun observeLifecycle(): NetworkSession? = getNetworkSession()
     fun preferenceStore(): NetworkSession? = getNetworkSession()
 
     @get:JvmName("loginViewModelOrNull")
@@ -197,14 +194,14 @@ class PlayerActivity() : BaseActivity(true, true, false) {
         coroutineScope.launch { LastLectureNotifier.notifyLastLecture(this@PlayerActivity, fromCallback) }
     }
 
-    /** Opens a page (lesson list, problem page) over the player. */
-    fun navigate(url: String, parent: String, pause: Boolean) {
-        if (pause) playerController?.pausePlayback()
-        openPopupWebView(url, parent)
-    }
+    /** openPopup under the name PlayerActionHandler calls. */
+    fun navigate(url: String, parent: String, useAlternateLayout: Boolean) = openPopup(url, parent, useAlternateLayout)
 
+    /** A problem page of the lesson list, over the paused player. */
     fun openMedia(url: String?) {
-        if (!url.isNullOrBlank()) navigate(url, "", true)
+        if (url.isNullOrBlank()) return
+        playerController?.pausePlayback()
+        openPopup(url)
     }
 
     fun openUrl2(url: String?) = openMedia(url)
@@ -212,10 +209,8 @@ class PlayerActivity() : BaseActivity(true, true, false) {
     /** The loading dim over the player. */
     fun setOverlayVisible(visible: Boolean) = setDimVisible(visible)
 
-    fun closeOverlay(showControls: Boolean) {
-        layoutBinding.overlayContent.visibility = View.GONE
-        if (showControls) playerController?.showControls()
-    }
+    /** Closes the pages open over the player (back key while the overlay shows). */
+    fun closeOverlay(skipFinish: Boolean) = closeAllPopups(skipFinish)
 
     fun isNetworkConnected(): Boolean {
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -362,7 +357,8 @@ class PlayerActivity() : BaseActivity(true, true, false) {
                         playPosition: Long, isMp3: Boolean, mediaList: List<*>) =
             PlayerIntents.startPlayer(context, title, applyId, subjectId, lessonId, playPosition, isMp3, mediaList)
 
-        // The forms the Java parts call, with the activity first (mask: defaults taken).
+        // The forms the Java parts call, with the activity first (mask: the defaults taken; a
+        // message or setup given is used).
         @JvmStatic
         fun createDefaultDialog(activity: PlayerActivity, message: String, setup: ((PlayerDialog) -> Any?)?, mask: Int) =
             activity.createDefaultDialog(message, setup)
@@ -377,7 +373,7 @@ class PlayerActivity() : BaseActivity(true, true, false) {
 
         @JvmStatic
         fun showServiceUnavailable(activity: PlayerActivity, message: String?, mask: Int) =
-            activity.showServiceUnavailable(if (mask and 1 != 0) null else message)
+            activity.showServiceUnavailable(message)
 
         @JvmStatic @JvmName("showServiceUnavailable\$default")
         fun showServiceUnavailableDefault(activity: PlayerActivity, message: String?, mask: Int) =
