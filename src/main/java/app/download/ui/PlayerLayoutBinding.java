@@ -31,6 +31,11 @@ public final class PlayerLayoutBinding implements ViewBinding {
     public final PlayerControlView controlView;
     public final LinearLayout controlsContainer;
     public final TextView orientationLabel;
+    public final ImageButton backButton;
+    public final ImageButton listButton;
+    public final ImageButton indexButton;
+    public final ImageButton settingButton;
+    public final ImageButton detailButton;
     public final ImageButton overlayButton;
     public final ImageView infoView;
     public final LinearLayout bottomBar;
@@ -47,6 +52,11 @@ public final class PlayerLayoutBinding implements ViewBinding {
         controlView = rootView.findViewById(R.id.control_view);
         controlsContainer = rootView.findViewById(R.id.controls_container);
         orientationLabel = rootView.findViewById(R.id.orientation_label);
+        backButton = rootView.findViewById(R.id.back_button);
+        listButton = rootView.findViewById(R.id.list_button);
+        indexButton = rootView.findViewById(R.id.index_button);
+        settingButton = rootView.findViewById(R.id.setting_button);
+        detailButton = rootView.findViewById(R.id.detail_button);
         overlayButton = rootView.findViewById(R.id.overlay_button);
         infoView = rootView.findViewById(R.id.info_view);
         bottomBar = rootView.findViewById(R.id.bottom_bar);

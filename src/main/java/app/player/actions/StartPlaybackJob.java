@@ -8,14 +8,14 @@ import kr.co.selrifen.ui.player.PlayerActivity;
  * Coroutine block that hides the overlay and then opens the playlist popup with the captured media
  * list and ids.
  */
-public final class StartPlaybackJob extends bd.h_2 implements jd.c_2 {
+public final class StartPlaybackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String applyId;
     public final PlayerActivity activity;
     public final List mediaList;
     public final String lessonId;
     public final String subjectId;
 
-    public StartPlaybackJob(PlayerActivity playerActivity, List list, String str, String str2, String str3, zc.c_2 continuation) {
+    public StartPlaybackJob(PlayerActivity playerActivity, List list, String str, String str2, String str3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = playerActivity;
         this.mediaList = list;
@@ -25,7 +25,7 @@ public final class StartPlaybackJob extends bd.h_2 implements jd.c_2 {
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         PlayerActivity  playerActivity = this.activity;
         List            mediaList = this.mediaList;
         String          str = this.subjectId;
@@ -36,7 +36,7 @@ public final class StartPlaybackJob extends bd.h_2 implements jd.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         boolean z = PlayerActivity.isResumed;
         PlayerActivity activity = this.activity;
@@ -44,11 +44,11 @@ public final class StartPlaybackJob extends bd.h_2 implements jd.c_2 {
         activity.setOverlayVisible(false);
         String lessonId = this.lessonId;
         PlayerActivity.showPlaylistPopup(activity, this.mediaList, this.subjectId, this.applyId, lessonId);
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartPlaybackJob) create(obj, (zc.c_2) obj2)).invokeSuspend(vc.s_2.a);
+        return ((StartPlaybackJob) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -3,6 +3,7 @@ package kr.co.selrifen.ui.player
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -17,6 +18,7 @@ import app.download.ui.PlayerLayoutBinding
 import app.login.LoginViewModel
 import app.network.NetworkSession
 import app.player.actions.BooleanHolder
+import app.player.actions.InsetsListener
 import app.player.actions.LastLectureNotifier
 import app.player.actions.LectureInfoFetch
 import app.player.actions.LectureInfoLoader
@@ -25,6 +27,9 @@ import app.player.actions.LessonInfoLoader
 import app.player.actions.MarkerHolder
 import app.player.actions.MediaInfoPair
 import app.player.actions.PlayHistoryRecorder
+import app.player.actions.PlayerActionHandler
+import app.player.actions.PlayerButtonListener
+import app.player.actions.PlayerClickListener
 import app.player.actions.PlayerController
 import app.player.actions.PlayerDialog
 import app.player.actions.PlayerDialogTask
@@ -37,6 +42,7 @@ import app.player.actions.ResumePlaybackCheck
 import app.player.actions.ServiceProvider
 import app.player.actions.SubjectApplyCall
 import app.player.actions.SubjectApplyIdFetch
+import app.player.actions.SystemUiListener
 import app.player.popup.BookmarkPopup
 import app.player.popup.EndOfEventPopup
 import app.sync.ArchiveRepositoryHolder
@@ -49,6 +55,9 @@ import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.EBSiApp
 import kr.co.selrifen.httpapiraw.EndOfLessEventData
 import kr.co.selrifen.httpapiraw.LectureInfo
+import kr.co.selrifen.hybridbase.HybridFunctionFactory
+import kr.co.selrifen.hybridfunction.EBSiHybridInterface
+import kr.co.selrifen.hybridfunction.PlayLessonFunction
 import media.MediaInfo
 import model.BackgroundPlayType
 import org.koin.android.ext.android.getKoin
@@ -134,6 +143,18 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
             this, playType, view.playerView, view.controlView, view.controlsContainer, view.orientationLabel,
             view.overlayButton, view.infoView, view.bottomBar, navigator, background, fixedSpeed, speed
         )
+        view.backButton.setOnClickListener(PlayerClickListener(this, 0))
+        view.indexButton.setOnClickListener(PlayerClickListener(this, 1))
+        view.settingButton.setOnClickListener(PlayerClickListener(this, 2))
+        view.detailButton.setOnClickListener(PlayerClickListener(this, 3))
+        view.listButton.setOnClickListener(PlayerButtonListener(this, view, 1))
+        view.orientationLabel.setOnClickListener { PlayerActionHandler(this, view, 0).invoke(it) }
+        // the controls follow the system bars (shown again after a second, see PlayerTaskRunnable)
+        if (Build.VERSION.SDK_INT >= 30) {
+            window.decorView.setOnApplyWindowInsetsListener(InsetsListener(this))
+        } else {
+            window.decorView.setOnSystemUiVisibilityChangeListener(SystemUiListener(this))
+        }
         // reads the ids again and starts loading the lecture (subject) or the given list
         PlayerMenuProvider(this, 0).invoke()
     }
@@ -157,6 +178,16 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         playerController?.releaseResources()
         playerController = null
         isPlayerReleased = true
+    }
+
+    /** A page over the player asks for another lesson with playLesson (PlaybackRequestHandler 0). */
+    override fun registerHybridFunctions(hybridInterface: EBSiHybridInterface) {
+        hybridInterface.registerHybridFunctionFactory(
+            HybridFunctionFactory.defaultFactory(
+                "playLesson", PlayLessonFunction::class.java, PlayLessonFunction.Request::class.java,
+                { PlayerViewCallback(this@PlayerActivity, 18).invoke(this) }
+            ))
+        super.registerHybridFunctions(hybridInterface)
     }
 
     /** Lecture (subject) mode: the lesson list comes from the server, then loadPlaylist. */
