@@ -26,6 +26,7 @@ import app.player.actions.LessonEndAction
 import app.player.actions.LessonInfoLoader
 import app.player.actions.MarkerHolder
 import app.player.actions.MediaInfoPair
+import app.player.actions.PlayChatbotFetcher
 import app.player.actions.PlayHistoryRecorder
 import app.player.actions.PlayerActionHandler
 import app.player.actions.PlayerButtonListener
@@ -53,6 +54,7 @@ import com.alrelix.android.ebs.R
 import kotlinx.coroutines.launch
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.EBSiApp
+import kr.co.selrifen.httpapi.PlayChatbotBinder.PlayChatbot
 import kr.co.selrifen.httpapiraw.EndOfLessEventData
 import kr.co.selrifen.httpapiraw.LectureInfo
 import kr.co.selrifen.hybridbase.HybridFunctionFactory
@@ -208,6 +210,11 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         if (items.isEmpty()) return
         val current = items.firstOrNull { it.lessonId == lessonId } ?: items.first()
         playerController?.setPlayList(items, null)
+        // a chatbot question video logs its play (chatbotPlayLog)
+        val chatbot = intent.getParcelableExtra<PlayChatbot>("extraChatbot")
+        if (playType == PlayerType.TYPE_PURIBOT && chatbot != null) {
+            coroutineScope.launch { PlayChatbotFetcher(this@PlayerActivity, chatbot) { }.run() }
+        }
         playLessonItem(current, false)
     }
 
