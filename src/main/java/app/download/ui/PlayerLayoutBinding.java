@@ -30,6 +30,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
     public final FrameLayout controlLayer;
     public final PlayerControlView controlView;
     public final LinearLayout controlsContainer;
+    public final TextView titleText;
     public final TextView orientationLabel;
     public final ImageButton backButton;
     public final ImageButton listButton;
@@ -51,6 +52,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
         controlLayer = rootView.findViewById(R.id.control_layer);
         controlView = rootView.findViewById(R.id.control_view);
         controlsContainer = rootView.findViewById(R.id.controls_container);
+        titleText = rootView.findViewById(R.id.title_text);
         orientationLabel = rootView.findViewById(R.id.orientation_label);
         backButton = rootView.findViewById(R.id.back_button);
         listButton = rootView.findViewById(R.id.list_button);

@@ -123,7 +123,7 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
 
     override fun doCreate(savedInstanceState: Bundle?) {
         super.doCreate(savedInstanceState)
-        isActive = true
+        Companion.isActive = true
         val view = PlayerLayoutBinding.inflate(layoutInflater)
         layoutBinding = view
         binding = view
@@ -142,7 +142,7 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         val navigator = PlayerNavigator(this)
         auxListener = navigator
         playerController = PlayerController(
-            this, playType, view.playerView, view.controlView, view.controlsContainer, view.orientationLabel,
+            this, playType, view.playerView, view.controlView, view.controlsContainer, view.titleText,
             view.overlayButton, view.infoView, view.bottomBar, navigator, background, fixedSpeed, speed
         )
         view.backButton.setOnClickListener(PlayerClickListener(this, 0))
@@ -173,7 +173,7 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
 
     override fun doDestroy() {
         super.doDestroy()
-        isActive = false
+        Companion.isActive = false
         currentPopup?.dismiss()
         currentPopup = null
         actionHelper?.let { handler.value.removeCallbacks(it) }
