@@ -18,7 +18,7 @@ import kr.co.selrifen.ui.recorder.RecordFileUploadActivity;
 /**
  * Two-argument callbacks, selected by kind.
  */
-public final class PlaybackRequestHandler implements jd.c_2 {
+public final class PlaybackRequestHandler implements kotlin.jvm.functions.Function2 {
     /**
      * kind picks the branch in invoke, and target must have the type that branch casts it to:
      * PlayerActivity for 0, RecordActivity for 2, a List of String for 4 and a char array for any
@@ -77,7 +77,7 @@ public final class PlaybackRequestHandler implements jd.c_2 {
                         if (type == 0) {
                             activity.playLessonItem(found, false);
                         } else if (type == 2) {
-                            MessageDialog dialog = PlayerActivity.createDefaultDialog(activity,
+                            PlayerDialog dialog = PlayerActivity.createDefaultDialog(activity,
                                     "최종 평가는 PC 에서 풀어보기가 가능합니다.",
                                     new bg.r_2(4), 2);
                             // createDefaultDialog can return null, so the dialog is shown only
@@ -89,7 +89,7 @@ public final class PlaybackRequestHandler implements jd.c_2 {
                             activity.openUrl2(found.mediaUrl);
                         }
                     } else {
-                        MessageDialog dialog = PlayerActivity.createDefaultDialog(activity,
+                        PlayerDialog dialog = PlayerActivity.createDefaultDialog(activity,
                                 "해당 강의를 찾을 수 없습니다.",
                                 new bg.r_2(5), 2);
                         if (dialog != null) {
