@@ -3,6 +3,7 @@ package api.response
 import kr.co.selrifen.httpapi.BinderProvider
 import kr.co.selrifen.httpapi.BookmarkUpdateBinder
 import kr.co.selrifen.httpapi.LectureInfoBinder
+import kr.co.selrifen.httpapi.LectureInfoDownloadBinder
 import kr.co.selrifen.httpapi.LectureTestCheckBinder
 import kr.co.selrifen.httpapi.LessonInfoBinder
 import kr.co.selrifen.httpapi.LectureInfoMp3Binder
@@ -27,7 +28,8 @@ enum class RequestType(private val provider: BinderProvider) : () -> ApiHandler 
     LESSON_INFO(LessonInfoBinder),
     LECTURE_TEST_CHECK(LectureTestCheckBinder),
     SUBJECT_APPLY_ID(SubjectApplyIdBinder),
-    BASE_DATA(BookmarkUpdateBinder);
+    BASE_DATA(BookmarkUpdateBinder),
+    LIST_ITEMS(LectureInfoDownloadBinder);
 
     override fun invoke(): ApiHandler = ApiHandler(provider.binder())
 }

@@ -1,6 +1,6 @@
 package app.bridge2
 
-import api.response.Mp3LectureResponse
+import kr.co.selrifen.httpapi.LectureInfoMp3Binder.LectureInfoMp3Response
 import api.response.RequestType
 import api.response.SharedState
 import app.download2.mp3LectureDownloadJob
@@ -20,7 +20,7 @@ suspend fun downloadMp3Coroutine(activity: BaseWebActivity, request: DownloadMp3
     // returns early.
     SharedState.cookie = request.subjectId
     SharedState.pendingItems = request.indexIdList
-    val session = activity.observeLifecycle() ?: return
+    val session = activity.getNetworkSession() ?: return
     // The binder reads the shared state just written, not the request itself.
     @Suppress("UNCHECKED_CAST")
     val binder = LectureInfoMp3Request(SharedState.cookie, SharedState.pendingItems as List<String>)
@@ -28,10 +28,10 @@ suspend fun downloadMp3Coroutine(activity: BaseWebActivity, request: DownloadMp3
         RequestType.ITEM_DETAILS,
         "fetchLectureInfoMp3",
         LectureInfoMp3Call(session, binder)
-    ) as Mp3LectureResponse? ?: return
+    ) as LectureInfoMp3Response? ?: return
     // Result code "10" means the session is no longer valid
     if (response.resultCode == "10") {
-        activity.getViewModel()?.showPopup(TabType.FORCE_LOGOUT, true)
+        activity.viewModel?.showPopup(TabType.FORCE_LOGOUT, true)
         return
     }
     // Any other failed code shows a toast; a success with no data ends silently.

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Environment
 import android.webkit.CookieManager
 import android.webkit.URLUtil
-import app.core.PreferenceStore
 import app.network.NetworkSession
 import appui.AppSettings
 import java.net.URLDecoder
@@ -35,7 +34,7 @@ fun NetworkSession.downloadFile(url: String, contentDisposition: String?, mimeTy
     if (AppSettings.instance == null) {
         AppSettings.instance = AppSettings()
     }
-    val preferences = PreferenceStore(context)
+    val preferences = this
     if (AppSettings.userAgent.isBlank()) {
         AppSettings.userAgent = preferences.getString("KEY_USER_AGENT", "")
     }

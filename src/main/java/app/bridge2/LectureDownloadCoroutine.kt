@@ -29,7 +29,7 @@ class LectureDownloadCoroutine(
         ApiParams.subjectApplyId = request.subjectApplyId
         ApiParams.quality = request.quality
 
-        val scope = activity.observeLifecycle()
+        val scope = activity.getNetworkSession()
         // Without a lifecycle scope, or with a null response, nothing happens and no toast is
         // shown.
         if (scope != null) {
@@ -43,7 +43,7 @@ class LectureDownloadCoroutine(
                     // Result code "10" is checked before isOk() and opens the forced-logout popup
                     // instead of downloading.
                     response.resultCode == "10" -> {
-                        activity.getViewModel()?.showPopup(TabType.FORCE_LOGOUT, true)
+                        activity.viewModel?.showPopup(TabType.FORCE_LOGOUT, true)
                     }
 
                     response.isOk() -> {

@@ -33,6 +33,9 @@ class PopupViewModel(networkSession: NetworkSession) {
     val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
     @JvmField
     val popupClosed: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    /** The download worker's run: DownloadState.DOWNLOADING while it fetches, STOP halts it. */
+    @JvmField
+    val downloadStatus: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
     init {
         MutableLiveData<Any?>()

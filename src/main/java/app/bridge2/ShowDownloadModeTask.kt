@@ -7,5 +7,5 @@ import kr.co.selrifen.BaseActivity
  * Shows the download-only mode notice, which warns that network features are limited.
  */
 suspend fun showDownloadMode(activity: BaseActivity) {
-    showConfirmDialog(activity, "다운로드함 전용모드입니다.\n네트워크를 이용하는 기능이 제한됩니다.")
+    activity.showConfirmDialog("다운로드함 전용모드입니다.\n네트워크를 이용하는 기능이 제한됩니다.")
 }

@@ -10,13 +10,17 @@ import app.sync.RecordSyncer;
 
 import kr.co.selrifen.persistence.AppDatabase;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+
 import vc.l;
 
 /**
  * Holds three lazy lookups and four process-wide singletons. Each singleton is created only on
  * first request.
  */
-public final class AppComponent implements sj.a_2 {
+public final class AppComponent implements KoinComponent {
     public final l repository;
     public final l databaseLazy;
     public final l apiService;
@@ -115,8 +119,8 @@ public final class AppComponent implements sj.a_2 {
     }
 
     @Override
-    public final rj.a_2 getKoin() {
+    public final Koin getKoin() {
         // This is the same container the ComponentLookup cases resolve from.
-        return p5.a_2.k();
+        return GlobalContext.INSTANCE.get();
     }
 }

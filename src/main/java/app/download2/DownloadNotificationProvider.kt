@@ -16,13 +16,13 @@ import types.TabType
  * any other value a builder on the "DownloadWorker" channel.
  */
 class DownloadNotificationProvider(
-    val service: DownloadFragmentStore,
+    val service: DownloadNotifier,
     val type: Int
 ) : () -> Any {
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                val serial = service.fragments as Context
+                val serial = service.context
                 // Reusing request code 992 with FLAG_UPDATE_CURRENT updates the same PendingIntent
                 // instead of creating new ones. Android 12 and later require FLAG_IMMUTABLE or
                 // FLAG_MUTABLE.
@@ -38,20 +38,20 @@ class DownloadNotificationProvider(
                 return pendingIntent
             }
             1 -> {
-                val remediationType = service.fragments as Context
+                val remediationType = service.context
                 val notificationManager =
                     remediationType.getSystemService("notification") as NotificationManager
                 return notificationManager
             }
             else -> {
-                val serial = service.fragments as Context
+                val serial = service.context
                 val notificationBuilder = NotificationCompat.Builder(serial, "DownloadWorker").apply {
                     setSmallIcon(R.drawable.noti_icon)
                     setWhen(System.currentTimeMillis())
                     // Updates to an already shown notification do not sound or vibrate again.
                     setOnlyAlertOnce(true)
                     priority = 1
-                    setContentIntent((service.activeFragments as Lazy<*>).value as PendingIntent)
+                    setContentIntent(service.contentIntent.value as PendingIntent)
                 }
                 return notificationBuilder
             }

@@ -524,7 +524,7 @@ public final class DbQueryTask implements Function1 {
                 Intrinsics.checkNotNullParameter(it4, "it");
                 // When the lengths are equal, the incoming it4 is kept. When appending, value goes
                 // first: value "ab" and it4 "cd" give "abcd".
-                return yf.k_2.i0(it4) ? it4.length() < this.value.length() ? this.value : it4 : this.value + it4;
+                return kotlin.text.StringsKt.isBlank(it4) ? it4.length() < this.value.length() ? this.value : it4 : this.value + it4;
         }
     }
 

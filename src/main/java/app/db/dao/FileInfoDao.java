@@ -4,6 +4,11 @@ import androidx.room.util.DBUtil;
 import app.db.entity.FileInfo;
 import db.Converters;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import app.database.query.DbQueryTask2;
+import constant.DownloadQuality;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delete kind 0 targets TB_FILE_INFO, the table that matches the FileInfo cast in
@@ -39,5 +44,25 @@ public final class FileInfoDao {
 
     public final void handleExecution(FileInfo fileInfo) {
         DBUtil.performBlocking(this.database, false, true, new ConnectionAction(this, fileInfo, 0));
+    }
+    /** The user's file of this lesson in this quality, or null. */
+    public final FileInfo getFileInfo(String userId, String lessonUniqueId, DownloadQuality quality) {
+        Integer id = (Integer) DBUtil.performBlocking(this.database, true, false, (Function1<SQLiteConnection, Integer>) connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT TB_FILE_INFO.id FROM TB_FILE_INFO INNER JOIN TB_SUBJECT ON TB_FILE_INFO.subjectId = TB_SUBJECT.id WHERE TB_SUBJECT.userId = ? AND TB_FILE_INFO.lessonUniqueId = ? AND TB_FILE_INFO.quality = ? LIMIT 1");
+            try {
+                statement.bindText(1, userId);
+                statement.bindText(2, lessonUniqueId);
+                statement.bindText(3, quality.name());
+                return statement.step() ? (int) statement.getLong(0) : null;
+            } finally {
+                statement.close();
+            }
+        });
+        return id == null ? null : (FileInfo) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(id, 3));
+    }
+
+    /** The user's file with this file unique id, or null. */
+    public final FileInfo getFileInfoByContentId(String userId, String fileUniqueId) {
+        return (FileInfo) DBUtil.performBlocking(this.database, true, false, new DaoQuery(0, this, userId, fileUniqueId));
     }
 }

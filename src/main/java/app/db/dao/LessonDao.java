@@ -5,6 +5,7 @@ import app.database.query.DbQueryTask2;
 import app.db.entity.LessonInfo2;
 import app.db.entity.BookmarkInfo;
 import app.db.entity.FileInfo;
+import app.db.entity.FileSelection;
 import app.db.entity.IndexInfo2;
 import app.db.entity.LastPlayedInfo;
 import androidx.collection.LongSparseArray;
@@ -339,5 +340,10 @@ public final class LessonDao {
 
     public final LessonInfo2 findById(int id) {
         return (LessonInfo2) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(id, 8));
+    }
+
+    /** The subject's lessons in lessonIndex order, each with its files, play infos and indexes. */
+    public final List<FileSelection> findBySubjectWithFiles(Integer subjectId) {
+        return (List<FileSelection>) DBUtil.performBlocking(this.database, true, true, new FileSelectionQuery(this, subjectId));
     }
 }

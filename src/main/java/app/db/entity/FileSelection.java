@@ -9,8 +9,8 @@ import java.util.List;
 
 public final class FileSelection {
       public List<FileInfo> files;
-      public List pendingFiles;
-      public List extraFiles;
+      public List<IndexInfo2> pendingFiles;
+      public List<LastPlayedInfo> extraFiles;
 
       public LessonInfo2 lesson;
 

@@ -30,6 +30,10 @@ object LectureInfoMp3Binder : BinderProvider {
 
         // The newly received record replaces the stored one.
         override fun fillRecord(record: LectureInfoMp3, raw: LectureInfoMp3): LectureInfoMp3 = raw
+
+        // The response carries the server's record as its data.
+        override fun fillData(response: LectureInfoMp3Response, raw: RawLectureInfoMp3): LectureInfoMp3Response =
+            response.apply { data = raw.result_set }
     }
 
     @JsonClass(generateAdapter = true)
@@ -40,6 +44,7 @@ object LectureInfoMp3Binder : BinderProvider {
 
     class LectureInfoMp3Response : BaseRecordResponse(), ResultRecord {
         var resultCode: String? = null
+        var data: LectureInfoMp3? = null
     }
 
     /**

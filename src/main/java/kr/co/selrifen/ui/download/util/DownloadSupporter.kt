@@ -29,6 +29,9 @@ import appui.DialogResult
 import appui.setValueIfChanged
 import appui.showDialogWithDefaults
 import api.response.ApiParams
+import api.response.RequestType
+import app.network.LessonInfoCall
+import kr.co.selrifen.httpapi.LessonInfoBinder
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridfunction.OpenPlayerFunction
 import kr.co.selrifen.ui.download.worker.DownloadWorker
@@ -75,7 +78,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
 
     suspend fun hasFile(fileInfo: FileInfo?): Boolean {
         val settings = loadSettingsRepository()
-        val userId = get<LoginViewModel>().savedIdLive.value
+        val userId = get<LoginViewModel>().savedIdLive.value as String?
         val dbFileInfo = if (fileInfo != null && userId != null) {
             // With both fileInfo and userId present, lessonUniqueId and quality must be non-null or this
             // throws.
@@ -86,7 +89,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
 
     suspend fun hasFileWithContentId(fileInfo: FileInfo?): Boolean {
         val settings = loadSettingsRepository()
-        val userId = get<LoginViewModel>().savedIdLive.value
+        val userId = get<LoginViewModel>().savedIdLive.value as String?
         val dbFileInfo = if (fileInfo != null && userId != null) {
             // fileUniqueId must be non-null when fileInfo and userId are present.
             settings.database.getFileInfoByContentId(userId, fileInfo.fileUniqueId!!)
@@ -96,9 +99,9 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
 
     fun startDownloadsIfEnabled() {
         // Nothing starts while the popup is busy or downloads are not allowed; a null
-        // auto-download setting counts as off.
+        // login state counts as logged out.
         if (popupLazy.value.isBusy.value != true && fileManager.value.isDownloadAllowed()) {
-            val autoDownload = get<LoginViewModel>().autoDownloadLive.value ?: false
+            val autoDownload = get<LoginViewModel>().userIdLive.value as Boolean? ?: false
             if (autoDownload) {
                 launch { resumeDownloads() }
             }
@@ -162,10 +165,10 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         val ns = networkSessionLazy.value
         // The shared ApiParams fields are assigned just before fetchLessonInfo is called, so this
         // order must stay.
-        ApiParams.quality = quality
-        ApiParams.subjectUniqueId = subjectUniqueId
-        ApiParams.lessonId = lessonId
-        val response = ns.fetchLessonInfo()
+        ApiParams.lessonInfoQuality = quality
+        ApiParams.lessonInfoCourseId = subjectUniqueId
+        ApiParams.lessonInfoLessonId = lessonId
+        val response = ns.executeSafely(RequestType.LESSON_INFO, "fetchLessonInfo", LessonInfoCall(ns)) as LessonInfoBinder.LessonInfoResponse
 
         if (response.isOk()) {
             val lessonInfo = response.lessonInfo
@@ -213,11 +216,11 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         isReStartPlay: Boolean
     ): Boolean {
         // 전체 파일리스트
-        val allFileList = appComponentLazy.value.getFileSelectionDao().getFileSelections(playFile.subjectId)
+        val allFileList = appComponentLazy.value.getDownloadManager().filterRecords(playFile.subjectId)
 
         var replayTime = 0L
         // An unknown subject stops here with false, so no player is opened.
-        val selectedSubject = loadSyncManager().getSubject(playFile.subjectId) ?: return false
+        val selectedSubject = loadSyncManager().loadEntry(playFile.subjectId) ?: return false
 
         val fileList = mutableListOf<MediaInfo>()
         allFileList.forEach { fileInfoWithLessonInfo: FileSelection ->
@@ -225,7 +228,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
             // Each selection must yield a file. The lesson being played uses playFile instead.
             var playInfo = fileInfoWithLessonInfo.pickBestFile()!!
 
-            if (pi.lessonNo == playFile.lessonNo) {
+            if (pi.lessonUniqueId == playFile.lessonUniqueId) {
                 val playHistory = fileInfoWithLessonInfo.extraFiles.firstOrNull()
                 replayTime = playHistory?.lastPlayedTime ?: 0L
                 // lessonTime is in seconds. A saved position at or past the end restarts the
@@ -254,19 +257,20 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
 
             fileList.add(
                 MediaInfo(
-                    type = 0,
-                    mediaUrl = playInfo.localPath ?: "",
-                    subtitleUrl = fileManager.value.buildFilePath(pi),
-                    mediaTitle = pi.lessonName ?: "Untitled",
-                    registrationDate = pi.subjectOpenDate
+                    0,
+                    playInfo.localPath ?: "",
+                    fileManager.value.buildFilePath(pi),
+                    pi.lessonName ?: "Untitled",
+                    pi.subjectOpenDate
                         ?: SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()),
-                    duration = ((pi.lessonTime) * 1000),
-                    chapterList = indexList,
-                    position = fileInfoWithLessonInfo.extraFiles.firstOrNull()?.lastPlayedTime ?: 0L,
-                    mp3Media = playInfo.quality == DownloadQuality.MP3,
-                    subjectId = pi.subjectId ?: "",
-                    quality = playInfo.quality?.code ?: "500K",
-                    lessonNo = pi.lessonNo
+                    ((pi.lessonTime) * 1000),
+                    indexList,
+                    fileInfoWithLessonInfo.extraFiles.firstOrNull()?.lastPlayedTime ?: 0L,
+                    pi.subjectId?.toString() ?: "",
+                    playInfo.quality == DownloadQuality.MP3,
+                    pi.lessonUniqueId ?: "",
+                    playInfo.quality?.code ?: "500K",
+                    0L, false, "", null
                 )
             )
         }
@@ -276,7 +280,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
             activity,
             selectedSubject.subjectUniqueId ?: "",
             playFile.quality?.code ?: "500K",
-            playFile.lessonId ?: "lessonId",
+            playFile.lessonUniqueId ?: "lessonId",
             replayTime
         )
 
@@ -299,9 +303,9 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         PlayerActivity.startPlayer(
             activity,
             selectedSubject.subjectName ?: "Subject",
+            selectedSubject.subjectApplyId ?: "",
             selectedSubject.subjectUniqueId ?: "",
-            selectedSubject.subjectType ?: "",
-            playFile.lessonId ?: "lessonId",
+            playFile.lessonUniqueId ?: "lessonId",
             replayPosition,
             false,
             fileList
@@ -313,7 +317,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         activity: BaseWebActivity,
         request: OpenPlayerFunction.Request
     ): Boolean {
-        val userId = get<LoginViewModel>().savedIdLive.value
+        val userId = get<LoginViewModel>().savedIdLive.value as String?
         val lessonId = request.lessonId
         // An unparsable quality, missing lessonId or missing user yields no file and returns
         // false.

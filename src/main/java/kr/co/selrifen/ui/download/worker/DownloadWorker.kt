@@ -13,7 +13,7 @@ import app.db.entity.RecordBase
 import app.download.ForceStopException
 import app.download.LowStorageException
 import app.download2.DownloadFileManager
-import app.download2.DownloadFragmentStore
+import app.download2.DownloadNotifier
 import app.login.LoginViewModel
 import app.network.NetworkSession
 import app.network.downloadComplete
@@ -54,7 +54,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
     @JvmField val downloadApi = lazy { get<NetworkSession>() }
     private val storageManager = lazy { get<DownloadFileManager>() }
     private val database = lazy { get<AppDatabase>() }
-    private val notification = lazy { DownloadFragmentStore(applicationContext) }
+    private val notification = lazy { DownloadNotifier(applicationContext) }
 
     fun getStorageManager(): DownloadFileManager = storageManager.value
 
