@@ -39,6 +39,9 @@ class PopupViewModel(networkSession: NetworkSession) {
     val notificationSetting: MutableLiveData<NotificationSetting?> = MutableLiveData<NotificationSetting?>()
     @JvmField
     val serverType: MutableLiveData<String?> = MutableLiveData<String?>()
+    /** The download worker's run: DownloadState.DOWNLOADING while it fetches, STOP halts it. */
+    @JvmField
+    val downloadStatus: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
     init {
         MutableLiveData<Any?>()
