@@ -81,6 +81,11 @@ class NetworkHelper : KoinComponent {
         return false to false
     }
 
+    /** tryLaunchActivity as the Kotlin callers call it on the helper they hold. */
+    @JvmName("launchIfResolvable")
+    fun tryLaunchActivity(activity: Activity, intent: Intent, launcher: ActivityResultLauncher<Intent>): Boolean =
+        Companion.tryLaunchActivity(activity, intent, launcher)
+
     companion object {
 
         @JvmStatic

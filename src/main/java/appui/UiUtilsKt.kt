@@ -155,3 +155,14 @@ suspend fun BaseActivity.showDialogWithDefaults(
     cancelText: String = "취소",
     title: String? = null,
 ) = showDialog(message, okText, cancelText, title)
+
+/** The one-button message as callers call it with the activity first. */
+@JvmName("showConfirmDialogOn")
+suspend fun showConfirmDialog(activity: BaseActivity, message: String?) = activity.showConfirmDialog(message)
+
+@JvmName("showMessageDialogOn")
+suspend fun showDialog(activity: BaseActivity, message: String?) = activity.showConfirmDialog(message)
+
+/** The form callers use with the activity first; a null label takes its default. */
+suspend fun showDialogWithDefaults(activity: BaseActivity, message: String?, okText: String?, cancelText: String?) =
+    activity.showDialogWithDefaults(message, okText ?: "확인", cancelText ?: "취소")

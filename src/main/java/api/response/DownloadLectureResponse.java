@@ -6,4 +6,7 @@ package api.response;
 public final class DownloadLectureResponse extends BaseRecordResponse implements ResultRecord {
 
   public String resultCode;
+
+  /** The lessons' download info (result_set), when the server sent one. */
+  public kr.co.selrifen.httpapiraw.LectureInfoDownload lectureInfo;
 }

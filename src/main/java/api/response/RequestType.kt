@@ -2,6 +2,8 @@ package api.response
 
 import kr.co.selrifen.httpapi.BinderProvider
 import kr.co.selrifen.httpapi.BookmarkUpdateBinder
+import kr.co.selrifen.httpapi.DeleteAppInfoBinder
+import kr.co.selrifen.httpapi.LectureInfoDownloadBinder
 import kr.co.selrifen.httpapi.LectureInfoBinder
 import kr.co.selrifen.httpapi.LectureTestCheckBinder
 import kr.co.selrifen.httpapi.LessonInfoBinder
@@ -27,7 +29,9 @@ enum class RequestType(private val provider: BinderProvider) : () -> ApiHandler 
     LESSON_INFO(LessonInfoBinder),
     LECTURE_TEST_CHECK(LectureTestCheckBinder),
     SUBJECT_APPLY_ID(SubjectApplyIdBinder),
-    BASE_DATA(BookmarkUpdateBinder);
+    BASE_DATA(BookmarkUpdateBinder),
+    DELETE_APP_INFO(DeleteAppInfoBinder),
+    LIST_ITEMS(LectureInfoDownloadBinder);
 
     override fun invoke(): ApiHandler = ApiHandler(provider.binder())
 }

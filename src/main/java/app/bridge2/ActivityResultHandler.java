@@ -52,7 +52,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 // The flag is set before the intent is read, so an error result counts as received
                 // even when it carries no data.
-                baseWebActivity.errorResultReceived.set(true);
+                baseWebActivity.errorShown.set(true);
                 Intent intent = activityResult.getData();
                 // The action stays NONE when the intent or its EXTRA_ERROR_ACTION extra is
                 // missing.
@@ -70,7 +70,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 OkHttpClient callbackLogger = BaseWebActivity.httpClient;
                 Intrinsics.checkNotNullParameter(baseWebActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "it");
-                Function2 callback = (Function2) baseWebActivity.activityResultCallbackRef.get();
+                Function2 callback = (Function2) baseWebActivity.pendingResultCallback.get();
                 if (callback != null) {
                     Integer resultCode = activityResult.getResultCode();
                     Intent callbackIntent = activityResult.getData();
@@ -81,7 +81,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     callback.invoke(resultCode, callbackIntent);
                     // The reference is cleared after one call, so a later result cannot reach the
                     // same callback. With no stored callback the result is dropped.
-                    baseWebActivity.activityResultCallbackRef.clear();
+                    baseWebActivity.pendingResultCallback.clear();
                     return;
                 }
                 return;

@@ -10,6 +10,6 @@ class ActivityWaitCoroutine(
      * The wrapped block runs through the activity's task runner, not directly here.
      */
     suspend fun run() {
-        activity.runTask(RunWrappedTask(activity, wrapped))
+        runWrapped(activity, wrapped)
     }
 }

@@ -37,7 +37,7 @@ public final class AutoLoginCoroutine extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      BaseWebActivity.autoLogin(this.activity, this.userId, this.password, this.loginKey);
+      this.activity.startDownload(this.userId, this.password, this.loginKey);
       return Unit.INSTANCE;
    }
 }

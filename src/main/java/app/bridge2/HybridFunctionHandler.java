@@ -84,7 +84,7 @@ public final class HybridFunctionHandler implements Function2<Object, Object, Ob
             HasCameraFunction.Request request = (HasCameraFunction.Request) second;
             HybridInterface hybridInterface = info.getHybridInterface();
             if (hybridInterface != null) {
-               boolean hasCamera = activity.intentHelper.context.getPackageManager()
+               boolean hasCamera = activity.intentHelper.getAppContext().getPackageManager()
                      .hasSystemFeature("android.hardware.camera.any");
                String tag = request.getTag();
                hybridInterface.fireNamedEvent("ebsihascamera", new HasCameraEvent(tag, hasCamera));
@@ -187,7 +187,7 @@ public final class HybridFunctionHandler implements Function2<Object, Object, Ob
             JallaRelHolder info = (JallaRelHolder) first;
             CheckSystemAlarmFunction.Request request = (CheckSystemAlarmFunction.Request) second;
             String channelId = activity.getString(R.string.ebsi_fcm_notification_channel_id);
-            boolean enabled = activity.intentHelper.isNotificationEnabled(channelId);
+            boolean enabled = activity.intentHelper.isChannelEnabled(channelId);
             HybridInterface hybridInterface = info.getHybridInterface();
             if (hybridInterface != null) {
                String tag = request.getTag();

@@ -11,7 +11,7 @@ suspend fun loginRequiredCoroutine(activity: BaseWebActivity) {
         null
     )
     // Only confirm opens the login page; any other dialog result leaves the user here.
-    if (result == appui.DialogResults.CONFIRM) {
+    if (result == appui.DialogResult.CONFIRM) {
         val url = LoginUrls.buildLoginUrlDefaults(TabType.DOWNLOAD, null)
         activity.navigateTo(url)
     }

@@ -5,6 +5,8 @@ import app.network.NetworkSession
 import model.BackgroundPlayType
 import common.PopupState
 import network.NetworkType
+import player.PlayerState
+import util.SchemeQueue
 import types.TabType
 import java.util.concurrent.atomic.AtomicLong
 
@@ -33,6 +35,12 @@ class PopupViewModel(networkSession: NetworkSession) {
     val networkConfirmedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().apply { value = false }
     @JvmField
     val popupClosed: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    /** Playback state of the main screen; logout stops it. */
+    @JvmField
+    val playerState: MutableLiveData<PlayerState?> = MutableLiveData<PlayerState?>()
+    /** Links waiting for the main page to be ready (BaseWebActivity.onWebReady). */
+    @JvmField
+    val pendingSchemes: MutableLiveData<SchemeQueue?> = MutableLiveData<SchemeQueue?>()
 
     init {
         MutableLiveData<Any?>()

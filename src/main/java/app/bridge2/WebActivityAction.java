@@ -60,7 +60,7 @@ public final class WebActivityAction implements kotlin.jvm.functions.Function0 {
                 frameLayout.setVisibility(8);
                 frameLayout.removeAllViews();
             }
-            h.g_2 launcher = activity.errorLauncher;
+            androidx.activity.result.ActivityResultLauncher launcher = activity.errorLauncher;
             Intent intent = new Intent(activity, errorActivity);
             // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
             intent.addFlags(65536);

@@ -4,8 +4,8 @@ import app.download2.DownloadFileManager;
 
 import app.login.LoginViewModel;
 
-import collections.m_2;
-import collections.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.java.KoinJavaComponent;
 
 import kr.co.selrifen.persistence.AppDatabase;
 
@@ -13,7 +13,7 @@ import kr.co.selrifen.persistence.AppDatabase;
  * Index picks the type resolved from the p5.a_2.k() container: 0 LoginViewModel, 1 AppDatabase,
  * anything else DownloadFileManager. The type is looked up by its class key.
  */
-public final class ComponentLookup implements jd.a_2 {
+public final class ComponentLookup implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final AppComponent component;
 
@@ -23,24 +23,24 @@ public final class ComponentLookup implements jd.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: {
                 AppComponent owner = this.component;
-                m_2.e(owner, "this$0");
-                return (LoginViewModel) p5.a_2.k().c.d.a(y_2.a.b(LoginViewModel.class));
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                return (LoginViewModel) KoinJavaComponent.get(LoginViewModel.class);
             }
 
             case 1: {
                 AppComponent owner = this.component;
-                m_2.e(owner, "this$0");
-                return (AppDatabase) p5.a_2.k().c.d.a(y_2.a.b(AppDatabase.class));
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                return (AppDatabase) KoinJavaComponent.get(AppDatabase.class);
             }
 
             default: {
                 AppComponent owner = this.component;
-                m_2.e(owner, "this$0");
-                return (DownloadFileManager) p5.a_2.k().c.d.a(y_2.a.b(DownloadFileManager.class));
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                return (DownloadFileManager) KoinJavaComponent.get(DownloadFileManager.class);
             }
         }
     }

@@ -11,11 +11,11 @@ class IndexRepository : KoinComponent {
     suspend fun refreshAll() {
         // Childless entries save their parent, not themselves, so two such entries sharing a
         // parent trigger saveRecord twice for it.
-        val e = (lazyDependency.value as IndexSyncProvider).getSyncManager().loadIndexes()
+        val e = lazyDependency.value.getDownloadManager().loadIndexes()
         val list = e.getAll()
         for (l in list) {
             if (l.parent != null && l.children.isEmpty()) {
-                (lazyDependency.value as IndexSyncProvider).getSyncManager().saveRecord(l.parent!!)
+                lazyDependency.value.getDownloadManager().saveRecord(l.parent!!)
             }
         }
     }
@@ -23,11 +23,11 @@ class IndexRepository : KoinComponent {
     // 부모 레코드가 있고 자식 목록이 비어 있는 항목마다 saveEntry 를 호출한다
     suspend fun refreshAllChecked() {
         // Same rule as refreshAll: a parent is saved once per childless entry that points to it.
-        val s = (lazyDependency.value as IndexSyncProvider).getEntrySyncer().loadLessons()
+        val s = lazyDependency.value.getSyncManager().loadLessons()
         val c = s.getAll()
         for (l in c) {
             if (l.parent != null && l.children.isEmpty()) {
-                (lazyDependency.value as IndexSyncProvider).getEntrySyncer().saveEntry(l.parent!!)
+                lazyDependency.value.getSyncManager().saveEntry(l.parent!!)
             }
         }
     }

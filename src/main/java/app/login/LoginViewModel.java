@@ -184,6 +184,13 @@ public final class LoginViewModel implements CoroutineScope, KoinComponent {
         this.resultLive = new MutableLiveData();
     }
 
+    /**
+     * The user info settings, stored one by one as they change, are written to disk together.
+     */
+    public final void saveUserInfo() {
+        getPrefs().getPrefs().edit().commit();
+    }
+
     @Override
     public final CoroutineContext getCoroutineContext() {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();

@@ -120,10 +120,29 @@ abstract class BaseActivity(
     fun getLoginViewModel(): LoginViewModel? = sessionStoreRef.get()
 
     val sessionStore: LoginViewModel?
-        get() = sessionStoreRef.get()
+        @JvmName("sessionStoreOrNull") get() = sessionStoreRef.get()
 
-    val viewModel: PopupViewModel?
+    val popupViewModel: PopupViewModel?
         get() = viewModelRef.get()
+
+    /** The stores under the names Java and Kotlin callers call (a subclass may have its own viewModel). */
+    fun getSessionStore(): LoginViewModel? = sessionStoreRef.get()
+
+    fun getViewModel(): PopupViewModel? = viewModelRef.get()
+
+    /** The providers and the back-key registry under the names subclasses use. */
+    val activityViewModelProvider: ViewModelProvider
+        get() = getLazyStore()
+
+    fun viewModelProvider(): ViewModelProvider = getLazyStore()
+
+    val backPressDispatcher: CallbackRegistry?
+        get() = callbackRegistry
+
+    /** The loading dim goes (the busy flag's observer, LoadingResetJob's counterpart). */
+    open fun hideLoading() {
+        setDimVisible(false)
+    }
 
     init {
         LinkedHashSet<Any>()
@@ -453,14 +472,14 @@ abstract class BaseActivity(
         if (observeLifecycle) {
             val nav = navigationObserver
             if (nav != null) {
-                val vm = viewModel
+                val vm = popupViewModel
                 if (vm != null) {
                     val progress = vm.isBusy
                     if (progress != null) {
                         val obs = { value: Boolean? -> nav.value = value }
                         nav.addSource(progress, FunctionObserverWrapper(obs, 3))
 
-                        val close = { value: Boolean -> if (value) { viewModel?.isBusy?.value = false; hideLoading() } }
+                        val close = { value: Boolean -> if (value) { popupViewModel?.isBusy?.value = false; hideLoading() } }
                         nav.observe(this, FunctionObserverWrapper(close, 3))
                     }
                 }
@@ -518,7 +537,7 @@ abstract class BaseActivity(
         }
         // This mirrors onStart and runs only when observeLifecycle is set.
         if (observeLifecycle) {
-            val vm = viewModel
+            val vm = popupViewModel
             if (vm != null) {
                 val progress = vm.isBusy
                 if (progress != null) {

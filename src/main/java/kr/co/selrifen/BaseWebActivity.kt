@@ -15,7 +15,11 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.bridge2.ActivityResultHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 
@@ -151,6 +155,82 @@ abstract class BaseWebActivity(
         /** Called as BaseWebActivity.registerFcmToken(activity) (login complete). */
         @JvmStatic
         suspend fun registerFcmToken(activity: BaseWebActivity) = activity.syncFcmToken()
+
+        /** openPopup as Java calls it with its defaults (mask bit 1: no parent). */
+        @JvmStatic
+        fun openUrlWithDefaults(activity: BaseWebActivity, url: String, parent: String?, mask: Int): JallaRelHolder? =
+            activity.openPopup(url, if (parent == null || mask and 2 != 0) "" else parent)
+
+        /** closeWebView as Java calls it, with its defaults. */
+        @JvmStatic
+        fun closeWebViewWithDefaults(activity: BaseWebActivity, webViewInfo: JallaRelHolder?, mask: Int): Boolean =
+            activity.closeWebView(webViewInfo)
+    }
+
+    /** The image upload's target path and the camera's output Uri under the names the Kotlin tasks use. */
+    var pendingUploadPath: String?
+        get() = pendingImageRequest
+        set(value) { pendingImageRequest = value }
+
+    var uploadedFileUri: Uri?
+        get() = captureImageUri
+        set(value) { captureImageUri = value }
+
+    /** Set again when the error screen returns, so a connection error shows it at most once at a time. */
+    @JvmField
+    val errorShown: AtomicBoolean = AtomicBoolean(true)
+
+    @JvmField
+    var errorContainer: FrameLayout? = null
+
+    /** Results go to ActivityResultHandler: 0 error screen, 1 the stored callback, 2 camera, 3 image picker, 4 player. */
+    @JvmField
+    val errorLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+
+    @JvmField
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+
+    @JvmField
+    val fallbackLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2))
+
+    @JvmField
+    val imageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3))
+
+    @JvmField
+    val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 4))
+
+    /** The session the page's tasks use; null once the activity let it go. */
+    fun observeLifecycle(): NetworkSession? = getNetworkSession()
+
+    /** The web view whose hybrid calls are being answered (the one shown). */
+    fun hybridHolder(): JallaRelHolder? = getCurrentWebViewInfo()
+
+    fun runCoroutine(block: suspend CoroutineScope.() -> Unit): Job = activityScope.launch(block = block)
+
+    /** Runs the task in the activity's scope and waits for it. */
+    suspend fun runTask(task: suspend () -> Unit) {
+        activityScope.launch { task() }.join()
+    }
+
+    fun navigateTo(url: String) {
+        openPopup(url)
+    }
+
+    /** The page logged out: the web views' cookies go. */
+    fun logoutWebView(webViewInfo: JallaRelHolder) {
+        clearCookies(false)
+    }
+
+    /** After a logout the main tab shows, unless the page logged out on an exception. */
+    fun finishLogout(exception: Boolean) {
+        if (!exception) {
+            openTab(TabType.MAIN, true)
+        }
+    }
+
+    /** JsCallback: the script runs in the web view shown. */
+    override fun evaluate(script: String?) {
+        (getCurrentWebViewInfo() ?: webViewHolder)?.getWebView()?.evaluateJavascript(script ?: "", null)
     }
 
     var backKeyCallback: BackKeyPressedHandler? = null
@@ -169,8 +249,8 @@ abstract class BaseWebActivity(
     @JvmField
     var systemAlarmHolderRef: WeakReference<JallaRelHolder>? = null
 
-    var pendingOpenUrl: String? = null
-    var pendingCaptureUri: Uri? = null
+    @JvmField var pendingImageRequest: String? = null
+    @JvmField var captureImageUri: Uri? = null
 
     val networkSessionRef: WeakReference<Any?> =
         WeakReference(getKoin().get<Any>(NetworkSession::class))
@@ -229,7 +309,7 @@ abstract class BaseWebActivity(
     /** The ebsiapp:// links the Java callers hand on: BaseActivity routes them (handleInternalScheme). */
     fun handleAppScheme(url: String): Boolean = handleInternalScheme(url)
 
-    private fun startDownload(url: String, contentDisposition: String, mimeType: String) {
+    fun startDownload(url: String, contentDisposition: String, mimeType: String) {
         activityScope.launch(Dispatchers.IO) {
             getNetworkSession()?.downloadFile(url, contentDisposition, mimeType)
         }
@@ -542,7 +622,7 @@ abstract class BaseWebActivity(
      * 모바일 데이터 사용 여부를 확인한 뒤 block을 실행
      */
     suspend fun runWithDataNetworkCheck(block: suspend () -> Unit) {
-        val allowedNetwork = viewModel?.dataNetworkSetting?.value
+        val allowedNetwork = popupViewModel?.dataNetworkSetting?.value
         if (allowedNetwork == NetworkType.ALL) {
             block()
             return
@@ -567,7 +647,7 @@ abstract class BaseWebActivity(
         if (result != DialogResult.POSITIVE) {
             return
         }
-        val networkData = viewModel?.dataNetworkSetting
+        val networkData = popupViewModel?.dataNetworkSetting
         if (networkData != null) {
             UiUtil.update(networkData, NetworkType.ALL)
         }
@@ -609,7 +689,7 @@ abstract class BaseWebActivity(
         if (result != DialogResult.POSITIVE) {
             return
         }
-        val storageData = viewModel?.downloadPath
+        val storageData = popupViewModel?.downloadPath
         if (storageData != null) {
             UiUtil.update(storageData, NetworkSession.defaultDownloadPath)
         }
@@ -723,14 +803,14 @@ abstract class BaseWebActivity(
     }
 
     fun openTab(tab: TabType, refresh: Boolean) {
-        viewModel?.showPopup(tab, refresh)
+        popupViewModel?.showPopup(tab, refresh)
     }
 
     open suspend fun changeTab(enabled: Boolean, tab: TabType, urls: Array<String>) {
         if (enabled) {
-            viewModel?.showPopup(tab, true, *urls)
+            popupViewModel?.showPopup(tab, true, *urls)
         } else {
-            viewModel?.showPopup(TabType.MAIN, true)
+            popupViewModel?.showPopup(TabType.MAIN, true)
         }
     }
 
@@ -752,7 +832,7 @@ abstract class BaseWebActivity(
         }
     }
 
-    open fun onLogoutComplete() {
+    open fun clearLoginData() {
         val userId: String? = getLoginViewModel()?.savedIdLive?.value as String?
         val session = getNetworkSession()
         unregisterFcmToken(userId, if (session != null) session.getString("KEY_FCM_REGISTERED_TOKEN") else null)
@@ -766,10 +846,10 @@ abstract class BaseWebActivity(
                 viewModel.saveUserInfo()
             }
         }
-        getMainViewModel()?.playerState?.value = PlayerState.STOP
+        popupViewModel?.playerState?.value = PlayerState.STOP
     }
 
-    open fun onLoginComplete(
+    open fun saveUserInfo(
         userId: String?,
         password: String?,
         plainId: String?,
@@ -1095,7 +1175,7 @@ abstract class BaseWebActivity(
     fun onWebReady() {
         isWebReady = true
         if (handleSchemesOnReady) {
-            val queue = getMainViewModel()?.pendingSchemes?.value
+            val queue = popupViewModel?.pendingSchemes?.value
             if (queue != null) {
                 handlePendingSchemes(queue)
             }

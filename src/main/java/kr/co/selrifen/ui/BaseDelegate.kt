@@ -16,7 +16,7 @@ import kr.co.selrifen.BaseActivity
 import kr.co.selrifen.BaseWebActivity
 import org.koin.core.component.KoinComponent
 import r8.DelegateHelper
-import t8.State
+import constant.DownloadState
 
 /**
  * Lifecycle owner(Activity/Fragment)에 연결되어 ViewModel 생명주기를 관리하고
@@ -52,7 +52,7 @@ abstract class BaseDelegate<VM : ViewModel, VB : ViewDataBinding, T : Activity>(
     protected val webActivity: BaseWebActivity?
         get() = activity as? BaseWebActivity
 
-    private var state: State = State.NONE
+    private var state: DownloadState = DownloadState.NONE
 
     init {
         // Both vm and owner are needed here; otherwise setupViewModel must be called later.

@@ -20,6 +20,7 @@ import app.ui.topbar.MainTopBar
 import app.ui.topbar.TopBarViewModel
 import com.alrelix.android.ebs.R
 import common.PopupState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.hybridbase.HybridFunctionFactory
@@ -73,13 +74,13 @@ open class MainActivity : BaseWebActivity(), ActivityMarker {
         val binding = DataBindingUtil.setContentView<MainContentBaseBinding>(this, R.layout.activity_main)
         binding.lifecycleOwner = this
         mainBinding = binding
-        coroutineScope.launch(block = SplashViewSuspendLambda(this, null))
+        coroutineScope.launch(block = SplashViewSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
         val topBar = MainTopBar(this)
         topBar.viewModel = getLazyStore().get(TopBarViewModel::class.java)
         topBar.attach(findViewById<FrameLayout>(R.id.top_bar_container), this)
         fcmHandler = topBar
         callbackRegistry?.addCallback(DoubleBackExitCallback(this))
-        viewModel?.popupState?.observe(this, FunctionObserverWrapper(MainActivityAction(this, 3), 3))
+        popupViewModel?.popupState?.observe(this, FunctionObserverWrapper(MainActivityAction(this, 3), 3))
         handleIntent(intent)
         // The start flow runs once the core service has started.
         val session = getNetworkSession()

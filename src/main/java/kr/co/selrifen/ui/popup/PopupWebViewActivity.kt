@@ -3,7 +3,7 @@ package kr.co.selrifen.ui.popup
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.alrelix.android.ebs.R
-import databinding.PopupWebViewBinding
+import app.download.ui.ActivityPopupWebViewBinding
 import kr.co.selrifen.BaseWebActivity
 
 open class PopupWebViewActivity : BaseWebActivity(pullToRefresh = false) {
@@ -31,7 +31,7 @@ open class PopupWebViewActivity : BaseWebActivity(pullToRefresh = false) {
             ?: "NO_PARENT"
 
         // 🎨 DataBinding 레이아웃
-        val binding = DataBindingUtil.inflate<PopupWebViewBinding>(
+        val binding = DataBindingUtil.inflate<ActivityPopupWebViewBinding>(
             layoutInflater,
             R.layout.activity_popup_web_view,
             null,
@@ -40,7 +40,7 @@ open class PopupWebViewActivity : BaseWebActivity(pullToRefresh = false) {
         setContentView(binding.root)
 
         // 🌐 WebView 오픈
-        openUrlWithDefaults(
+        openPopup(
             url = nextUrl,
             parent = parent
         )

@@ -1,0 +1,42 @@
+package kr.co.selrifen.httpapi
+
+import api.response.DefaultResponse
+import api.response.DownloadLectureResponse
+import kr.co.selrifen.httpapiraw.RawDeleteAppInfo
+import kr.co.selrifen.httpapiraw.RawLectureInfoDownload
+
+/**
+ * deleteAppInfo: only the result code is read; any code other than "0" blocks the response.
+ */
+object DeleteAppInfoBinder : BinderProvider {
+    override fun binder(): Binder = object : RawResponseConverter<DefaultResponse, RawDeleteAppInfo> {
+        override fun newResponse() = DefaultResponse()
+
+        override fun checkResult(response: DefaultResponse, raw: RawDeleteAppInfo) = response.apply {
+            if (raw.resultCd != "0") {
+                blocked = true
+            }
+        }
+    }
+}
+
+/**
+ * lectureInfoDownload: the lessons' download info (LectureInfoConverter.DOWNLOAD's rules). Any code
+ * other than "0", null included, blocks the response; the code is kept either way.
+ */
+object LectureInfoDownloadBinder : BinderProvider {
+    override fun binder(): Binder = object : RawResponseConverter<DownloadLectureResponse, RawLectureInfoDownload> {
+        override fun newResponse() = DownloadLectureResponse()
+
+        override fun fillData(response: DownloadLectureResponse, raw: RawLectureInfoDownload) = response.apply {
+            lectureInfo = raw.result_set
+        }
+
+        override fun checkResult(response: DownloadLectureResponse, raw: RawLectureInfoDownload) = response.apply {
+            if (raw.resultCd != "0") {
+                blocked = true
+            }
+            resultCode = raw.resultCd
+        }
+    }
+}
