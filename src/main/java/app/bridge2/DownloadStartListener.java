@@ -4,11 +4,11 @@ import android.webkit.DownloadListener;
 
 import okhttp3.OkHttpClient;
 
-import bg.z_2;
+import kotlinx.coroutines.BuildersKt;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yf.k_2;
+import kotlin.text.StringsKt;
 
 import kr.co.selrifen.BaseWebActivity;
 
@@ -23,11 +23,11 @@ public final class DownloadStartListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         OkHttpClient webLogger = BaseWebActivity.httpClient;
         BaseWebActivity baseWebActivity = this.activity;
-        m_2.e(baseWebActivity, "this$0");
-        // Null URLs and those k_2.i0 accepts start nothing. userAgent and contentLength are never
+        Intrinsics.checkNotNullParameter(baseWebActivity, "this$0");
+        // Null and blank URLs start nothing. userAgent and contentLength are never
         // passed on; the URL, disposition and MIME type go to AutoLoginCoroutine.
-        if (url != null && !k_2.i0(url)) {
-            z_2.q(baseWebActivity.activityScope, null, null, new AutoLoginCoroutine(url, contentDisposition, mimeType, baseWebActivity, null), 3);
+        if (url != null && !StringsKt.isBlank(url)) {
+            BuildersKt.launch(baseWebActivity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoLoginCoroutine(url, contentDisposition, mimeType, baseWebActivity, null));
         }
     }
 }

@@ -135,7 +135,7 @@ public final class HybridFunctionHandler implements Function2<Object, Object, Ob
                   } else {
                      String host = uri.getHost();
                      if (host != null) {
-                        if (!yf.s_2.U(host, "study.example") && !yf.s_2.U(host, "broadcast.example")) {
+                        if (!kotlin.text.StringsKt.endsWith(host, "study.example", false) && !kotlin.text.StringsKt.endsWith(host, "broadcast.example", false)) {
                            decodedUrl = null;
                         }
                      } else {

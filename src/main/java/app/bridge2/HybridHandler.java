@@ -6,17 +6,16 @@ import android.webkit.CookieManager;
 
 import java.util.ArrayList;
 
-import app.core.ErrorActionParser;
+import appui.AppSettings;
 import app.core.PreferenceStore;
 import app.download.DownloadCallback;
-import app.helper.ListHelper;
+import appui.ToastHelper;
 import app.jallarel.web.JallaRelHolder;
 import app.login.DelayedLoginCoroutine;
 import app.login.LoginViewModel;
 import media.MediaInfo;
 import app.player.actions.PlayerType;
 import appui.NetworkHelper;
-import app.util.ToastUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +106,7 @@ public final class HybridHandler implements Function1 {
         // When canOpenPlayer refuses, the request is dropped, not queued.
         if (BaseActivity.canOpenPlayer(activity)) {
             OpenPlayerCoroutine openPlayerCoroutine = new OpenPlayerCoroutine(request, activity, null);
-            bg.z_2.q(activity.coroutineScope, null, null, openPlayerCoroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch(activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, openPlayerCoroutine);
         }
         return Unit.INSTANCE;
     }
@@ -115,7 +114,7 @@ public final class HybridHandler implements Function1 {
     private Unit showToast(ShowToastMessageFunction.Request request) {
         BaseWebActivity activity = this.activity;
         String message = request.getMessage();
-        ToastUtil.showToast(activity.toastHelper, message, 6);
+        ToastHelper.show(activity.toastHelper, message, 6);
         return Unit.INSTANCE;
     }
 
@@ -139,46 +138,46 @@ public final class HybridHandler implements Function1 {
         BaseWebActivity activity = this.activity;
         String url = request.getUrl();
         if (url != null) {
-            String string = yf.k_2.i0(url) ? null : url;
+            String string = kotlin.text.StringsKt.isBlank(url) ? null : url;
             if (string != null) {
                 String host = Uri.parse(string).getHost();
                 // Cookies are looked up for https plus the url's host. If that base cannot be
                 // built, the full url is used as the cookie key.
-                String baseUrl = ListHelper.withScheme("https://", host);
+                String baseUrl = "https://" + host;
                 String uri = baseUrl != null ? baseUrl : string;
                 CookieManager cookieManager = CookieManager.getInstance();
                 String cookie = cookieManager.getCookie(uri);
-                aj.g_2 headRequest;
+                okhttp3.Request headRequest;
                 try {
-                    a6.n_2 builder = new a6.n_2(13);
-                    builder.M(string);
-                    builder.B("HEAD", null);
+                    okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+                    builder.url(string);
+                    builder.method("HEAD", null);
                     // This throws when there is no cookie for that address, which lands in the
                     // catch below. A toast is shown and no request is sent.
                     Intrinsics.checkNotNull(cookie);
-                    builder.i("cookie", cookie);
+                    builder.header("cookie", cookie);
                     // The parser instance is created on first use. The user agent lives in a
                     // static field shared by every request.
-                    if (ErrorActionParser.instance == null) {
-                        ErrorActionParser.instance = new ErrorActionParser();
+                    if (AppSettings.instance == null) {
+                        AppSettings.instance = new AppSettings();
                     }
-                    Intrinsics.checkNotNull(ErrorActionParser.instance);
+                    Intrinsics.checkNotNull(AppSettings.instance);
                     PreferenceStore preferenceStore = new PreferenceStore(0);
                     preferenceStore.context = activity;
                     // Reloads the static user agent from KEY_USER_AGENT only when the check on the
                     // cached value passes. Otherwise the cached value is reused.
-                    if (yf.k_2.i0(ErrorActionParser.userAgent)) {
-                        ErrorActionParser.userAgent = PreferenceStore.getString(preferenceStore, "KEY_USER_AGENT", "");
+                    if (kotlin.text.StringsKt.isBlank(AppSettings.userAgent)) {
+                        AppSettings.userAgent = PreferenceStore.getString(preferenceStore, "KEY_USER_AGENT", "");
                     }
-                    builder.i("User-Agent", ErrorActionParser.userAgent);
-                    headRequest = builder.r();
+                    builder.header("User-Agent", AppSettings.userAgent);
+                    headRequest = builder.build();
                 } catch (Exception e) {
-                    ToastUtil.showToast(activity.toastHelper,
+                    ToastHelper.show(activity.toastHelper,
                             "\ub2e4\uc6b4\ub85c\ub4dc \ud560 \uc218 \uc5c6\ub294 \uacbd\ub85c\uc785\ub2c8\ub2e4.", 6);
                     return Unit.INSTANCE;
                 }
-                ti.u_2 httpClient = BaseWebActivity.httpClient;
-                new xi.h_2(httpClient, headRequest).e(new DownloadCallback(activity, string, false));
+                okhttp3.OkHttpClient httpClient = BaseWebActivity.httpClient;
+                httpClient.newCall(headRequest).enqueue(new DownloadCallback(activity, string, false));
             }
         }
         return Unit.INSTANCE;
@@ -191,7 +190,7 @@ public final class HybridHandler implements Function1 {
             Iterable<OpenMp3PlayerFunction.Mp3Content> contentList = request.getContentList();
             // Each content entry becomes one MediaInfo, in the order of contentList. An empty list
             // still opens the player with no media.
-            ArrayList mediaList = new ArrayList(wc.o_2.H(contentList, 10));
+            ArrayList mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(contentList, 10));
 
             for (OpenMp3PlayerFunction.Mp3Content content : contentList) {
                 String title = content.getContentTitle();
@@ -218,7 +217,7 @@ public final class HybridHandler implements Function1 {
         // Without a session store the count is dropped.
         if (loginViewModel != null) {
             int cnt = request.getCnt();
-            bg.z_2.q(bg.z_2.b(loginViewModel.getViewModelScope()), null, null, new DelayedLoginCoroutine(loginViewModel, cnt, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(loginViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedLoginCoroutine(loginViewModel, cnt, null));
         }
         return Unit.INSTANCE;
     }
@@ -241,12 +240,12 @@ public final class HybridHandler implements Function1 {
         // Only tabs marked requiresLogin check the session.
         if (request.getTab().requiresLogin) {
             LoginViewModel loginViewModel = activity.getSessionStore();
-            androidx.lifecycle.b0_2 userIdLive;
+            androidx.lifecycle.MutableLiveData userIdLive;
             boolean loggedIn;
             // loggedIn is true only when the live value equals Boolean.TRUE. A missing view model,
             // missing live data or a null value all count as logged out.
             if (loginViewModel != null && (userIdLive = loginViewModel.userIdLive) != null) {
-                loggedIn = Intrinsics.areEqual(userIdLive.d(), Boolean.TRUE);
+                loggedIn = Intrinsics.areEqual(userIdLive.getValue(), Boolean.TRUE);
             } else {
                 loggedIn = false;
             }

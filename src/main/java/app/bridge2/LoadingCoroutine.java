@@ -1,43 +1,43 @@
 package app.bridge2;
 
-import bd.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import bg.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import jd.c_2;
+import kotlin.jvm.functions.Function2;
 
-import vc.s_2;
+import kotlin.Unit;
 
-import a.a_2;
+import kotlin.ResultKt;
 
 import kr.co.selrifen.BaseWebActivity;
 
 /**
  * Coroutine body that only turns the dim overlay on. Nothing here hides it again.
  */
-public final class LoadingCoroutine extends h_2 implements c_2 {
+public final class LoadingCoroutine extends SuspendLambda implements Function2 {
     public final BaseWebActivity activity;
 
-    public LoadingCoroutine(BaseWebActivity baseWebActivity, zc.c_2 continuation) {
+    public LoadingCoroutine(BaseWebActivity baseWebActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = baseWebActivity;
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance that is bound to its own continuation.
         return new LoadingCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LoadingCoroutine) create((w_2) obj, (zc.c_2) continuation)).invokeSuspend(s_2.a);
+        return ((LoadingCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.setDimVisible(true);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

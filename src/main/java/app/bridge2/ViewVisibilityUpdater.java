@@ -7,11 +7,11 @@ import okhttp3.OkHttpClient;
 
 import java.lang.ref.WeakReference;
 
-import jd.b_2;
+import kotlin.jvm.functions.Function1;
 
-import vc.s_2;
+import kotlin.Unit;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.selrifen.BaseWebActivity;
 
@@ -19,7 +19,7 @@ import kr.co.selrifen.BaseWebActivity;
  * Shows or hides one frame of the helper binding from a Boolean. The WeakReference lets the
  * binding be collected; a collected binding or a missing frame is a no-op.
  */
-public final class ViewVisibilityUpdater implements b_2 {
+public final class ViewVisibilityUpdater implements Function1 {
     public final int frameType;
     public final WeakReference helperRef;
 
@@ -37,12 +37,12 @@ public final class ViewVisibilityUpdater implements b_2 {
         WeakReference weakReference = this.helperRef;
         // The argument must be a non-null Boolean, since unboxing null throws.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         // type 0 toggles the helper frame, any other value the touch frame
         switch (type) {
             case 0:
                 OkHttpClient helperLogger = BaseWebActivity.httpClient;
-                m_2.e(weakReference, "$helperRef");
+                Intrinsics.checkNotNullParameter(weakReference, "$helperRef");
                 WebViewHelperBaseBinding helperBinding = (WebViewHelperBaseBinding) weakReference.get();
                 View helperView = helperBinding != null ? helperBinding.helperFrame : null;
                 if (helperView != null) {
@@ -54,7 +54,7 @@ public final class ViewVisibilityUpdater implements b_2 {
                 return unit;
             default:
                 OkHttpClient touchLogger = BaseWebActivity.httpClient;
-                m_2.e(weakReference, "$helperRef");
+                Intrinsics.checkNotNullParameter(weakReference, "$helperRef");
                 WebViewHelperBaseBinding touchBinding = (WebViewHelperBaseBinding) weakReference.get();
                 View touchView = touchBinding != null ? touchBinding.touchFrame : null;
                 if (touchView != null) {

@@ -36,7 +36,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UiUtilsKt.postValueIfChanged(this.owner.resultLive, null);
         return Unit.INSTANCE;
     }

@@ -85,7 +85,7 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
         }
         try {
             Uri uri = Uri.parse(str);
-            return uri.isHierarchical() && uri.getBooleanQueryParameter("appClearHistory", false) && wc.d0_2.p(uri.getQueryParameter("appClearHistory"));
+            return uri.isHierarchical() && uri.getBooleanQueryParameter("appClearHistory", false) && "Y".equals(uri.getQueryParameter("appClearHistory"));
         } catch (Exception unused) {
             return false;
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.ContentInfo;
+import kotlin.Unit;
 
 import function.ConnectionFunction;
 
@@ -47,7 +47,7 @@ public final class LoginStateFunction implements ConnectionFunction  {
                     active = true;
                 }
                 liveData.setValue(active);
-                return ContentInfo.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0:
         }
@@ -66,6 +66,6 @@ public final class LoginStateFunction implements ConnectionFunction  {
             active = foreground != null && (foregroundValue = (Boolean) foreground.getValue()) != null && foregroundValue;
         }
         liveData.setValue(active);
-        return ContentInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

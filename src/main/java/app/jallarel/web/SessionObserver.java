@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.selrifen.ui.main.MainActivity;
 
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * One observer type serves several sources; kind picks the branch. For kinds 0 to 2 the target
@@ -74,7 +74,7 @@ public final class SessionObserver implements Observer {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (message == null) return;
         // a blank message falls back to the default session-expired text
-        String text = TextChecks.isBlank(message) ? "\uc138\uc158\uc774 \ub9cc\ub8cc\ub418\uc5b4 \ub85c\uadf8\uc778 \ud654\uba74\uc73c\ub85c \uc774\ub3d9\ud569\ub2c8\ub2e4." : message;
+        String text = StringsKt.isBlank(message) ? "\uc138\uc158\uc774 \ub9cc\ub8cc\ub418\uc5b4 \ub85c\uadf8\uc778 \ud654\uba74\uc73c\ub85c \uc774\ub3d9\ud569\ub2c8\ub2e4." : message;
         AlertBuilder builder = new AlertBuilder(mainActivity).setTitle("\uc54c\ub9bc").setMessage(text);
         ConfirmDialogClickListener listener = new ConfirmDialogClickListener(mainActivity, 1);
         builder.setPositiveButton("\ud655\uc778", listener).show();

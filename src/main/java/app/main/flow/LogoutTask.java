@@ -3,7 +3,7 @@ package app.main.flow;
 import app.bridge2.PopupViewModel;
 import types.TabType;
 
-import appui.ToastUtils;
+import appui.ToastHelper;
 
 import kr.co.selrifen.ui.main.MainActivity;
 
@@ -47,7 +47,7 @@ public final class LogoutTask implements kotlin.jvm.functions.Function0 {
                 String message = "\ub85c\uadf8" + "\uc778 \uc0c1\ud0dc" + "\uac00 \ud574" + "\uc81c\ub418" + "\uc5c8\uc2b5" + "\ub2c8\ub2e4.";
                 // The toast is shown even when no view model exists. That case returns null
                 // instead of the usual result.
-                ToastUtils.show(activity.toastHelper, message, 6);
+                ToastHelper.show(activity.toastHelper, message, 6);
                 PopupViewModel viewModel = activity.getViewModel();
                 if (viewModel != null) {
                     viewModel.showPopup(TabType.MAIN, true);

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import app.bridge2.PopupViewModel;
 import types.TabType;
 
-import appui.ToastUtils;
+import appui.ToastHelper;
 
 import kr.co.selrifen.BaseActivity;
 import kr.co.selrifen.ui.main.MainActivity;
@@ -49,7 +49,7 @@ public final class OpenExternalUrlTask implements kotlin.jvm.functions.Function0
             }
         } else {
             // Logged out always toasts and returns to MAIN, whatever tab or URLs were requested.
-            ToastUtils.show(activity.toastHelper, "로그" + "인 상태" + "가 해제" + "되었습니다.", 6);
+            ToastHelper.show(activity.toastHelper, "로그" + "인 상태" + "가 해제" + "되었습니다.", 6);
             PopupViewModel viewModel = activity.getViewModel();
             if (viewModel != null) {
                 viewModel.showPopup(TabType.MAIN, true);
