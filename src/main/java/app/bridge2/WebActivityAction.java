@@ -3,7 +3,7 @@ package app.bridge2;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
-import app.core.ErrorActionParser;
+import appui.AppSettings;
 import types.TabType;
 import timber.log.Timber;
 import appui.NetworkHelper;
@@ -44,10 +44,10 @@ public final class WebActivityAction implements kotlin.jvm.functions.Function0 {
         // Runs only when the flag was set, and clears it in the same atomic step. Repeated or
         // concurrent calls therefore launch the error page at most once per setting.
         if (activity.errorShown.getAndSet(false)) {
-            if (ErrorActionParser.instance == null) {
-                ErrorActionParser.instance = new ErrorActionParser();
+            if (AppSettings.instance == null) {
+                AppSettings.instance = new AppSettings();
             }
-            Intrinsics.checkNotNull(ErrorActionParser.instance);
+            Intrinsics.checkNotNull(AppSettings.instance);
             // Extra-large and large screens get the tablet error page.
             boolean isTablet = (activity.getResources().getConfiguration().screenLayout & 0xF) == 4
                     | (activity.getResources().getConfiguration().screenLayout & 0xF) == 3;

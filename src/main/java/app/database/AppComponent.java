@@ -46,7 +46,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
      * LocalDataSource.pendingCache.
      */
     public final LocalDataSource getSettingsRepository() {
-        ga.f_2 lock = LocalDataSource.pendingCache;
+        Object lock = LocalDataSource.pendingCache;
         LocalDataSource localDataSource = LocalDataSource.instance;
         if (localDataSource == null) {
             synchronized (lock) {
@@ -64,7 +64,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
      * Same double-checked pattern, guarded by ItemUploader.lock.
      */
     public final ItemUploader getFileRepository() {
-        d8.j_2 lock = ItemUploader.lock;
+        Object lock = ItemUploader.lock;
         ItemUploader fileRepository = ItemUploader.instance;
         if (fileRepository == null) {
             synchronized (lock) {
@@ -82,7 +82,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
      * Same double-checked pattern, guarded by RecordSyncer.lock.
      */
     public final RecordSyncer getDownloadManager() {
-        db.c_2 lock = RecordSyncer.lock;
+        Object lock = RecordSyncer.lock;
         RecordSyncer fileDownloadManager = RecordSyncer.instance;
         if (fileDownloadManager == null) {
             synchronized (lock) {
@@ -101,7 +101,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
      * Same double-checked pattern, guarded by EntrySyncer.lock.
      */
     public final EntrySyncer getSyncManager() {
-        ga.f_2 lock = EntrySyncer.lock;
+        Object lock = EntrySyncer.lock;
         EntrySyncer syncManager = EntrySyncer.instance;
         if (syncManager == null) {
             synchronized (lock) {

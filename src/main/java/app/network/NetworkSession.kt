@@ -339,6 +339,11 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
             return value
         }
 
+        /** getOrPutSetting as the Java callers call it: a null fallback (mask bit 3) is the default "". */
+        @JvmStatic
+        fun getOrPutSetting(session: NetworkSession, key: String, defaultValue: String?, fallback: (() -> Any?)?, mask: Int): String =
+            getOrPutSetting(session, key, defaultValue, fallback ?: { "" })
+
         @JvmStatic
         fun getFcmToken(session: NetworkSession): String {
             val token = session.getStoredValue(wrapKey("KEY_FCM_RECENT_TOKEN", false))

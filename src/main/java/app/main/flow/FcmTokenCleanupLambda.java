@@ -36,10 +36,10 @@ public final class FcmTokenCleanupLambda extends kotlin.coroutines.jvm.internal.
         MainActivity mainActivity = this.activity;
         LoginViewModel loginViewModel = mainActivity.getSessionStore();
         String str = null;
-        androidx.lifecycle.b0_2 savedIdLive;
+        androidx.lifecycle.MutableLiveData savedIdLive;
         String savedId;
         if (loginViewModel != null && (savedIdLive = loginViewModel.savedIdLive) != null) {
-            savedId = (String) savedIdLive.d();
+            savedId = (String) savedIdLive.getValue();
         } else {
             savedId = null;
         }

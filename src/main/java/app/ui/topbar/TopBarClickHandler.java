@@ -50,7 +50,7 @@ public final class TopBarClickHandler implements View.OnClickListener {
                     window.dismiss();
                     BaseWebActivity activity = topBar.webActivity();
                     if (activity != null) {
-                        JallaRelHolder holder = activity.newPageProgressHelper;
+                        JallaRelHolder holder = activity.getCurrentWebViewInfo();
                         if (holder != null) {
                             // Drops a back-key override registered by the page.
                             holder.backKeyEnabled = true;
