@@ -20,6 +20,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.bridge2.ActivityResultHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import com.google.firebase.messaging.FirebaseMessaging
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 
@@ -152,9 +155,12 @@ abstract class BaseWebActivity(
             .writeTimeout(30_000L, TimeUnit.MILLISECONDS)
             .build()
 
-        /** Called as BaseWebActivity.registerFcmToken(activity) (login complete). */
+        /** Called as BaseWebActivity.registerFcmToken(activity) (login complete): the current token first. */
         @JvmStatic
-        suspend fun registerFcmToken(activity: BaseWebActivity) = activity.syncFcmToken()
+        suspend fun registerFcmToken(activity: BaseWebActivity) {
+            activity.fetchFcmToken()
+            activity.syncFcmToken()
+        }
 
         /** openPopup as Java calls it with its defaults (mask bit 1: no parent). */
         @JvmStatic
@@ -198,6 +204,18 @@ abstract class BaseWebActivity(
 
     @JvmField
     val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 4))
+
+    /** Asks FCM for the current token and stores it as the recent one (syncFcmToken registers that). */
+    suspend fun fetchFcmToken() {
+        val token = suspendCancellableCoroutine<String?> { continuation ->
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                continuation.resume(if (task.isSuccessful) task.result else null)
+            }
+        }
+        if (!token.isNullOrBlank()) {
+            getNetworkSession()?.storeFcmToken(token)
+        }
+    }
 
     /** The session the page's tasks use; null once the activity let it go. */
     fun observeLifecycle(): NetworkSession? = getNetworkSession()
