@@ -11,6 +11,13 @@ class PreferenceStore(val mode: Int) {
     @JvmField
     var context: Context? = null
 
+    /** The store read through the given context (FileDownloadTask). */
+    constructor(context: Context) : this(0) {
+        this.context = context
+    }
+
+    fun getString(key: String, defaultValue: String): String = getString(this, key, defaultValue)
+
     companion object {
         /** The stored value of the plain key, or defaultValue when the store or the value is absent. */
         @JvmStatic
