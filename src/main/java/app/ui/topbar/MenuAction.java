@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.bridge2.BusyNoticeCoroutine;
+import app.bridge2.ShowDownloadModeTaskKt;
 import app.bridge2.LoginRequiredCoroutine;
 import app.bridge2.PopupViewModel;
 import app.download.ui.MainMenuBinding;
@@ -113,7 +113,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                         // While busy, the notice coroutine runs instead of the requested action;
                         // cases 4, 5, 6 and the default follow the same rule.
                         if (busy) {
-                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            kotlin.jvm.functions.Function2 notice = (scope, completion) -> ShowDownloadModeTaskKt.showDownloadMode(activity, (kotlin.coroutines.Continuation) completion);
                             kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             BaseActivity webActivity = owner.webActivity();
@@ -157,7 +157,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                             busyNow = false;
                         }
                         if (busyNow) {
-                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            kotlin.jvm.functions.Function2 notice = (scope, completion) -> ShowDownloadModeTaskKt.showDownloadMode(activity, (kotlin.coroutines.Continuation) completion);
                             kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             PopupViewModel value = (PopupViewModel) owner.popupViewModel.getValue();
@@ -186,7 +186,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                             }
                         }
                         if (busy) {
-                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            kotlin.jvm.functions.Function2 notice = (scope, completion) -> ShowDownloadModeTaskKt.showDownloadMode(activity, (kotlin.coroutines.Continuation) completion);
                             kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             TabType tab = TabType.MY_ALARM;
@@ -211,7 +211,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                             busyNow = false;
                         }
                         if (busyNow) {
-                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            kotlin.jvm.functions.Function2 notice = (scope, completion) -> ShowDownloadModeTaskKt.showDownloadMode(activity, (kotlin.coroutines.Continuation) completion);
                             kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             BaseWebActivity webActivity = owner.webActivity();
@@ -235,7 +235,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                             busyNow = false;
                         }
                         if (busyNow) {
-                            BusyNoticeCoroutine notice = new BusyNoticeCoroutine(activity, null);
+                            kotlin.jvm.functions.Function2 notice = (scope, completion) -> ShowDownloadModeTaskKt.showDownloadMode(activity, (kotlin.coroutines.Continuation) completion);
                             kotlinx.coroutines.BuildersKt.launch(activity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, notice);
                         } else {
                             TabType tab = TabType.DOWNLOAD;
