@@ -6,6 +6,8 @@ import model.BackgroundPlayType
 import common.PopupState
 import network.NetworkType
 import options.NotificationSetting
+import player.PlayerState
+import util.SchemeQueue
 import types.TabType
 import java.util.concurrent.atomic.AtomicLong
 
@@ -42,6 +44,12 @@ class PopupViewModel(networkSession: NetworkSession) {
     /** The download worker's run: DownloadState.DOWNLOADING while it fetches, STOP halts it. */
     @JvmField
     val downloadStatus: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    /** Playback state of the main screen; logout stops it. */
+    @JvmField
+    val playerState: MutableLiveData<PlayerState?> = MutableLiveData<PlayerState?>()
+    /** Links waiting for the main page to be ready (BaseWebActivity.onWebReady). */
+    @JvmField
+    val pendingSchemes: MutableLiveData<SchemeQueue?> = MutableLiveData<SchemeQueue?>()
 
     init {
         MutableLiveData<Any?>()

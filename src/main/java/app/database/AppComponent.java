@@ -10,32 +10,29 @@ import app.sync.RecordSyncer;
 
 import kr.co.selrifen.persistence.AppDatabase;
 
-import org.koin.core.Koin;
-import org.koin.core.component.KoinComponent;
-import org.koin.core.context.GlobalContext;
-
-import vc.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds three lazy lookups and four process-wide singletons. Each singleton is created only on
  * first request.
  */
-public final class AppComponent implements KoinComponent {
-    public final l repository;
-    public final l databaseLazy;
-    public final l apiService;
+public final class AppComponent implements org.koin.core.component.KoinComponent {
+    public final Lazy repository;
+    public final Lazy databaseLazy;
+    public final Lazy apiService;
 
     public AppComponent() {
         // Each index has to match a case in ComponentLookup. Index 0 resolves LoginViewModel, 1
         // resolves AppDatabase and 2 resolves DownloadFileManager, whatever the field names say.
         ComponentLookup factory = new ComponentLookup(this, 0);
-        this.repository = new l(factory);
+        this.repository = LazyKt.lazy(factory);
 
         ComponentLookup databaseFactory = new ComponentLookup(this, 1);
-        this.databaseLazy = new l(databaseFactory);
+        this.databaseLazy = LazyKt.lazy(databaseFactory);
 
         ComponentLookup apiServiceFactory = new ComponentLookup(this, 2);
-        this.apiService = new l(apiServiceFactory);
+        this.apiService = LazyKt.lazy(apiServiceFactory);
     }
 
     public final AppDatabase getDatabase() {
@@ -49,7 +46,7 @@ public final class AppComponent implements KoinComponent {
      * LocalDataSource.pendingCache.
      */
     public final LocalDataSource getSettingsRepository() {
-        ga.f_2 lock = LocalDataSource.pendingCache;
+        Object lock = LocalDataSource.pendingCache;
         LocalDataSource localDataSource = LocalDataSource.instance;
         if (localDataSource == null) {
             synchronized (lock) {
@@ -67,7 +64,7 @@ public final class AppComponent implements KoinComponent {
      * Same double-checked pattern, guarded by ItemUploader.lock.
      */
     public final ItemUploader getFileRepository() {
-        d8.j_2 lock = ItemUploader.lock;
+        Object lock = ItemUploader.lock;
         ItemUploader fileRepository = ItemUploader.instance;
         if (fileRepository == null) {
             synchronized (lock) {
@@ -85,7 +82,7 @@ public final class AppComponent implements KoinComponent {
      * Same double-checked pattern, guarded by RecordSyncer.lock.
      */
     public final RecordSyncer getDownloadManager() {
-        db.c_2 lock = RecordSyncer.lock;
+        Object lock = RecordSyncer.lock;
         RecordSyncer fileDownloadManager = RecordSyncer.instance;
         if (fileDownloadManager == null) {
             synchronized (lock) {
@@ -104,7 +101,7 @@ public final class AppComponent implements KoinComponent {
      * Same double-checked pattern, guarded by EntrySyncer.lock.
      */
     public final EntrySyncer getSyncManager() {
-        ga.f_2 lock = EntrySyncer.lock;
+        Object lock = EntrySyncer.lock;
         EntrySyncer syncManager = EntrySyncer.instance;
         if (syncManager == null) {
             synchronized (lock) {
@@ -119,8 +116,8 @@ public final class AppComponent implements KoinComponent {
     }
 
     @Override
-    public final Koin getKoin() {
+    public final org.koin.core.Koin getKoin() {
         // This is the same container the ComponentLookup cases resolve from.
-        return GlobalContext.INSTANCE.get();
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }
