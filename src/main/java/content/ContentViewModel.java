@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherProvider;
 import coroutines.Job;
 
@@ -13,6 +13,8 @@ import app.db.dao.FileInfoDao;
 import app.db.dao.LessonDao;
 import app.db.dao.LessonLoader;
 import app.db.entity.FileInfo;
+import app.db.entity.SubjectInfo;
+import java.util.List;
 
 import app.database.AppComponent;
 import app.database.IndexRepository;
@@ -39,19 +41,19 @@ import dispatchers.MainDispatcher;
 
 import room.RoomLiveData;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Exposes lessons, file infos and subjects for one lesson. Each comes from a Room query that
  * reruns when its table changes.
  */
-public final class ContentViewModel extends androidx.lifecycle.a_2 implements CoroutineScope {
+public final class ContentViewModel extends androidx.lifecycle.ViewModel implements CoroutineScope {
     public final IndexRepository lessonRepository;
     public final AppComponent database;
     public final MediatorLiveData lessons;
     public final int lessonId;
-    public final MediatorLiveData fileInfos;
-    public final MediatorLiveData subjects;
+    public final MediatorLiveData<List<FileInfo>> fileInfos;
+    public final MediatorLiveData<SubjectInfo> subjects;
     public final Job scope = CoroutineLauncher.createJob();
 
     @Override

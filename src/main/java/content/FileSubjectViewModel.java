@@ -7,12 +7,14 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherProvider;
 import coroutines.Job;
 
 import app.db.dao.FileInfoDao;
 import app.db.dao.LessonLoader;
+import app.db.entity.SubjectInfo;
+import java.util.List;
 
 import app.database.AppComponent;
 import app.database.query.DbQueryTask;
@@ -37,16 +39,16 @@ import dispatchers.MainDispatcher;
 
 import ui.compat.EmptyList;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Exposes file infos and subjects for the saved id. The saved id is taken from LoginViewModel
  * once, at construction.
  */
-public class FileSubjectViewModel extends androidx.lifecycle.a_2 implements CoroutineScope {
+public class FileSubjectViewModel extends androidx.lifecycle.ViewModel implements CoroutineScope {
     public final AppComponent database;
     public final MediatorLiveData fileInfos;
-    public final MediatorLiveData subjects;
+    public final MediatorLiveData<List<SubjectInfo>> subjects;
     public final Job scope = CoroutineLauncher.createJob();
 
     @Override

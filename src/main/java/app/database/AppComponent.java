@@ -16,7 +16,7 @@ import vc.l;
  * Holds three lazy lookups and four process-wide singletons. Each singleton is created only on
  * first request.
  */
-public final class AppComponent implements sj.a_2 {
+public final class AppComponent implements org.koin.core.component.KoinComponent {
     public final l repository;
     public final l databaseLazy;
     public final l apiService;
@@ -115,8 +115,8 @@ public final class AppComponent implements sj.a_2 {
     }
 
     @Override
-    public final rj.a_2 getKoin() {
+    public final org.koin.core.Koin getKoin() {
         // This is the same container the ComponentLookup cases resolve from.
-        return p5.a_2.k();
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }

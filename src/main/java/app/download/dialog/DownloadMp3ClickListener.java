@@ -37,7 +37,7 @@ public final class DownloadMp3ClickListener implements View.OnClickListener {
             return;
          default: {
             kd.m_2.e(activity, "this$0");
-            DownloadListAdapter listAdapter = activity.adapter;
+            DownloadListAdapter listAdapter = activity.mp3FileInfoAdapter;
             if (listAdapter == null) {
                kd.m_2.i("mp3FileInfoAdapter");
                throw null;

@@ -61,7 +61,7 @@ public final class DownloadMp3Observer implements Observer {
             kd.m_2.e(activity, "this$0");
             // A null list leaves the current files as they are. An empty list clears them.
             if (list != null) {
-               DownloadListAdapter adapter = activity.adapter;
+               DownloadListAdapter adapter = activity.mp3FileInfoAdapter;
                if (adapter == null) {
                   kd.m_2.i("mp3FileInfoAdapter");
                   // throw null raises a NullPointerException, so an unset adapter stops the
@@ -80,7 +80,7 @@ public final class DownloadMp3Observer implements Observer {
             DownloadMp3FileInfoActivity activity = this.activity;
             kd.m_2.e(activity, "this$0");
             if (list != null) {
-               DownloadListAdapter adapter = activity.adapter;
+               DownloadListAdapter adapter = activity.mp3FileInfoAdapter;
                if (adapter == null) {
                   kd.m_2.i("mp3FileInfoAdapter");
                   throw null;

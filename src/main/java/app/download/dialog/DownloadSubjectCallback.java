@@ -8,7 +8,7 @@ import app.download.ui.ContentListBinding;
 import kr.co.selrifen.ui.download.DownloadSubjectActivity;
 
 // Callbacks of the subject screen; kind selects which data change is handled.
-public final class DownloadSubjectCallback implements jd.b_2 {
+public final class DownloadSubjectCallback implements kotlin.jvm.functions.Function1 {
 
    /**
     * kind 0 filters and shows a new subject list, 1 replaces the adapter items, and any other

@@ -43,7 +43,7 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
             kd.m_2.e(activity, "this$0");
             FileInfoBaseBinding fileInfoBaseBinding = (FileInfoBaseBinding) payload;
             kd.m_2.e(fileInfoBaseBinding, "$binding");
-            DownloadListAdapter listAdapter = activity.adapter;
+            DownloadListAdapter listAdapter = activity.mp3FileInfoAdapter;
             if (listAdapter == null) {
                kd.m_2.i("mp3FileInfoAdapter");
                throw null;
@@ -72,7 +72,7 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
             DownloadVodFileInfoActivity activity = (DownloadVodFileInfoActivity) owner;
             kd.m_2.e(activity, "this$0");
             DownloadListBindingBase binding = (DownloadListBindingBase) payload;
-            DownloadListAdapter listAdapter = activity.adapter;
+            DownloadListAdapter listAdapter = activity.vodFileInfoAdapter;
             if (listAdapter == null) {
                kd.m_2.i("vodFileInfoAdapter");
                throw null;

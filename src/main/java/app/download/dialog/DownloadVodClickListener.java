@@ -36,7 +36,7 @@ public final class DownloadVodClickListener implements View.OnClickListener {
             return;
          case 1: {
             kd.m_2.e(activity, "this$0");
-            DownloadListAdapter listAdapter = activity.adapter;
+            DownloadListAdapter listAdapter = activity.vodFileInfoAdapter;
             if (listAdapter == null) {
                kd.m_2.i("vodFileInfoAdapter");
                throw null;

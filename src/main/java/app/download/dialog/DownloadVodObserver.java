@@ -64,7 +64,7 @@ public final class DownloadVodObserver implements Observer {
             DownloadVodFileInfoActivity activity = this.activity;
             kd.m_2.e(activity, "this$0");
             if (list != null) {
-               DownloadListAdapter adapter = activity.adapter;
+               DownloadListAdapter adapter = activity.vodFileInfoAdapter;
                if (adapter == null) {
                   kd.m_2.i("vodFileInfoAdapter");
                   throw null;
@@ -86,7 +86,7 @@ public final class DownloadVodObserver implements Observer {
             DownloadVodFileInfoActivity activity = this.activity;
             kd.m_2.e(activity, "this$0");
             if (list != null) {
-               DownloadListAdapter listAdapter = activity.adapter;
+               DownloadListAdapter listAdapter = activity.vodFileInfoAdapter;
                if (listAdapter == null) {
                   kd.m_2.i("vodFileInfoAdapter");
                   throw null;

@@ -1,6 +1,6 @@
 package app.download.dialog
 
-import appui.showDialog
+import appui.showConfirmDialog
 import com.alrelix.android.ebs.R
 import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity
 
@@ -8,5 +8,5 @@ import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity
  * Only shows a message; nothing is deleted or started.
  */
 internal suspend fun noMp3Selection(activity: DownloadMp3FileInfoActivity) {
-    showDialog(activity, activity.getString(R.string.download_no_selected_mp3_items))
+    activity.showConfirmDialog(activity.getString(R.string.download_no_selected_mp3_items))
 }

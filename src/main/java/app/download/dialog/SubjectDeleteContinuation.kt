@@ -1,8 +1,11 @@
 package app.download.dialog
 
-import appui.DialogButton
+import appui.DialogResult
 import appui.showConfirmDialog
-import appui.showDialog
+import appui.showDialogWithDefaults
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.alrelix.android.ebs.R
 import kr.co.selrifen.ui.download.DownloadSubjectActivity
 
@@ -13,12 +16,20 @@ internal suspend fun deleteSubject(
     activity: DownloadSubjectActivity,
     inner: suspend () -> Unit,
 ) {
-    val result = showConfirmDialog(activity, activity.getString(R.string.subject_delete_confirm_title))
+    val result = activity.showDialogWithDefaults(activity.getString(R.string.subject_delete_confirm_title))
     // Any result other than POSITIVE skips deletion and the completion dialog.
-    if (result != DialogButton.POSITIVE) {
+    if (result != DialogResult.POSITIVE) {
         return
     }
     inner()
     // This screen stays open after deleting.
-    showDialog(activity, activity.getString(R.string.delete_complete))
+    activity.showConfirmDialog(activity.getString(R.string.delete_complete))
+}
+
+/**
+ * The form its callers start: built with its arguments and a null completion, launched as the
+ * coroutine's block; the inner task is a coroutine object called with the continuation.
+ */
+class SubjectDeleteContinuation(private val activity: DownloadSubjectActivity, private val inner: (Continuation<Unit>) -> Any?, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteSubject(activity) { suspendCoroutineUninterceptedOrReturn(inner) }
 }

@@ -1,8 +1,11 @@
 package app.download.dialog
 
-import appui.DialogButton
+import appui.DialogResult
 import appui.showConfirmDialog
-import appui.showDialog
+import appui.showDialogWithDefaults
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.alrelix.android.ebs.R
 import kr.co.selrifen.ui.download.DownloadVodFileInfoActivity
 
@@ -14,16 +17,24 @@ internal suspend fun deleteVod(
     activity: DownloadVodFileInfoActivity,
     inner: suspend () -> Unit,
 ) {
-    val result = showConfirmDialog(activity, activity.getString(R.string.lesson_delete_confirm_title))
+    val result = activity.showDialogWithDefaults(activity.getString(R.string.lesson_delete_confirm_title))
     // Any result other than POSITIVE skips both deletion and the completion dialog.
-    if (result != DialogButton.POSITIVE) {
+    if (result != DialogResult.POSITIVE) {
         return
     }
     inner()
-    showDialog(activity, activity.getString(R.string.delete_complete))
+    activity.showConfirmDialog(activity.getString(R.string.delete_complete))
     // 모든 데이터 삭제시에는 페이지를 빠져 나간다.
-    if (activity.viewModel.fileInfos.value?.isEmpty() == true) {
+    if (activity.contentViewModel.fileInfos.value?.isEmpty() == true) {
         // A null fileInfos value keeps the screen open.
         activity.finish()
     }
+}
+
+/**
+ * The form its callers start: built with its arguments and a null completion, launched as the
+ * coroutine's block; the inner task is a coroutine object called with the continuation.
+ */
+class VodDeleteContinuation(private val activity: DownloadVodFileInfoActivity, private val inner: (Continuation<Unit>) -> Any?, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteVod(activity) { suspendCoroutineUninterceptedOrReturn(inner) }
 }

@@ -2,7 +2,7 @@ package app.download.list;
 
 import android.widget.CompoundButton;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.db.entity.FileInfo;
 import app.db.entity.RecordBase;
@@ -21,9 +21,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final int kind;
 
     public final RecordBase item;
-    public final f_2 owner;
+    public final Adapter owner;
 
-    public CheckChangeListener(RecordBase record, f_2 owner, int type) {
+    public CheckChangeListener(RecordBase record, Adapter owner, int type) {
 
         kind = type;
 

@@ -22,7 +22,6 @@ import app.db.entity.RecordBase
 import kr.co.selrifen.ui.download.BaseDownloadActivity
 import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity
 import kr.co.selrifen.ui.download.DownloadVodFileInfoActivity
-import sorting.SortComparator
 
 /**
  * Serves two layouts. With listType 0 (MP3), items mixes lessons and their files. With listType 1
@@ -36,7 +35,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val listType: Int
     val storageHelper: DownloadFileManager
-    val activity: BaseDownloadActivity<*>
+    val activity: BaseDownloadActivity
 
     // Sort order of a VOD list; the rows being built for an MP3 list
     var sortType: Serializable
@@ -76,7 +75,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 file.state = DownloadState.FILE_NOT_FOUND
             }
             val binding = item_fileholder.binding as DownloadProgressBinding
-            binding.lesson = lesson
+            binding.downloadState = lesson
             binding.downloadItem = file
             binding.selectionMode = editMode
             binding.itemFrame.setOnClickListener(ViewClickListener(16, binding))
@@ -216,7 +215,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val item_lesson = findLessonOf(item_file)
             val binding = holder.binding as DownloadItemBaseBinding
 
-            binding.lesson = item_lesson
+            binding.downloadState = item_lesson
             binding.downloadItem = item_file
             binding.selectionMode = editMode
 
@@ -228,9 +227,9 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // controls the download.
             binding.contentLayout.setOnClickListener(DownloadClickListener(this, item_file))
 
-            binding.progressView.setOnClickListener(DownloadClickListener(item_file, this))
+            binding.progressBar.setOnClickListener(DownloadClickListener(item_file, this))
 
-            binding.deleteText.setOnClickListener(FileInfoActionListener(holder, this, item_file))
+            binding.deleteBtn.setOnClickListener(FileInfoActionListener(holder, this, item_file))
         }
 
         val expandableHolder: ExpandableViewHolder = holder as ExpandableViewHolder
@@ -318,11 +317,11 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (sortType as DownloadTabType) {
             DownloadTabType.LESSON -> {
                 if (data.size > 1)
-                    data.sortWith(SortComparator(12))
+                    data.sortWith(compareBy { it.orderIndex })
             }
             else -> {
                 if (data.size > 1)
-                    data.sortWith(SortComparator(13))
+                    data.sortWith(compareBy { it.downloadOrder })
             }
         }
 

@@ -2,7 +2,7 @@ package app.download.list
 
 import android.view.View
 import app.download.dialog.BaseDownloadContinuation
-import app.download.dialog.ScopedDownloadTask
+import app.download.dialog.VodDeleteContinuation
 import constant.DownloadState
 import kotlinx.coroutines.launch
 import app.db.entity.FileInfo
@@ -47,7 +47,7 @@ class FileActionListener(
                 val activity = owner.activity as DownloadVodFileInfoActivity
                 if (actionN == 1) {
                     activity.launchTask(BaseDownloadContinuation(
-                        VodWaitCoroutine(info, adapter, null),
+                        FileWaitCoroutine(info, adapter, null),
                         activity,
                         null))
                 } else if (actionN == 2) {
@@ -57,7 +57,7 @@ class FileActionListener(
             } else {
                 val activity2 = owner.activity as DownloadVodFileInfoActivity
                 activity2.launchTask(BaseDownloadContinuation(
-                    VodQueueCoroutine(info, adapter, null),
+                    FileQueueCoroutine(info, adapter, null),
                     activity2,
                     null))
             }
@@ -71,7 +71,7 @@ class FileActionListener(
             owner.callback.refreshAdapter()
             val job = VodDeleteCoroutine(fileInfo, self, null)
             val activity = self.activity as DownloadVodFileInfoActivity
-            activity.coroutineScope.launch(block = ScopedDownloadTask(activity, job, null))
+            activity.coroutineScope.launch(block = VodDeleteContinuation(activity, job, null))
             self.notifyDataSetChanged()
         }
     }

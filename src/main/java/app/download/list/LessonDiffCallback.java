@@ -1,8 +1,8 @@
 package app.download.list;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import diff.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.db.entity.FileInfo;
 import app.db.entity.SubjectInfo;
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 diffs subjects from SubjectAdapter. Any other kind diffs FileInfo rows from
  * DownloadListAdapter. The old list is always the owner's, and the new list is the one passed in.
  */
-public final class LessonDiffCallback extends DiffCallback {
+public final class LessonDiffCallback extends DiffUtil.Callback {
 
     public final int kind;
 
-    public final f_2 owner;
+    public final Adapter owner;
     public final List lessons;
 
-    public LessonDiffCallback(f_2 owner, List list, int type) {
+    public LessonDiffCallback(Adapter owner, List list, int type) {
 
         kind = type;
 

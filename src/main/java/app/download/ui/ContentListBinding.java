@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.dialog.DownloadListMode;
 
-public abstract class ContentListBinding extends i1.i_2 {
+public abstract class ContentListBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout bodyLayout;
     public final TextView titleView;
@@ -37,7 +37,7 @@ public abstract class ContentListBinding extends i1.i_2 {
      * Arguments bind by position. The seventh, eighth and ninth go to leftPanel, rightPanel and
      * centerPanel in that order, whatever the parameter names, so call sites must keep that order.
      */
-    public ContentListBinding(i1.c_2 bindingComponent, View view, LinearLayout headerLayout, LinearLayout bodyLayout, TextView titleView, TextView subtitleView, FrameLayout leftButton, FrameLayout rightButton, FrameLayout rightPanel, LinearLayout footerLayout, LinearLayout emptyLayout, LinearLayout loadingLayout, RecyclerView recyclerView, FrameLayout bottomPanel, View divider) {
+    public ContentListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout headerLayout, LinearLayout bodyLayout, TextView titleView, TextView subtitleView, FrameLayout leftButton, FrameLayout rightButton, FrameLayout rightPanel, LinearLayout footerLayout, LinearLayout emptyLayout, LinearLayout loadingLayout, RecyclerView recyclerView, FrameLayout bottomPanel, View divider) {
         super(bindingComponent, view, 0);
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;

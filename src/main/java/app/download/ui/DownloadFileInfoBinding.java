@@ -139,6 +139,16 @@ public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
    }
 
    @Override
+   public final void setEditMode(boolean editMode) {
+      this.editMode = editMode;
+      synchronized(this) {
+         // 16 feeds the 80 mask, which rebinds the edit-mode views.
+         this.mDirtyFlags |= 16L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
    public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {

@@ -199,6 +199,16 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
     }
 
     @Override
+    public final void setEditing(boolean editing) {
+        this.editing = editing;
+        synchronized (this) {
+            // 0x10 feeds the 0x50 mask, which rebinds the edit layout and the title labels.
+            dirtyFlags |= 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

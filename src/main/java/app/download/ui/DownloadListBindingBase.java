@@ -14,7 +14,7 @@ import selection.SelectionCallback;
  * Base for the download tab list binding. Subclasses supply the view updates for the setters
  * declared here.
  */
-public abstract class DownloadListBindingBase extends i1.i_2 {
+public abstract class DownloadListBindingBase extends androidx.databinding.ViewDataBinding {
     public final LinearLayout checkAllButton;
     public final LinearLayout deleteButton;
     public final LinearLayout emptyLayout;
@@ -36,7 +36,7 @@ public abstract class DownloadListBindingBase extends i1.i_2 {
      * The views are passed in this fixed order: check-all, delete, list, list layout, empty
      * layout, title, count and top bar. Swapping any two arguments binds the wrong view.
      */
-    public DownloadListBindingBase(i1.c_2 obj, View view, LinearLayout linearLayout,
+    public DownloadListBindingBase(androidx.databinding.DataBindingComponent obj, View view, LinearLayout linearLayout,
                                    LinearLayout linearLayout2, RecyclerView recyclerView,
                                    LinearLayout linearLayout3, LinearLayout linearLayout4,
                                    TextView textView, TextView textView2, FrameLayout frameLayout) {
@@ -54,4 +54,6 @@ public abstract class DownloadListBindingBase extends i1.i_2 {
     public abstract void setAllChecked(boolean bl);
 
     public abstract void setViewModel(DownloadTabType sl2);
+
+    public abstract void setEditing(boolean editing);
 }

@@ -8,8 +8,8 @@ import android.widget.ToggleButton;
 
 import app.db.entity.FileInfo;
 import app.db.entity.LessonInfo2;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import kr.co.selrifen.ui.download.custom.DownloadProgressView;
 
 /**

@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.db.entity.SubjectItem;
-import binding.BindingComponent;
-import binding.ProgressIndicator;
+import downloadpath.DownloadPathViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two layouts and a frame for a subject row. subject is stored here, and the setter below is
  * left to subclasses.
  */
-public abstract class DownloadSubjectBaseBinding extends ProgressIndicator {
+public abstract class DownloadSubjectBaseBinding extends ViewDataBinding {
    public final LinearLayout firstLayout;
    public final LinearLayout secondLayout;
    public final FrameLayout frameLayout;
-   public SubjectItem subject;
+   public DownloadPathViewModel subject;
 
-   public DownloadSubjectBaseBinding(BindingComponent component, View root, LinearLayout firstLayout, LinearLayout secondLayout, FrameLayout frameLayout) {
+   public DownloadSubjectBaseBinding(DataBindingComponent component, View root, LinearLayout firstLayout, LinearLayout secondLayout, FrameLayout frameLayout) {
       super(component, root, 4);
       this.firstLayout = firstLayout;
       this.secondLayout = secondLayout;
       this.frameLayout = frameLayout;
    }
 
-   public abstract void setSubject(SubjectItem subject);
+   public abstract void setSubject(DownloadPathViewModel subject);
 }

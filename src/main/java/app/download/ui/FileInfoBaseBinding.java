@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.entity.SubjectInfo;
 import binding.BindingComponent;
-import binding.ProgressIndicator;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the file list views and the values a subclass binds: editMode, itemCount, selectAll and
  * subject. Only selectAll and itemCount have setters declared here.
  */
-public abstract class FileInfoBaseBinding extends ProgressIndicator {
+public abstract class FileInfoBaseBinding extends ViewDataBinding {
    public final FrameLayout dimView;
    public final TextView emptyText;
    public final RecyclerView fileList;
@@ -41,4 +41,6 @@ public abstract class FileInfoBaseBinding extends ProgressIndicator {
    public abstract void setSelectAll(boolean selectAll);
 
    public abstract void setItemCount(int itemCount);
+
+   public abstract void setEditMode(boolean editMode);
 }

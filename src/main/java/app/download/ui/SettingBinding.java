@@ -15,7 +15,7 @@ import yh.SubjectItem;
  * Binds the storage settings screen. Bits 0x1 to 0x8 each belong to one observed storage holder
  * (see E), 0x10 is the subject and 0x20 is a full rebind.
  */
-public final class SettingBinding extends DownloadSubjectBaseBinding {
+public final class SettingBinding extends databinding.ActivityDownloadPathSettingBinding {
 
     public final TextView storageLabel;
 

@@ -1,9 +1,11 @@
 package kr.co.selrifen.ui.download
 
 import app.download2.DownloadFileManager
-import com.google.android.gms.internal.measurement.i5_2
+import org.koin.android.ext.android.getKoin
 import kr.co.selrifen.BaseWebActivity
 import kr.co.selrifen.ui.download.util.DownloadSupporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Constructor flags pass straight to BaseWebActivity. The two rotation flags become its
@@ -27,6 +29,9 @@ abstract class BaseDownloadActivity(
      * Both properties are initializers, so they are resolved when the activity is constructed,
      * before doCreate runs.
      */
-    val sharedState = i5_2.o(this).get(DownloadFileManager::class) as DownloadFileManager
-    val downloadSupporter = i5_2.o(this).get(DownloadSupporter::class) as DownloadSupporter
+    val sharedState = getKoin().get<Any>(DownloadFileManager::class) as DownloadFileManager
+    val downloadSupporter = getKoin().get<Any>(DownloadSupporter::class) as DownloadSupporter
+
+    /** Starts a download task (a wait/queue coroutine wrapped in BaseDownloadContinuation) on the activity's scope. */
+    fun launchTask(block: suspend CoroutineScope.() -> Unit) = coroutineScope.launch(block = block)
 }

@@ -13,7 +13,6 @@ import app.download.list.DownloadListAdapter
 import app.download.ui.FileInfoBaseBinding
 import app.player.actions.BackPressHandler
 import com.alrelix.android.ebs.R
-import connection.ConnectionFunction
 import content.ContentViewModel
 import content.ContentViewModelFactory
 import kotlinx.coroutines.launch
@@ -22,6 +21,7 @@ import swipe.SwipeCallback
 import titlebar.DownloadViewModel
 import titlebar.TitleBar
 import java.util.Locale
+import kotlin.coroutines.Continuation
 
 class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
 
@@ -30,10 +30,10 @@ class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
     }
 
     private var subjectId = 0
-    private lateinit var viewModel: ContentViewModel
+    lateinit var contentViewModel: ContentViewModel
     private var titleBar: TitleBar? = null
-    private var binding: FileInfoBaseBinding? = null
-    private lateinit var mp3FileInfoAdapter: DownloadListAdapter
+    @JvmField var binding: FileInfoBaseBinding? = null
+    lateinit var mp3FileInfoAdapter: DownloadListAdapter
     private var swipeHelper: ItemTouchHelper? = null
     private var backHandler: BackPressHandler? = null
 
@@ -53,7 +53,7 @@ class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
         // The factory binds the view model to this subject id. The store keeps the instance across
         // configuration changes.
         val viewModelFactory = ContentViewModelFactory(application, subjectId)
-        viewModel = ViewModelProvider(
+        contentViewModel = ViewModelProvider(
             viewModelStore,
             viewModelFactory,
             CreationExtras.Empty
@@ -63,7 +63,7 @@ class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
             appName = getString(R.string.download_title),
             activity = this
         ).apply {
-            bind(this@DownloadMp3FileInfoActivity, activityViewModelProvider[DownloadViewModel::class])
+            bind(this@DownloadMp3FileInfoActivity, getLazyStore()[DownloadViewModel::class])
         }
         // Binding must be set before the adapter setup below, which reads binding?.fileList.
         binding = DataBindingUtil.setContentView<FileInfoBaseBinding>(
@@ -77,7 +77,7 @@ class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
         }
         // adapterListener is declared further down but is a property initializer, so it is already
         // set when this runs.
-        mp3FileInfoAdapter = DownloadListAdapter(this, viewModel, adapterListener)
+        mp3FileInfoAdapter = DownloadListAdapter(this, contentViewModel, adapterListener)
         val recyclerView = binding?.fileList?.apply {
             // Both the view animation and the item animator are cleared, so list refreshes redraw
             // without animating.
@@ -88,12 +88,12 @@ class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
         // This swipe callback gets no adapter, unlike the subject screen's.
         swipeHelper = ItemTouchHelper(SwipeCallback(null))
         swipeHelper!!.attachToRecyclerView(recyclerView)
-        viewModel.subjects.observe(this, DownloadMp3Observer(this, 0))
-        viewModel.fileInfos.observe(this, DownloadMp3Observer(this, 1))
-        viewModel.lessons.observe(this, DownloadMp3Observer(this, 2))
+        contentViewModel.subjects.observe(this, DownloadMp3Observer(this, 0))
+        contentViewModel.fileInfos.observe(this, DownloadMp3Observer(this, 1))
+        contentViewModel.lessons.observe(this, DownloadMp3Observer(this, 2))
         // Released and dropped in doDestroy.
         backHandler = BackPressHandler(this, 5)
-        backPressDispatcher?.addCallback(backHandler!!)
+        callbackRegistry?.addCallback(backHandler!!)
     }
 
 
@@ -111,8 +111,8 @@ class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
         // mode also unchecks every item and refreshes the list.
         binding?.run {
             setEditMode(input ?: !editMode)
-            setAllSelected(false)
-            setSelectedCount(0)
+            setSelectAll(false)
+            setItemCount(0)
             mp3FileInfoAdapter.editMode = editMode
             if (!editMode) {
                 mp3FileInfoAdapter.setAllChecked(false)
@@ -123,7 +123,7 @@ class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
         }
     }
 
-    fun loadFileInfo(function: ConnectionFunction) {
+    fun loadFileInfo(function: (Continuation<Unit>) -> Any?) {
         coroutineScope.launch(
             block = Mp3DeleteContinuation(this, function)
         )

@@ -19,9 +19,9 @@ import app.login.LoginViewModel
 import app.main.flow.FunctionObserverWrapper
 import app.network.NetworkSession
 import app.player.actions.BackPressHandler
-import appui.AppStateStore
+import appui.ToastHelper
 import com.alrelix.android.ebs.R
-import com.google.android.gms.internal.measurement.i5_2
+import org.koin.android.ext.android.getKoin
 import content.FileSubjectViewModel
 import content.FileSubjectViewModelFactory
 import app.media.TaggedDelegate
@@ -53,17 +53,17 @@ class DownloadSubjectActivity : BaseDownloadActivity(
             activity.subjectAdapter.setAllChecked(false)
             activity.adapterListener.refreshAdapter()
             // filterByType reads pageData, so setPageData must run first.
-            activity.subjectAdapter.setItems(activity.filterByType(activity.viewModel.subjects.value))
+            activity.subjectAdapter.setItems(activity.filterByType(activity.subjectViewModel.subjects.value))
 
-            activity.updateEmptyState(activity.subjectAdapter.items)
+            activity.updateEmptyState(activity.subjectAdapter.subjects)
         }
     }
 
-    private lateinit var viewModel: FileSubjectViewModel
+    lateinit var subjectViewModel: FileSubjectViewModel
     private var recyclerView: RecyclerView? = null
-    private var itemTouchHelper: ItemTouchHelper? = null
-    private var binding: ContentListBinding? = null
-    private lateinit var subjectAdapter: SubjectAdapter
+    @JvmField var itemTouchHelper: ItemTouchHelper? = null
+    @JvmField var binding: ContentListBinding? = null
+    lateinit var subjectAdapter: SubjectAdapter
     private var titleBar: TitleBar? = null
     private var backHandler: BackPressHandler? = null
     private var hasExtraFlag = false
@@ -80,10 +80,10 @@ class DownloadSubjectActivity : BaseDownloadActivity(
             DownloadListMode.ALL -> {
                 list
             }
-            DownloadListMode.VOD -> {
+            DownloadListMode.NORMAL -> {
                 list.filter { it.subjectType == SubjectType.VOD }
             }
-            DownloadListMode.MP3 -> {
+            DownloadListMode.LISTEN -> {
                 list.filter { it.subjectType == SubjectType.MP3 }
             }
         }
@@ -91,13 +91,13 @@ class DownloadSubjectActivity : BaseDownloadActivity(
 
     override fun doCreate(savedInstanceState: Bundle?) {
         super.doCreate(savedInstanceState)
-        val popup = popupEntity
+        val popup = viewModel
         // Captured once at create. doDestroy decides from this value whether to reset the shared
         // components.
         hasExtraFlag = popup?.popupVisible?.value == true
-        viewModel = ViewModelProvider(viewModelStore, FileSubjectViewModelFactory(application), CreationExtras.Empty)[FileSubjectViewModel::class.java]
+        subjectViewModel = ViewModelProvider(viewModelStore, FileSubjectViewModelFactory(application), CreationExtras.Empty)[FileSubjectViewModel::class.java]
         titleBar = TitleBar(appName = "", activity = this).apply {
-            bind(this@DownloadSubjectActivity, activityViewModelProvider[DownloadViewModel::class])
+            bind(this@DownloadSubjectActivity, getLazyStore()[DownloadViewModel::class])
         }
         binding = DataBindingUtil.setContentView<ContentListBinding>(this, R.layout.activity_download_subject)?.apply {
             titleBar?.let { bar -> bar.attach(this@DownloadSubjectActivity, this.bottomPanel) }
@@ -127,7 +127,7 @@ class DownloadSubjectActivity : BaseDownloadActivity(
         }
 
         // adapterListener is a property initializer and is already set here.
-        subjectAdapter = SubjectAdapter(this, viewModel, adapterListener)
+        subjectAdapter = SubjectAdapter(this, subjectViewModel, adapterListener)
         val swipeCallback = SwipeCallback(subjectAdapter)
         val recyclerView = binding?.recyclerView?.apply {
             setAnimation(null)
@@ -140,15 +140,15 @@ class DownloadSubjectActivity : BaseDownloadActivity(
 
         // Subjects, file infos and the popup result each use the same wrapper with a different
         // callback index.
-        viewModel.subjects.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 0), 2))
-        viewModel.fileInfos.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 1), 2))
-        popupEntity?.popupResult?.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 2), 2))
+        subjectViewModel.subjects.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 0), 2))
+        subjectViewModel.fileInfos.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 1), 2))
+        viewModel?.popupResult?.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 2), 2))
         backHandler = BackPressHandler(this, 6)
-        backPressDispatcher?.addCallback(backHandler!!)
+        callbackRegistry?.addCallback(backHandler!!)
     }
 
 
-    private val adapterListener = TaggedDelegate(14, this)
+    @JvmField val adapterListener = TaggedDelegate(14, this)
 
     override fun doDestroy() {
         titleBar = null
@@ -156,9 +156,9 @@ class DownloadSubjectActivity : BaseDownloadActivity(
         backHandler = null
         // Resets the shared components when the popup flag was set on create
         if (hasExtraFlag) {
-            (i5_2.o(this).get(LoginViewModel::class) as LoginViewModel).logout()
-            (i5_2.o(this).get(NetworkSession::class) as NetworkSession).reset()
-            (i5_2.o(this).get(AppStateStore::class) as AppStateStore).reset()
+            (getKoin().get<Any>(LoginViewModel::class) as LoginViewModel).logout()
+            (getKoin().get<Any>(NetworkSession::class) as NetworkSession).reset()
+            (getKoin().get<Any>(ToastHelper::class) as ToastHelper).reset()
         }
 
         // Own cleanup runs before the base teardown.
@@ -185,7 +185,7 @@ class DownloadSubjectActivity : BaseDownloadActivity(
      * True when either element of the permission pair is true.
      */
     fun hasPermission(): Boolean {
-        val helper = intentHelper.permissionState()
+        val helper = intentHelper.getConnectionState()
         return helper.first || helper.second
     }
 
@@ -194,8 +194,8 @@ class DownloadSubjectActivity : BaseDownloadActivity(
         // Leaving edit mode unchecks everything and empties selectedItems. Entering keeps the
         // current selection. The full redraw runs either way.
         binding?.let { self ->
-            self.setEditMode(input ?: !self.editMode)
-            val isEditMode = self.editMode
+            self.setEditable(input ?: !self.editable)
+            val isEditMode = self.editable
             val adapter = subjectAdapter
             if (!isEditMode) {
                 adapter.setAllChecked(isEditMode)

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.db.entity.FileInfo
+import app.db.entity.RecordBase
 import app.download.dialog.DownloadSwitchClickListener
 import app.download.dialog.DownloadTabType
 import app.download.dialog.DownloadVodClickListener
@@ -41,19 +42,19 @@ class DownloadVodFileInfoActivity : BaseDownloadActivity() {
             // itself.
             val files = arrayListOf<FileInfo>()
             files.addAll(adapter.files)
-            adapter.items = files
+            adapter.items = files as MutableList<RecordBase>
             // In edit mode the sorted list is stored but not submitted. It appears when
             // setSelectAll leaves edit mode and submits items.
             if (!adapter.editMode) {
-                adapter.submitItems(files)
+                adapter.setItems(files)
             }
         }
     }
 
-    private var binding: DownloadListBindingBase? = null
-    private var recyclerView: RecyclerView? = null
+    @JvmField var binding: DownloadListBindingBase? = null
+    var recyclerView: RecyclerView? = null
     private var subjectId = 0
-    private lateinit var viewModel: ContentViewModel
+    lateinit var contentViewModel: ContentViewModel
     private var titleBar: TitleBar? = null
     private var swipeHelper: ItemTouchHelper? = null
     private var backHandler: BackPressHandler? = null
@@ -72,12 +73,12 @@ class DownloadVodFileInfoActivity : BaseDownloadActivity() {
         }
         subjectId = serializedId
         val viewModelFactory = ContentViewModelFactory(application, subjectId)
-        viewModel = ViewModelProvider(viewModelStore, viewModelFactory, CreationExtras.Empty)[ContentViewModel::class.java]
+        contentViewModel = ViewModelProvider(viewModelStore, viewModelFactory, CreationExtras.Empty)[ContentViewModel::class.java]
         titleBar = TitleBar(
             appName = getString(R.string.download_title),
             activity = this
         ).apply {
-            bind(this@DownloadVodFileInfoActivity, activityViewModelProvider[DownloadViewModel::class])
+            bind(this@DownloadVodFileInfoActivity, getLazyStore()[DownloadViewModel::class])
         }
         binding = DataBindingUtil.setContentView<DownloadListBindingBase>(
             this,
@@ -97,7 +98,7 @@ class DownloadVodFileInfoActivity : BaseDownloadActivity() {
 
         // vodFileInfoAdapter is lateinit. onOrderClicked or setSelectAll called before this line
         // throws UninitializedPropertyAccessException.
-        vodFileInfoAdapter = DownloadListAdapter(this, viewModel, adapterListener)
+        vodFileInfoAdapter = DownloadListAdapter(this, contentViewModel, adapterListener)
         this.recyclerView = binding?.subjectList?.apply {
             setAnimation(null)
             itemAnimator = null
@@ -108,12 +109,12 @@ class DownloadVodFileInfoActivity : BaseDownloadActivity() {
         // that name.
         swipeHelper!!.attachToRecyclerView(recyclerView)
 
-        viewModel.subjects.observe(this, DownloadVodObserver(this, 0))
-        viewModel.fileInfos.observe(this, DownloadVodObserver(this, 1))
-        viewModel.lessons.observe(this, DownloadVodObserver(this, 2))
+        contentViewModel.subjects.observe(this, DownloadVodObserver(this, 0))
+        contentViewModel.fileInfos.observe(this, DownloadVodObserver(this, 1))
+        contentViewModel.lessons.observe(this, DownloadVodObserver(this, 2))
         // Released and dropped in doDestroy.
         backHandler = BackPressHandler(this, 7)
-        backPressDispatcher?.addCallback(backHandler!!)
+        callbackRegistry?.addCallback(backHandler!!)
     }
 
 
@@ -123,7 +124,7 @@ class DownloadVodFileInfoActivity : BaseDownloadActivity() {
         super.doDestroy()
     }
 
-    private lateinit var vodFileInfoAdapter: DownloadListAdapter
+    lateinit var vodFileInfoAdapter: DownloadListAdapter
     private val adapterListener = TaggedDelegate(15, this)
 
     // A null input toggles the current edit mode
@@ -134,9 +135,9 @@ class DownloadVodFileInfoActivity : BaseDownloadActivity() {
             setEditing(input ?: !editing)
             vodFileInfoAdapter.editMode = editing
             if (!vodFileInfoAdapter.editMode) {
-                vodFileInfoAdapter.files.forEach { it.isChecked = false }
+                vodFileInfoAdapter.files.forEach { it.downloaded = false }
                 vodFileInfoAdapter.notifyDataSetChanged()
-                vodFileInfoAdapter.submitItems(vodFileInfoAdapter.items)
+                vodFileInfoAdapter.setItems(vodFileInfoAdapter.items as List<FileInfo>)
             } else {
                 vodFileInfoAdapter.notifyDataSetChanged()
             }

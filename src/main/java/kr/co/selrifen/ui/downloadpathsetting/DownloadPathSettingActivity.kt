@@ -22,7 +22,7 @@ import titlebar.TitleBar
 class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
 
     private var pageTracker: TitleBar? = null
-    private var viewModel: DownloadPathViewModel? = null
+    private var pathViewModel: DownloadPathViewModel? = null
     private var binding: ActivityDownloadPathSettingBinding? = null
 
     private var currentPath = ""
@@ -64,7 +64,7 @@ class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
             vm.selectedPath = vm.externalPath
         }
         vm.hasCustomPath.value = hasCustomPath
-        viewModel = vm
+        pathViewModel = vm
 
         pageTracker = TitleBar("다운로드 경로설정", this)
         pageTracker?.bind(
@@ -74,7 +74,7 @@ class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
 
         // 뷰 연결
         binding = DataBindingUtil.setContentView(this, R.layout.activity_download_path_setting)
-        binding?.vm = viewModel
+        binding?.vm = pathViewModel
         binding?.lifecycleOwner = this
 
         binding?.btnConfirm?.setOnClickListener { doConfirmPath() } // 확인 버튼
@@ -90,7 +90,7 @@ class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
         binding?.lifecycleOwner = null
         binding?.vm = null
         binding = null
-        viewModel = null
+        pathViewModel = null
         pageTracker = null
     }
 
@@ -116,7 +116,7 @@ class DownloadPathSettingActivity() : BaseActivity(true, true, true) {
      */
     private fun doConfirmPath() {
         // With no selection this finishes with the result set in doCreate.
-        returnPath(viewModel?.selectedPath?.value)
+        returnPath(pathViewModel?.selectedPath?.value)
         finish()
     }
 }

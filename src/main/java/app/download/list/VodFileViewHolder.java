@@ -1,0 +1,35 @@
+package app.download.list;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.download.ui.DownloadProgressBaseBinding;
+
+/**
+ * VOD file row (download_fileinfo_vod_listitem). Its expanded state is the binding's
+ * selectionMode, its sliding content is content_layout and its content width is the delete label's
+ * (delete_btn) width, as for the MP3 file row.
+ */
+public final class VodFileViewHolder extends ExpandableViewHolder {
+    public VodFileViewHolder(ViewDataBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public final View getContentLayout() {
+        LinearLayout contentLayout = ((DownloadProgressBaseBinding) binding).infoLayout;
+        return contentLayout;
+    }
+
+    @Override
+    public final boolean isExpanded() {
+        return ((DownloadProgressBaseBinding) binding).selectionMode;
+    }
+
+    @Override
+    public final int getContentWidth() {
+        return ((DownloadProgressBaseBinding) binding).infoText.getWidth();
+    }
+}
