@@ -10,7 +10,7 @@ import app.db.entity.LessonInfo2;
 import app.db.entity.RecordBase;
 import app.download.list.DownloadListAdapter;
 import app.download.list.RemoveCheckedMp3ListCoroutine;
-import bg.z_2;
+import kotlinx.coroutines.BuildersKt;
 import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity;
 
 // Click handlers of the mp3 file info screen; kind selects the button.
@@ -32,14 +32,14 @@ public final class DownloadMp3ClickListener implements View.OnClickListener {
       DownloadMp3FileInfoActivity activity = this.activity;
       switch (this.kind) {
          case 0:
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.setSelectAll(null);
             return;
          default: {
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             DownloadListAdapter listAdapter = activity.mp3FileInfoAdapter;
             if (listAdapter == null) {
-               kd.m_2.i("mp3FileInfoAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mp3FileInfoAdapter");
                throw null;
             }
             ArrayList checkedItems = new ArrayList();
@@ -63,7 +63,7 @@ public final class DownloadMp3ClickListener implements View.OnClickListener {
             if (isEmpty) {
                Objects.requireNonNull(mp3);
                RemoveCheckedCoroutine currentMp3 = new RemoveCheckedCoroutine(mp3, null);
-               z_2.q(mp3.coroutineScope, null, null, currentMp3, 3);
+               BuildersKt.launch(mp3.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, currentMp3);
             } else {
                mp3.loadFileInfo(new RemoveCheckedMp3ListCoroutine(listAdapter, null));
             }

@@ -32,7 +32,7 @@ public final class DownloadMp3Observer implements Observer {
          case 0: {
             DownloadMp3FileInfoActivity activity = this.activity;
             SubjectInfo subject = (SubjectInfo) value;
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             if (subject != null) {
                FileInfoBaseBinding binding = activity.binding;
                if (binding != null) {
@@ -51,19 +51,19 @@ public final class DownloadMp3Observer implements Observer {
             // This runs even when the subject is null, so y() is called on every emission.
             FileInfoBaseBinding currentBinding = activity.binding;
             if (currentBinding != null) {
-               currentBinding.y();
+               currentBinding.executePendingBindings();
             }
             return;
          }
          case 1: {
             List list = (List) value;
             DownloadMp3FileInfoActivity activity = this.activity;
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             // A null list leaves the current files as they are. An empty list clears them.
             if (list != null) {
                DownloadListAdapter adapter = activity.mp3FileInfoAdapter;
                if (adapter == null) {
-                  kd.m_2.i("mp3FileInfoAdapter");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mp3FileInfoAdapter");
                   // throw null raises a NullPointerException, so an unset adapter stops the
                   // update.
                   throw null;
@@ -78,11 +78,11 @@ public final class DownloadMp3Observer implements Observer {
          default: {
             List list = (List) value;
             DownloadMp3FileInfoActivity activity = this.activity;
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             if (list != null) {
                DownloadListAdapter adapter = activity.mp3FileInfoAdapter;
                if (adapter == null) {
-                  kd.m_2.i("mp3FileInfoAdapter");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mp3FileInfoAdapter");
                   throw null;
                }
                ArrayList lessons = adapter.lessons;
@@ -94,7 +94,7 @@ public final class DownloadMp3Observer implements Observer {
             // list.
             FileInfoBaseBinding currentBinding = activity.binding;
             if (currentBinding != null) {
-               currentBinding.y();
+               currentBinding.executePendingBindings();
             }
             return;
          }

@@ -25,35 +25,35 @@ public final class DownloadSubjectCallback implements kotlin.jvm.functions.Funct
    @Override
    public final Object invoke(Object value) {
       // Every branch returns this same value.
-      vc.s_2 info = vc.s_2.a;
+      kotlin.Unit info = kotlin.Unit.INSTANCE;
       DownloadSubjectActivity downloadActivity = this.activity;
       switch (this.kind) {
          case 0: {
             List list = (List) value;
-            kd.m_2.e(downloadActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadActivity, "this$0");
             List filtered = downloadActivity.filterByType(list);
             // The empty state and the adapter both receive the filtered list, not the raw one.
             downloadActivity.updateEmptyState(filtered);
             SubjectAdapter adapter = downloadActivity.subjectAdapter;
             if (adapter == null) {
-               kd.m_2.i("subjectAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
                throw null;
             }
             adapter.setItems(filtered);
             ContentListBinding binding = downloadActivity.binding;
             if (binding != null) {
-               binding.y();
+               binding.executePendingBindings();
             }
             return info;
          }
          case 1: {
             List list = (List) value;
-            kd.m_2.e(downloadActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadActivity, "this$0");
             // A null list keeps the current items. An empty list clears them.
             if (list != null) {
                SubjectAdapter adapter = downloadActivity.subjectAdapter;
                if (adapter == null) {
-                  kd.m_2.i("subjectAdapter");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
                   throw null;
                }
                ArrayList items = adapter.items;
@@ -64,7 +64,7 @@ public final class DownloadSubjectCallback implements kotlin.jvm.functions.Funct
             return info;
          }
          default: {
-            kd.m_2.e(downloadActivity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadActivity, "this$0");
             ContentListBinding binding = downloadActivity.binding;
             if (binding != null) {
                // Loading is shown exactly when hasPermission returns false.

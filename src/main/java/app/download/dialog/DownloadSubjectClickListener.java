@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.db.entity.SubjectInfo;
 import app.download.list.SubjectAdapter;
 import app.download.list.SubjectUpdateCoroutine;
-import bg.z_2;
+import kotlinx.coroutines.BuildersKt;
 import kr.co.selrifen.ui.download.DownloadSubjectActivity;
 
 // Click handlers of the subject screen; kind selects the button.
@@ -31,17 +31,17 @@ public final class DownloadSubjectClickListener implements View.OnClickListener 
       DownloadSubjectActivity activity = this.activity;
       switch (this.kind) {
          case 0:
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.setSelectionMode(null);
             return;
          case 1:
             DownloadSubjectActivity.onFilterClicked(activity, view);
             return;
          default: {
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             SubjectAdapter adapter = activity.subjectAdapter;
             if (adapter == null) {
-               kd.m_2.i("subjectAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
                throw null;
             }
             // Only subjects with selected set are collected. An empty result starts the
@@ -58,14 +58,14 @@ public final class DownloadSubjectClickListener implements View.OnClickListener 
             if (isEmpty) {
                Objects.requireNonNull(subjectActivity);
                SubjectNoSelectionContinuation noSelection = new SubjectNoSelectionContinuation(subjectActivity, null);
-               z_2.q(subjectActivity.coroutineScope, null, null, noSelection, 3);
+               BuildersKt.launch(subjectActivity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, noSelection);
             } else {
                // The update coroutine is built first and handed to the delete continuation, which
                // then runs on the activity's coroutineScope.
                SubjectUpdateCoroutine updateSubject = new SubjectUpdateCoroutine(selectedSubjects, adapter, null);
                Objects.requireNonNull(subjectActivity);
                SubjectDeleteContinuation subjectDeleter = new SubjectDeleteContinuation(subjectActivity, updateSubject, null);
-               z_2.q(subjectActivity.coroutineScope, null, null, subjectDeleter, 3);
+               BuildersKt.launch(subjectActivity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, subjectDeleter);
             }
             return;
          }

@@ -40,12 +40,12 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             DownloadMp3FileInfoActivity activity = (DownloadMp3FileInfoActivity) owner;
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             FileInfoBaseBinding fileInfoBaseBinding = (FileInfoBaseBinding) payload;
-            kd.m_2.e(fileInfoBaseBinding, "$binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileInfoBaseBinding, "$binding");
             DownloadListAdapter listAdapter = activity.mp3FileInfoAdapter;
             if (listAdapter == null) {
-               kd.m_2.i("mp3FileInfoAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mp3FileInfoAdapter");
                throw null;
             }
             // The new check state is the opposite of the binding's selected flag. That flag must
@@ -56,12 +56,12 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
          }
          case 1: {
             DownloadSubjectActivity activity = (DownloadSubjectActivity) owner;
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             ContentListBinding contentListBinding = (ContentListBinding) payload;
-            kd.m_2.e(contentListBinding, "$this_apply");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentListBinding, "$this_apply");
             SubjectAdapter subjectAdapter = activity.subjectAdapter;
             if (subjectAdapter == null) {
-               kd.m_2.i("subjectAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
                throw null;
             }
             // The new check state is the inverse of the binding's isLoading flag.
@@ -70,11 +70,11 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
          }
          case 2: {
             DownloadVodFileInfoActivity activity = (DownloadVodFileInfoActivity) owner;
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             DownloadListBindingBase binding = (DownloadListBindingBase) payload;
             DownloadListAdapter listAdapter = activity.vodFileInfoAdapter;
             if (listAdapter == null) {
-               kd.m_2.i("vodFileInfoAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vodFileInfoAdapter");
                throw null;
             }
             // On the vod screen, each file's downloaded field is its check state. Every file gets
@@ -91,9 +91,9 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
          }
          default: {
             SubjectAdapter subjectAdapter = (SubjectAdapter) owner;
-            kd.m_2.e(subjectAdapter, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subjectAdapter, "this$0");
             SubjectInfo subject = (SubjectInfo) payload;
-            kd.m_2.e(subject, "$subject");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "$subject");
             subjectAdapter.callback.onItemSelected(subject);
             return;
          }

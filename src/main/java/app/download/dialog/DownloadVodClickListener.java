@@ -8,7 +8,7 @@ import java.util.Objects;
 import app.db.entity.FileInfo;
 import app.download.list.DownloadListAdapter;
 import app.download.list.SelectedVodCoroutine;
-import bg.z_2;
+import kotlinx.coroutines.BuildersKt;
 import kr.co.selrifen.ui.download.DownloadVodFileInfoActivity;
 
 // Click handlers of the vod file info screen; kind selects the button.
@@ -31,14 +31,14 @@ public final class DownloadVodClickListener implements View.OnClickListener {
       DownloadVodFileInfoActivity activity = this.activity;
       switch (this.kind) {
          case 0:
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.setSelectAll(null);
             return;
          case 1: {
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             DownloadListAdapter listAdapter = activity.vodFileInfoAdapter;
             if (listAdapter == null) {
-               kd.m_2.i("vodFileInfoAdapter");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vodFileInfoAdapter");
                throw null;
             }
             ArrayList checkedFiles = new ArrayList();
@@ -57,12 +57,12 @@ public final class DownloadVodClickListener implements View.OnClickListener {
             if (isEmpty) {
                Objects.requireNonNull(vod);
                VodNoSelectionContinuation noSelection = new VodNoSelectionContinuation(vod, null);
-               z_2.q(vod.coroutineScope, null, null, noSelection, 3);
+               BuildersKt.launch(vod.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, noSelection);
             } else {
                SelectedVodCoroutine selectedVod = new SelectedVodCoroutine(listAdapter, checkedFiles, null);
                Objects.requireNonNull(vod);
                VodDeleteContinuation vodDeleter = new VodDeleteContinuation(vod, selectedVod, null);
-               z_2.q(vod.coroutineScope, null, null, vodDeleter, 3);
+               BuildersKt.launch(vod.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, vodDeleter);
             }
             return;
          }

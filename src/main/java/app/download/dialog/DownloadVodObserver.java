@@ -37,7 +37,7 @@ public final class DownloadVodObserver implements Observer {
          case 0: {
             DownloadVodFileInfoActivity activity = this.activity;
             SubjectInfo subject = (SubjectInfo) value;
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             if (subject != null) {
                DownloadListBindingBase subjectInfo = activity.binding;
                if (subjectInfo != null) {
@@ -55,18 +55,18 @@ public final class DownloadVodObserver implements Observer {
             }
             DownloadListBindingBase currentBinding = activity.binding;
             if (currentBinding != null) {
-               currentBinding.y();
+               currentBinding.executePendingBindings();
             }
             return;
          }
          case 1: {
             List list = (List) value;
             DownloadVodFileInfoActivity activity = this.activity;
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             if (list != null) {
                DownloadListAdapter adapter = activity.vodFileInfoAdapter;
                if (adapter == null) {
-                  kd.m_2.i("vodFileInfoAdapter");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vodFileInfoAdapter");
                   throw null;
                }
                // items always takes the new list, but setItems runs only while editMode is off.
@@ -77,18 +77,18 @@ public final class DownloadVodObserver implements Observer {
             }
             DownloadListBindingBase currentBinding = activity.binding;
             if (currentBinding != null) {
-               currentBinding.y();
+               currentBinding.executePendingBindings();
             }
             return;
          }
          default: {
             List list = (List) value;
             DownloadVodFileInfoActivity activity = this.activity;
-            kd.m_2.e(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             if (list != null) {
                DownloadListAdapter listAdapter = activity.vodFileInfoAdapter;
                if (listAdapter == null) {
-                  kd.m_2.i("vodFileInfoAdapter");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vodFileInfoAdapter");
                   throw null;
                }
                ArrayList lessons = listAdapter.lessons;
@@ -116,7 +116,7 @@ public final class DownloadVodObserver implements Observer {
             // y() runs on every emission, including a null list.
             DownloadListBindingBase currentBinding = activity.binding;
             if (currentBinding != null) {
-               currentBinding.y();
+               currentBinding.executePendingBindings();
             }
             return;
          }

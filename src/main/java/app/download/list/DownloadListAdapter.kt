@@ -29,19 +29,19 @@ import kr.co.selrifen.ui.download.DownloadVodFileInfoActivity
  */
 class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    val viewModel: ContentViewModel
-    val callback: TaggedDelegate
-    var editMode: Boolean = false
+    @JvmField val viewModel: ContentViewModel
+    @JvmField val callback: TaggedDelegate
+    @JvmField var editMode: Boolean = false
 
-    val listType: Int
-    val storageHelper: DownloadFileManager
-    val activity: BaseDownloadActivity
+    @JvmField val listType: Int
+    @JvmField val storageHelper: DownloadFileManager
+    @JvmField val activity: BaseDownloadActivity
 
     // Sort order of a VOD list; the rows being built for an MP3 list
-    var sortType: Serializable
-    val lessons: ArrayList<Lesson>
-    val files: ArrayList<FileInfo>
-    var items: MutableList<RecordBase>
+    @JvmField var sortType: Serializable
+    @JvmField val lessons: ArrayList<Lesson>
+    @JvmField val files: ArrayList<FileInfo>
+    @JvmField var items: MutableList<RecordBase>
 
     /**
      * For MP3 rows a Lesson is type 0 and anything else is type 1.

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import util.ViewSelectionUtil;
+import kotlin.ResultKt;
 
 import constant.DownloadState;
 
@@ -44,7 +44,7 @@ public final class FileQueueCoroutine extends SuspendLambda implements Function1
 
   @Override
   public Object invokeSuspend(Object object) {
-    ViewSelectionUtil.throwOnFailure(object);
+    ResultKt.throwOnFailure(object);
 
     // Any earlier downloadOrder stays in place, unlike in FileWaitCoroutine.
     FileInfo fileInfo1 = fileInfo;

@@ -4,14 +4,14 @@ import app.db.entity.FileInfo;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import content.ContentViewModel;
 import content.DeleteFileCoroutine;
 
 import kotlin.jvm.functions.Function1;
 
-import util.ViewSelectionUtil;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -51,13 +51,13 @@ public final class FileSyncCoroutine extends SuspendLambda implements Function1 
 
   @Override
   public Object invokeSuspend(Object obj) {
-    ViewSelectionUtil.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
 
     DownloadListAdapter adapter1 = adapter;
     ContentViewModel contentViewModel = adapter1.viewModel;
 
     // The delete is handed to the launcher; the refresh below follows the launch call itself.
-    CoroutineLauncher.launch(contentViewModel, null, null, new DeleteFileCoroutine(contentViewModel, fileInfo, null), 3);
+    BuildersKt.launch(contentViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFileCoroutine(contentViewModel, fileInfo, null));
 
     adapter1.refreshItems();
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import util.ViewSelectionUtil;
+import kotlin.ResultKt;
 
 import constant.DownloadState;
 
@@ -45,7 +45,7 @@ public final class FileWaitCoroutine extends SuspendLambda implements Function1 
 
   @Override
   public Object invokeSuspend(Object obj) {
-    ViewSelectionUtil.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
 
     FileInfo fileInfo1 = fileInfo;
     fileInfo1.state = DownloadState.WAIT;

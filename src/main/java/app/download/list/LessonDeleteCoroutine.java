@@ -4,14 +4,14 @@ import app.db.entity.LessonInfo2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import content.ContentViewModel;
 import content.DeleteLessonCoroutine;
 
 import kotlin.jvm.functions.Function1;
 
-import util.ViewSelectionUtil;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -50,12 +50,12 @@ public final class LessonDeleteCoroutine extends SuspendLambda implements Functi
 
   @Override
   public Object invokeSuspend(Object object) {
-    ViewSelectionUtil.throwOnFailure(object);
+    ResultKt.throwOnFailure(object);
 
     DownloadListAdapter adapter1 = adapter;
     ContentViewModel contentViewModel = adapter1.viewModel;
 
-    CoroutineLauncher.launch(contentViewModel, null, null, new DeleteLessonCoroutine(lesson, contentViewModel, null), 3);
+    BuildersKt.launch(contentViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLessonCoroutine(lesson, contentViewModel, null));
 
     adapter1.refreshItems();
 

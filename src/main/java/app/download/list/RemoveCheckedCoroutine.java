@@ -6,7 +6,7 @@ import app.db.entity.RecordBase;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import content.RemoveFilesCoroutine;
 import content.RemoveLessonsCoroutine;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ViewSelectionUtil;
+import kotlin.ResultKt;
 
 import compat.ListUtil;
 
@@ -55,7 +55,7 @@ public final class RemoveCheckedCoroutine extends SuspendLambda implements Funct
 
   @Override
   public Object invokeSuspend(Object object) {
-    ViewSelectionUtil.throwOnFailure(object);
+    ResultKt.throwOnFailure(object);
 
     DownloadListAdapter adapter1 = adapter;
     ArrayList fileList = (ArrayList) adapter1.items;
@@ -144,12 +144,12 @@ public final class RemoveCheckedCoroutine extends SuspendLambda implements Funct
     // A deletion is launched only for a non-empty list.
     if (!isEmpty) {
 
-      CoroutineLauncher.launch(contentViewModel, null, null, new RemoveLessonsCoroutine(lessonList, contentViewModel, null), 3);
+      BuildersKt.launch(contentViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveLessonsCoroutine(lessonList, contentViewModel, null));
     }
 
     if (!filterFileList.isEmpty()) {
 
-      CoroutineLauncher.launch(contentViewModel, null, null, new RemoveFilesCoroutine(filterFileList, contentViewModel, null), 3);
+      BuildersKt.launch(contentViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFilesCoroutine(filterFileList, contentViewModel, null));
     }
 
     adapter.refreshItems();

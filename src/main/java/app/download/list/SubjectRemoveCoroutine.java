@@ -4,14 +4,14 @@ import app.db.entity.SubjectInfo;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import content.FileSubjectViewModel;
 import content.LoadSubjectCoroutine;
 
 import kotlin.jvm.functions.Function1;
 
-import util.ViewSelectionUtil;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -50,12 +50,12 @@ public final class SubjectRemoveCoroutine extends SuspendLambda implements Funct
 
   @Override
   public Object invokeSuspend(Object object) {
-    ViewSelectionUtil.throwOnFailure(object);
+    ResultKt.throwOnFailure(object);
 
     SubjectAdapter adapter1 = adapter;
     FileSubjectViewModel subjectViewModel = adapter1.viewModel;
 
-    CoroutineLauncher.launch(subjectViewModel, null, null, new LoadSubjectCoroutine(subject, subjectViewModel, null), 3);
+    BuildersKt.launch(subjectViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSubjectCoroutine(subject, subjectViewModel, null));
 
     return Unit.INSTANCE;
   }

@@ -4,14 +4,14 @@ import app.db.entity.SubjectInfo;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import content.FileSubjectViewModel;
 import content.LoadSubjectCoroutine;
 
 import kotlin.jvm.functions.Function1;
 
-import util.ViewSelectionUtil;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -48,13 +48,13 @@ public final class SubjectUpdateCoroutine extends SuspendLambda implements Funct
 
   @Override
   public Object invokeSuspend(Object obj) {
-    ViewSelectionUtil.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
 
     // An empty list launches nothing.
     for (SubjectInfo subjectInfo : subjects) {
 
       FileSubjectViewModel viewModel = adapter.viewModel;
-      CoroutineLauncher.launch(viewModel, null, null, new LoadSubjectCoroutine(subjectInfo, viewModel, null), 3);
+      BuildersKt.launch(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSubjectCoroutine(subjectInfo, viewModel, null));
     }
 
     return Unit.INSTANCE;
