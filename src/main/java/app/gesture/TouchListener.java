@@ -21,7 +21,7 @@ import kr.co.selrifen.ui.download.DownloadSubjectActivity;
 import app.download.list.DocumentViewHolder;
 import app.download.list.SubjectAdapter;
 import timber.log.Timber;
-import app.media.TaggedDelegate;
+import listener.DownloadListAdapterListener;
 
 import reorder.ReorderCallback;
 
@@ -73,7 +73,7 @@ public final class TouchListener implements View.OnTouchListener {
                 // The drag starts on touch-down, not after a long press. Only a delegate of kind
                 // 14 acts on it.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    TaggedDelegate delegate = adapter.callback;
+                    DownloadListAdapterListener delegate = adapter.callback;
                     switch (delegate.tag) {
                         case 14: {
                             DownloadSubjectActivity activity = (DownloadSubjectActivity) delegate.target;

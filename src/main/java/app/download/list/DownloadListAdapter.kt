@@ -11,7 +11,7 @@ import app.download.ui.DownloadItemBaseBinding2
 import app.download.ui.DownloadProgressBinding
 import app.download2.DownloadFileManager
 import app.main.flow.ViewClickListener
-import app.media.TaggedDelegate
+import listener.DownloadListAdapterListener
 import com.alrelix.android.ebs.R
 import content.ContentViewModel
 import constant.DownloadState
@@ -30,7 +30,7 @@ import kr.co.selrifen.ui.download.DownloadVodFileInfoActivity
 class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @JvmField val viewModel: ContentViewModel
-    @JvmField val callback: TaggedDelegate
+    @JvmField val callback: DownloadListAdapterListener
     @JvmField var editMode: Boolean = false
 
     @JvmField val listType: Int
@@ -151,7 +151,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * For VOD, sortType holds the DownloadTabType that setItems reads.
      */
-    constructor(activity: DownloadVodFileInfoActivity, viewModel: ContentViewModel, callback: TaggedDelegate) : super() {
+    constructor(activity: DownloadVodFileInfoActivity, viewModel: ContentViewModel, callback: DownloadListAdapterListener) : super() {
         listType = 1
         this.activity = activity
         this.viewModel = viewModel
@@ -167,7 +167,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * For MP3, sortType is the scratch list that refreshItems builds rows into.
      */
-    constructor(activity: DownloadMp3FileInfoActivity, viewModel: ContentViewModel, callback: TaggedDelegate) : super() {
+    constructor(activity: DownloadMp3FileInfoActivity, viewModel: ContentViewModel, callback: DownloadListAdapterListener) : super() {
         listType = 0
         this.activity = activity
         this.viewModel = viewModel

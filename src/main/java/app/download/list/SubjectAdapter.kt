@@ -10,7 +10,7 @@ import app.db.entity.SubjectInfo
 import app.download.dialog.DownloadSwitchClickListener
 import app.download.ui.SubjectItemBinding
 import app.gesture.TouchListener
-import app.media.TaggedDelegate
+import listener.DownloadListAdapterListener
 import app.ui.topbar.TopBarClickHandler
 import com.alrelix.android.ebs.R
 import constant.DownloadState
@@ -24,7 +24,7 @@ import kr.co.selrifen.ui.download.DownloadSubjectActivity
 class SubjectAdapter(
     @JvmField val activity: DownloadSubjectActivity,
     @JvmField val viewModel: FileSubjectViewModel,
-    @JvmField val callback: TaggedDelegate
+    @JvmField val callback: DownloadListAdapterListener
 ) : RecyclerView.Adapter<DocumentViewHolder>() {
 
     @JvmField

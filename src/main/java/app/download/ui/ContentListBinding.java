@@ -25,11 +25,11 @@ public abstract class ContentListBinding extends androidx.databinding.ViewDataBi
     public final FrameLayout leftPanel;
     public final LinearLayout headerLayout;
     /**
-     * Only editable, pageData and loading have abstract setters. selectionCount and scrolling are
+     * Only editable, pageData, loading, allChecked and itemCount have abstract setters. scrolling is one of the
      * plain fields written directly.
      */
     public DownloadListMode pageData;
-    public int selectionCount;
+    public int itemCount;
     public boolean scrolling;
     public boolean editable;
     public boolean loading;
@@ -57,4 +57,10 @@ public abstract class ContentListBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setPageData(DownloadListMode pageData);
     public abstract void setLoading(boolean loading);
+
+    public boolean allChecked;
+
+    public abstract void setAllChecked(boolean allChecked);
+
+    public abstract void setItemCount(int itemCount);
 }

@@ -199,6 +199,16 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
     }
 
     @Override
+    public final void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+        synchronized (this) {
+            // 0x1 feeds the 0x41 mask, which rebinds the selected count.
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void setEditing(boolean editing) {
         this.editing = editing;
         synchronized (this) {

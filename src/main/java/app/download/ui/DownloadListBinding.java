@@ -138,6 +138,24 @@ public final class DownloadListBinding extends ContentListBinding {
     }
 
     @Override
+    public final void setEditable(boolean editable) {
+        this.editable = editable;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void setLoading(boolean loading) {
         this.loading = loading;
         synchronized (this) {

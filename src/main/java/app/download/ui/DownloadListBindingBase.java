@@ -56,4 +56,6 @@ public abstract class DownloadListBindingBase extends androidx.databinding.ViewD
     public abstract void setViewModel(DownloadTabType sl2);
 
     public abstract void setEditing(boolean editing);
+
+    public abstract void setItemCount(int itemCount);
 }

@@ -16,7 +16,7 @@ import com.alrelix.android.ebs.R
 import content.ContentViewModel
 import content.ContentViewModelFactory
 import kotlinx.coroutines.launch
-import app.media.TaggedDelegate
+import listener.DownloadListAdapterListener
 import swipe.SwipeCallback
 import titlebar.DownloadViewModel
 import titlebar.TitleBar
@@ -103,7 +103,7 @@ class DownloadMp3FileInfoActivity : BaseDownloadActivity() {
         super.doDestroy()
     }
 
-    private val adapterListener = TaggedDelegate(13, this)
+    @JvmField val adapterListener = DownloadListAdapterListener(13, this)
 
     // A null input toggles the current edit mode
     fun setSelectAll(input: Boolean?) {

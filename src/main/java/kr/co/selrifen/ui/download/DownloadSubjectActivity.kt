@@ -24,7 +24,7 @@ import com.alrelix.android.ebs.R
 import org.koin.android.ext.android.getKoin
 import content.FileSubjectViewModel
 import content.FileSubjectViewModelFactory
-import app.media.TaggedDelegate
+import listener.DownloadListAdapterListener
 import swipe.SwipeCallback
 import titlebar.DownloadViewModel
 import titlebar.TitleBar
@@ -148,7 +148,7 @@ class DownloadSubjectActivity : BaseDownloadActivity(
     }
 
 
-    @JvmField val adapterListener = TaggedDelegate(14, this)
+    @JvmField val adapterListener = DownloadListAdapterListener(14, this)
 
     override fun doDestroy() {
         titleBar = null

@@ -19,7 +19,7 @@ import app.player.actions.BackPressHandler
 import com.alrelix.android.ebs.R
 import content.ContentViewModel
 import content.ContentViewModelFactory
-import app.media.TaggedDelegate
+import listener.DownloadListAdapterListener
 import swipe.SwipeCallback
 import titlebar.DownloadViewModel
 import titlebar.TitleBar
@@ -125,7 +125,7 @@ class DownloadVodFileInfoActivity : BaseDownloadActivity() {
     }
 
     lateinit var vodFileInfoAdapter: DownloadListAdapter
-    private val adapterListener = TaggedDelegate(15, this)
+    @JvmField val adapterListener = DownloadListAdapterListener(15, this)
 
     // A null input toggles the current edit mode
     fun setSelectAll(input: Boolean?) {
