@@ -11,7 +11,7 @@ import app.download.ui.DownloadItemBaseBinding2
 import app.download.ui.DownloadProgressBinding
 import app.download2.DownloadFileManager
 import app.main.flow.ViewClickListener
-import app.media.TaggedDelegate
+import listener.DownloadListAdapterListener
 import com.alrelix.android.ebs.R
 import content.ContentViewModel
 import constant.DownloadState
@@ -22,7 +22,6 @@ import app.db.entity.RecordBase
 import kr.co.selrifen.ui.download.BaseDownloadActivity
 import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity
 import kr.co.selrifen.ui.download.DownloadVodFileInfoActivity
-import sorting.SortComparator
 
 /**
  * Serves two layouts. With listType 0 (MP3), items mixes lessons and their files. With listType 1
@@ -30,19 +29,19 @@ import sorting.SortComparator
  */
 class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    val viewModel: ContentViewModel
-    val callback: TaggedDelegate
-    var editMode: Boolean = false
+    @JvmField val viewModel: ContentViewModel
+    @JvmField val callback: DownloadListAdapterListener
+    @JvmField var editMode: Boolean = false
 
-    val listType: Int
-    val storageHelper: DownloadFileManager
-    val activity: BaseDownloadActivity<*>
+    @JvmField val listType: Int
+    @JvmField val storageHelper: DownloadFileManager
+    @JvmField val activity: BaseDownloadActivity
 
     // Sort order of a VOD list; the rows being built for an MP3 list
-    var sortType: Serializable
-    val lessons: ArrayList<Lesson>
-    val files: ArrayList<FileInfo>
-    var items: MutableList<RecordBase>
+    @JvmField var sortType: Serializable
+    @JvmField val lessons: ArrayList<Lesson>
+    @JvmField val files: ArrayList<FileInfo>
+    @JvmField var items: MutableList<RecordBase>
 
     /**
      * For MP3 rows a Lesson is type 0 and anything else is type 1.
@@ -76,7 +75,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 file.state = DownloadState.FILE_NOT_FOUND
             }
             val binding = item_fileholder.binding as DownloadProgressBinding
-            binding.lesson = lesson
+            binding.downloadState = lesson
             binding.downloadItem = file
             binding.selectionMode = editMode
             binding.itemFrame.setOnClickListener(ViewClickListener(16, binding))
@@ -152,7 +151,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * For VOD, sortType holds the DownloadTabType that setItems reads.
      */
-    constructor(activity: DownloadVodFileInfoActivity, viewModel: ContentViewModel, callback: TaggedDelegate) : super() {
+    constructor(activity: DownloadVodFileInfoActivity, viewModel: ContentViewModel, callback: DownloadListAdapterListener) : super() {
         listType = 1
         this.activity = activity
         this.viewModel = viewModel
@@ -168,7 +167,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * For MP3, sortType is the scratch list that refreshItems builds rows into.
      */
-    constructor(activity: DownloadMp3FileInfoActivity, viewModel: ContentViewModel, callback: TaggedDelegate) : super() {
+    constructor(activity: DownloadMp3FileInfoActivity, viewModel: ContentViewModel, callback: DownloadListAdapterListener) : super() {
         listType = 0
         this.activity = activity
         this.viewModel = viewModel
@@ -216,7 +215,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val item_lesson = findLessonOf(item_file)
             val binding = holder.binding as DownloadItemBaseBinding
 
-            binding.lesson = item_lesson
+            binding.downloadState = item_lesson
             binding.downloadItem = item_file
             binding.selectionMode = editMode
 
@@ -228,9 +227,9 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // controls the download.
             binding.contentLayout.setOnClickListener(DownloadClickListener(this, item_file))
 
-            binding.progressView.setOnClickListener(DownloadClickListener(item_file, this))
+            binding.progressBar.setOnClickListener(DownloadClickListener(item_file, this))
 
-            binding.deleteText.setOnClickListener(FileInfoActionListener(holder, this, item_file))
+            binding.deleteBtn.setOnClickListener(FileInfoActionListener(holder, this, item_file))
         }
 
         val expandableHolder: ExpandableViewHolder = holder as ExpandableViewHolder
@@ -318,11 +317,11 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (sortType as DownloadTabType) {
             DownloadTabType.LESSON -> {
                 if (data.size > 1)
-                    data.sortWith(SortComparator(12))
+                    data.sortWith(compareBy { it.orderIndex })
             }
             else -> {
                 if (data.size > 1)
-                    data.sortWith(SortComparator(13))
+                    data.sortWith(compareBy { it.downloadOrder })
             }
         }
 

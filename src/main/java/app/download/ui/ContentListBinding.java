@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.dialog.DownloadListMode;
 
-public abstract class ContentListBinding extends i1.i_2 {
+public abstract class ContentListBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout bodyLayout;
     public final TextView titleView;
@@ -25,11 +25,11 @@ public abstract class ContentListBinding extends i1.i_2 {
     public final FrameLayout leftPanel;
     public final LinearLayout headerLayout;
     /**
-     * Only editable, pageData and loading have abstract setters. selectionCount and scrolling are
+     * Only editable, pageData, loading, allChecked and itemCount have abstract setters. scrolling is one of the
      * plain fields written directly.
      */
     public DownloadListMode pageData;
-    public int selectionCount;
+    public int itemCount;
     public boolean scrolling;
     public boolean editable;
     public boolean loading;
@@ -37,7 +37,7 @@ public abstract class ContentListBinding extends i1.i_2 {
      * Arguments bind by position. The seventh, eighth and ninth go to leftPanel, rightPanel and
      * centerPanel in that order, whatever the parameter names, so call sites must keep that order.
      */
-    public ContentListBinding(i1.c_2 bindingComponent, View view, LinearLayout headerLayout, LinearLayout bodyLayout, TextView titleView, TextView subtitleView, FrameLayout leftButton, FrameLayout rightButton, FrameLayout rightPanel, LinearLayout footerLayout, LinearLayout emptyLayout, LinearLayout loadingLayout, RecyclerView recyclerView, FrameLayout bottomPanel, View divider) {
+    public ContentListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout headerLayout, LinearLayout bodyLayout, TextView titleView, TextView subtitleView, FrameLayout leftButton, FrameLayout rightButton, FrameLayout rightPanel, LinearLayout footerLayout, LinearLayout emptyLayout, LinearLayout loadingLayout, RecyclerView recyclerView, FrameLayout bottomPanel, View divider) {
         super(bindingComponent, view, 0);
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
@@ -57,4 +57,10 @@ public abstract class ContentListBinding extends i1.i_2 {
 
     public abstract void setPageData(DownloadListMode pageData);
     public abstract void setLoading(boolean loading);
+
+    public boolean allChecked;
+
+    public abstract void setAllChecked(boolean allChecked);
+
+    public abstract void setItemCount(int itemCount);
 }

@@ -199,6 +199,26 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
     }
 
     @Override
+    public final void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+        synchronized (this) {
+            // 0x1 feeds the 0x41 mask, which rebinds the selected count.
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setEditing(boolean editing) {
+        this.editing = editing;
+        synchronized (this) {
+            // 0x10 feeds the 0x50 mask, which rebinds the edit layout and the title labels.
+            dirtyFlags |= 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

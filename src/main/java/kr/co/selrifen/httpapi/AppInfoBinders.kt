@@ -1,9 +1,7 @@
 package kr.co.selrifen.httpapi
 
 import api.response.DefaultResponse
-import api.response.DownloadLectureResponse
 import kr.co.selrifen.httpapiraw.RawDeleteAppInfo
-import kr.co.selrifen.httpapiraw.RawLectureInfoDownload
 
 /**
  * deleteAppInfo: only the result code is read; any code other than "0" blocks the response.
