@@ -94,7 +94,7 @@ class DownloadListAdapterListener(@JvmField val tag: Int, @JvmField val target: 
                 if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) || binding.editable) return
                 // When the popup is showing, its busy flag is cleared before leaving this screen.
                 val popup = activity.viewModel
-                if (popup?.popupVisible?.value == true) {
+                if (popup?.isBusy?.value == true) {
                     popup.isBusy.value = false
                 }
                 val activityClass = when (subject.subjectType) {

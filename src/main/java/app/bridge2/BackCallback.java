@@ -30,14 +30,14 @@ public final class BackCallback extends OnBackPressedCallback {
 
     /**
      * The activity's back key: its CallbackRegistry handlers are asked from the last added; when none
-     * consumes the press, the activity finishes.
+     * consumes the press, the activity saves what it holds and finishes.
      */
     @Override
     public void handleOnBackPressed() {
         BaseActivity activity = (BaseActivity) this.target;
         CallbackRegistry registry = activity.callbackRegistry;
         if (registry == null || !registry.handleBack()) {
-            activity.finish();
+            activity.saveSettings();
         }
     }
 

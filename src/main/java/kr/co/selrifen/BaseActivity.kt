@@ -122,13 +122,11 @@ abstract class BaseActivity(
     val sessionStore: LoginViewModel?
         @JvmName("sessionStoreOrNull") get() = sessionStoreRef.get()
 
-    val popupViewModel: PopupViewModel?
+    val viewModel: PopupViewModel?
         get() = viewModelRef.get()
 
     /** The stores under the names Java and Kotlin callers call (a subclass may have its own viewModel). */
     fun getSessionStore(): LoginViewModel? = sessionStoreRef.get()
-
-    fun getViewModel(): PopupViewModel? = viewModelRef.get()
 
     /** The providers and the back-key registry under the names subclasses use. */
     val activityViewModelProvider: ViewModelProvider
@@ -319,14 +317,14 @@ abstract class BaseActivity(
         permissions: List<String>,
         rationale: String,
         rationale2: String
-    ): Any? = suspendCancellableCoroutine { hVar ->
+    ): List<String> = suspendCancellableCoroutine<Any?> { hVar ->
         permissionContinuation = hVar
         // The continuation is stored in permissionContinuation before the request coroutine
         // starts.
         coroutineScope.launch(
             block = SubmitRequestCoroutine(this, hVar, permissions, rationale, rationale2) as suspend CoroutineScope.() -> Unit
         )
-    }
+    } as List<String>
 
     fun setDimVisible(visible: Boolean) {
         // The lookup is cached. If dim_control is absent, only the observer handling below
@@ -356,6 +354,9 @@ abstract class BaseActivity(
         )
         return IllegalStateException(msg)
     }
+
+    /** The back key's last step when no handler takes it (BackCallback): a screen saves what it holds, then closes. */
+    open fun saveSettings() = finish()
 
     final override fun onBackPressed() {
         // Exceptions from the default back handling are swallowed.
@@ -472,14 +473,14 @@ abstract class BaseActivity(
         if (observeLifecycle) {
             val nav = navigationObserver
             if (nav != null) {
-                val vm = popupViewModel
+                val vm = viewModel
                 if (vm != null) {
                     val progress = vm.isBusy
                     if (progress != null) {
                         val obs = { value: Boolean? -> nav.value = value }
                         nav.addSource(progress, FunctionObserverWrapper(obs, 3))
 
-                        val close = { value: Boolean -> if (value) { popupViewModel?.isBusy?.value = false; hideLoading() } }
+                        val close = { value: Boolean -> if (value) { viewModel?.isBusy?.value = false; hideLoading() } }
                         nav.observe(this, FunctionObserverWrapper(close, 3))
                     }
                 }
@@ -537,7 +538,7 @@ abstract class BaseActivity(
         }
         // This mirrors onStart and runs only when observeLifecycle is set.
         if (observeLifecycle) {
-            val vm = popupViewModel
+            val vm = viewModel
             if (vm != null) {
                 val progress = vm.isBusy
                 if (progress != null) {

@@ -94,7 +94,7 @@ class DownloadSubjectActivity : BaseDownloadActivity(
         val popup = viewModel
         // Captured once at create. doDestroy decides from this value whether to reset the shared
         // components.
-        hasExtraFlag = popup?.popupVisible?.value == true
+        hasExtraFlag = popup?.isBusy?.value == true
         subjectViewModel = ViewModelProvider(viewModelStore, FileSubjectViewModelFactory(application), CreationExtras.Empty)[FileSubjectViewModel::class.java]
         titleBar = TitleBar(appName = "", activity = this).apply {
             bind(this@DownloadSubjectActivity, getLazyStore()[DownloadViewModel::class])
@@ -142,7 +142,7 @@ class DownloadSubjectActivity : BaseDownloadActivity(
         // callback index.
         subjectViewModel.subjects.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 0), 2))
         subjectViewModel.fileInfos.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 1), 2))
-        viewModel?.popupResult?.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 2), 2))
+        viewModel?.networkConfirmed?.observe(this, FunctionObserverWrapper(DownloadSubjectCallback(this, 2), 2))
         backHandler = BackPressHandler(this, 6)
         callbackRegistry?.addCallback(backHandler!!)
     }

@@ -116,10 +116,6 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
     @get:JvmName("loginViewModelOrNull")
     val loginViewModel: LoginViewModel? get() = sessionStore
     val popupViewModel: PopupViewModel? get() = viewModel
-    @JvmName("sessionStoreOrNull")
-    fun getSessionStore(): LoginViewModel? = sessionStore
-    @JvmName("viewModelOrNull")
-    fun getViewModel(): PopupViewModel? = viewModel
 
     override fun doCreate(savedInstanceState: Bundle?) {
         super.doCreate(savedInstanceState)
