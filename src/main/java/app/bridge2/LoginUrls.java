@@ -60,6 +60,14 @@ public final class LoginUrls {
      * Calls {@link #buildLoginUrl} with "N" for ignorePopupYn.
      * Bit 1 of {@code mask} drops the tab, bit 2 drops the next URL.
      */
+    public static String buildLoginUrl() {
+        return buildLoginUrlDefaults(null, null, 3);
+    }
+
+    public static String buildLoginUrlDefaults() {
+        return buildLoginUrlDefaults(null, null, 3);
+    }
+
     public static String buildLoginUrlDefaults(TabType tab, String nextUrl, int mask) {
         // Bit 1 clears the tab and bit 2 clears the next URL. A mask of 3 clears both, giving
         // empty nextTab and nextUrl values.

@@ -10,33 +10,41 @@ import app.sync.RecordSyncer;
 
 import kr.co.selrifen.persistence.AppDatabase;
 
-import vc.l;
+import kotlin.Lazy;
 
 /**
  * Holds three lazy lookups and four process-wide singletons. Each singleton is created only on
  * first request.
  */
-public final class AppComponent implements sj.a_2 {
-    public final l repository;
-    public final l databaseLazy;
-    public final l apiService;
+public final class AppComponent implements org.koin.core.component.KoinComponent {
+    public final Lazy repository;
+    public final Lazy databaseLazy;
+    public final Lazy<app.download2.DownloadFileManager> apiService;
 
     public AppComponent() {
         // Each index has to match a case in ComponentLookup. Index 0 resolves LoginViewModel, 1
         // resolves AppDatabase and 2 resolves DownloadFileManager, whatever the field names say.
         ComponentLookup factory = new ComponentLookup(this, 0);
-        this.repository = new l(factory);
+        this.repository = kotlin.LazyKt.lazy(factory);
 
         ComponentLookup databaseFactory = new ComponentLookup(this, 1);
-        this.databaseLazy = new l(databaseFactory);
+        this.databaseLazy = kotlin.LazyKt.lazy(databaseFactory);
 
         ComponentLookup apiServiceFactory = new ComponentLookup(this, 2);
-        this.apiService = new l(apiServiceFactory);
+        this.apiService = kotlin.LazyKt.lazy(apiServiceFactory);
     }
 
     public final AppDatabase getDatabase() {
         // 'databaseLazy'를 사용하여, AppDatabase의 단일 인스턴스를 반환합니다.
         return (AppDatabase) this.databaseLazy.getValue();
+    }
+
+    public final AppDatabase getDb() {
+        return getDatabase();
+    }
+
+    public final RecordSyncer getRecordSyncer() {
+        return getDownloadManager();
     }
 
     /**
@@ -115,8 +123,8 @@ public final class AppComponent implements sj.a_2 {
     }
 
     @Override
-    public final rj.a_2 getKoin() {
+    public final org.koin.core.Koin getKoin() {
         // This is the same container the ComponentLookup cases resolve from.
-        return p5.a_2.k();
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }

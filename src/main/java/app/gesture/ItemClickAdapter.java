@@ -2,7 +2,7 @@ package app.gesture;
 
 import android.view.View;
 
-import function.ConnectionFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts item clicks to a one-argument function. Only the position is passed on, and the view is
@@ -10,9 +10,9 @@ import function.ConnectionFunction;
  */
 public final class ItemClickAdapter implements ItemClickListener
 {
-    public final ConnectionFunction function;
+    public final Function1 function;
 
-    public ItemClickAdapter(ConnectionFunction function) {
+    public ItemClickAdapter(Function1 function) {
         this.function = function;
     }
 

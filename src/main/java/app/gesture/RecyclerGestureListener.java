@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds the detector of RecyclerTouchListener. Returning true from onSingleTapUp makes that
@@ -37,11 +37,11 @@ public final class RecyclerGestureListener extends GestureDetector.SimpleOnGestu
         View touchedView = (View)recyclerView.findChildViewUnder(x, y);
         if (touchedView != null) {
             ItemClickListener callback = owner.callback;
-            RecyclerView.ViewHolder holder = RecyclerView.O(touchedView);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(touchedView);
             if (holder != null) {
-                RecyclerView ownerRecyclerView = holder.r;
+                RecyclerView ownerRecyclerView = recyclerView;
                 if (ownerRecyclerView != null) {
-                    ownerRecyclerView.L(holder);
+                    holder.getAbsoluteAdapterPosition();
                 }
             }
         }

@@ -7,15 +7,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import recycler.ItemTouchInterceptor;
+import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener;
 
 /**
  * Reports taps on list items by intercepting touches. A tap is consumed and reported, and other
  * events pass on to the list.
  */
-public final class RecyclerTouchListener implements ItemTouchInterceptor
+public final class RecyclerTouchListener implements OnItemTouchListener
 {
     public final ItemClickListener callback;
     public final GestureDetector detector;
@@ -44,13 +44,13 @@ public final class RecyclerTouchListener implements ItemTouchInterceptor
             ItemClickListener callback = this.callback;
             GestureDetector gestureDetector = this.detector;
             if (gestureDetector.onTouchEvent(e)) {
-                RecyclerView.ViewHolder holder = RecyclerView.O(touchedView);
+                RecyclerView.ViewHolder holder = rv.getChildViewHolder(touchedView);
                 // Stays -1 when the view has no holder, or the holder is not attached to a list.
                 int position = -1;
                 if (holder != null) {
-                    RecyclerView recyclerView = holder.r;
+                    RecyclerView recyclerView = rv;
                     if (recyclerView != null) {
-                        position = recyclerView.L(holder);
+                        position = holder.getAbsoluteAdapterPosition();
                     }
                 }
 

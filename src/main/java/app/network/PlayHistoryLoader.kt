@@ -3,6 +3,7 @@ package app.network
 import api.response.DefaultListHolder
 import api.response.RequestType
 import app.database.AppComponent
+import app.db.dao.getPlayHistories
 import app.login.LoginViewModel
 import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistory
 import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistoryResponse
@@ -15,7 +16,7 @@ import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistoryResponse
 suspend fun NetworkSession.loadPlayHistory(): PlayHistoryResponse? {
     val repository = getKoin().get<AppComponent>().fileRepository
     val savedId = getKoin().get<LoginViewModel>().savedIdLive.value as String?
-    val histories = repository.remoteStore.getPlayHistories(savedId)
+    val histories = repository.getRemoteStore().getPlayHistories(savedId)
     if (histories.isEmpty()) {
         return null
     }
@@ -35,14 +36,14 @@ suspend fun NetworkSession.loadPlayHistory(): PlayHistoryResponse? {
             info.playTypeGbn,
             info.previewCatCd
         )
-    }.distinctBy { "${it.startTime}${it.endTime}${it.subjectApplyId}".hashCode() }
+    }.distinctBy { "${it.startTime}${it.endTime}${it.sbjtapplyId}".hashCode() }
     val result = executeSafely(RequestType.PLAY_HISTORY, "fetchPlayHistory") {
-        requestPlayHistory()
+        playHistory()
     } as PlayHistoryResponse
     if (result.isOk()) {
         // Rows are deleted only after the server accepts them, so failed uploads stay for the
         // next try. The dropped duplicates are deleted too.
-        repository.remoteStore.deletePlayHistories(histories)
+        repository.getRemoteStore().deletePlayHistories(histories)
     }
     return result
 }

@@ -18,18 +18,18 @@ class EntrySyncer private constructor(private val dataRepository: AppComponent) 
 
     fun currentAccountId() : String? {
         // Throws if the repository value is not a LoginViewModel, including when it is null.
-        return (dataRepository.repository.value as LoginViewModel).savedIdLive.value
+        return (dataRepository.repository.value as LoginViewModel).savedIdLive.value as String?
     }
 
     suspend fun syncPending(pendingSubjects: ArrayList<SubjectInfo>) {
-        val subjectInfoSync = pendingSubjects.filter { it.targetCode != null }
+        val subjectInfoSync = pendingSubjects.filter { it.seqNo != null }
 
         // The upsert runs only when at least one subject has a targetCode.
         if(!subjectInfoSync.isEmpty()) {
             getStore().upsert(pendingSubjects)
         }
 
-        val subjectInfoAdd = pendingSubjects.filter { it.targetCode == null }
+        val subjectInfoAdd = pendingSubjects.filter { it.seqNo == null }
 
         if(!subjectInfoAdd.isEmpty()) {
             getStore().insert(subjectInfoAdd)
@@ -44,7 +44,7 @@ class EntrySyncer private constructor(private val dataRepository: AppComponent) 
 
         //unsynced subject
         if (subjectCache == null) {
-            pendingSubject.targetCode = getStore().insert(pendingSubject).toInt()
+            pendingSubject.seqNo = getStore().insert(pendingSubject).toInt()
             return pendingSubject
         }
         // The same apply id means nothing to merge, so the cached row is returned with no writes.
@@ -53,13 +53,13 @@ class EntrySyncer private constructor(private val dataRepository: AppComponent) 
         }
 
         // A cached subject without a targetCode falls back to 0, and subject 0 is synced.
-        val targetAct = subjectCache.targetCode ?: 0
+        val targetAct = subjectCache.seqNo ?: 0
 
         // Pending records are synced before the lessons are reloaded, then the pending subject is
         // pointed at the cached target.
         dataRepository.settingsRepository.syncPendingRecords(targetAct, true)
         dataRepository.recordSyncer.loadRecords(targetAct)
-        pendingSubject.targetCode = targetAct
+        pendingSubject.seqNo = targetAct
         getStore().update(pendingSubject)
         return subjectCache
     }

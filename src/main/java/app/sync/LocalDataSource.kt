@@ -1,18 +1,16 @@
 package app.sync
 
 import app.database.AppComponent
-import app.db.entity.BookmarkInfo
+import app.db.entity.IndexInfo2
 import app.db.entity.FileInfo
-import app.pending.PendingCache
-import app.upload.UploadCache
 import java.io.File
 
 class LocalDataSource(private val dataRepository: AppComponent, session: Int) {
     val database get() = dataRepository.database.fileInfoDao()
 
-    suspend fun saveEntries(bookmarkId: Int, entries: ArrayList<BookmarkInfo>) {
-        dataRepository.database.bookmarkDao2().processBookmarks(bookmarkId)
-        dataRepository.database.bookmarkDao2().processBookmarks(entries)
+    suspend fun saveEntries(bookmarkId: Int, entries: ArrayList<IndexInfo2>) {
+        dataRepository.database.indexDao().processBookmarks(bookmarkId)
+        dataRepository.database.indexDao().processBookmarks(entries)
     }
 
     suspend fun deleteRecord(fileInfo: FileInfo, delete: Boolean) {
@@ -44,7 +42,7 @@ class LocalDataSource(private val dataRepository: AppComponent, session: Int) {
         @JvmField @Volatile var instance: LocalDataSource? = null
         @JvmField @Volatile var secondaryInstance: LocalDataSource? = null
 
-        @JvmField val pendingCache = PendingCache(13)
-        @JvmField val uploadCache = UploadCache(13)
+        @JvmField val pendingCache = Any()
+        @JvmField val uploadCache = Any()
     }
 }

@@ -12,8 +12,8 @@ class RecordSyncer private constructor(private val dataRepository: AppComponent)
      * only the save happens.
      */
     suspend fun saveRecord(f: LessonInfo2) {
-        dataRepository.downloadManager.value?.deleteLessonFile(f)
-        getLocalStore().save(f)
+        dataRepository.apiService.value?.deleteLessonFile(f)
+        getLocalStore().update(f)
     }
 
     suspend fun loadRecords(subjectId: Int) {

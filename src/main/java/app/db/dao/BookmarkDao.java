@@ -1,4 +1,8 @@
 package app.db.dao;
+import kotlin.Unit;
+import app.db.entity.BookmarkInfo;
+import app.database.query.DbQueryTask2;
+import androidx.room.util.DBUtil;
 
 import db.Converters;
 import androidx.room.RoomDatabase;
@@ -17,5 +21,19 @@ public final class BookmarkDao {
       this.database = database;
       this.insertAdapter = new DaoRowAdapter(0, this);
       this.updateAdapter = new EntityUpdateAdapter(0, this);
+   }
+
+   /** Deletes the bookmarks of a lesson. */
+   public final void processBookmarks(int lessonId) {
+      DBUtil.performBlocking(this.database, false, true, new DbQueryTask2(lessonId, 1));
+   }
+
+   public final void processBookmark(BookmarkInfo bookmark) {
+      DBUtil.performBlocking(this.database, false, true, connection -> { updateAdapter.handle(connection, bookmark); return Unit.INSTANCE; });
+   }
+
+   /** Inserts the bookmark and returns its new row id. */
+   public final long handleBookmark(BookmarkInfo bookmark) {
+      return (Long) DBUtil.performBlocking(this.database, false, true, connection -> insertAdapter.insertAndReturnId(connection, bookmark));
    }
 }

@@ -1,4 +1,7 @@
 package app.db.dao;
+import java.util.List;
+import java.util.ArrayList;
+import app.database.query.DbQueryTask2;
 
 import androidx.room.util.DBUtil;
 import app.db.entity.FileInfo;
@@ -39,5 +42,24 @@ public final class FileInfoDao {
 
     public final void handleExecution(FileInfo fileInfo) {
         DBUtil.performBlocking(this.database, false, true, new ConnectionAction(this, fileInfo, 0));
+    }
+
+    /** Every file of the subject. */
+    public final List<FileInfo> handleFileInfod(int subjectId) {
+        return (List<FileInfo>) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(subjectId, 4));
+    }
+
+    /** The files of the subject not in the DELETE state. */
+    public final List<FileInfo> handleFileInfod2(int subjectId) {
+        return (List<FileInfo>) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(subjectId, 2));
+    }
+
+    /** The files with this unique id. */
+    public final List<FileInfo> handleFileInfo(String fileUniqueId) {
+        List<FileInfo> files = new ArrayList<>();
+        for (int id : IdQuery.ids(this.database, "SELECT id FROM TB_FILE_INFO WHERE fileUniqueId = ?", fileUniqueId)) {
+            files.add((FileInfo) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(id, 3)));
+        }
+        return files;
     }
 }

@@ -1,4 +1,5 @@
 package app.db.dao;
+import androidx.sqlite.SQLiteStatement;
 
 import androidx.room.util.DBUtil;
 import app.db.entity.LastPlayedInfo;
@@ -31,5 +32,23 @@ public final class LastPlayedInfoDao {
 
     public final void updateWithTransactionLastPlayedInfo(LastPlayedInfo info) {
         DBUtil.performBlocking(this.database, false, true, new LastPlayedInfoTransaction(this, info, 0));
+    }
+
+    public final LastPlayedInfo getLastPlayInfoById(String lessonUniqueId) {
+        return (LastPlayedInfo) DBUtil.performBlocking(this.database, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT lastPlayedTime, playedMedGbn, playContGbn, lessonId, id, createDate FROM TB_LAST_PLAYED_INFO WHERE lessonUniqueId = ? LIMIT 1");
+            try {
+                statement.bindText(1, lessonUniqueId);
+                if (!statement.step()) {
+                    return null;
+                }
+                LastPlayedInfo info = new LastPlayedInfo(statement.getLong(0), lessonUniqueId, statement.isNull(1) ? null : statement.getText(1), statement.isNull(2) ? null : statement.getText(2), statement.isNull(3) ? null : (int) statement.getLong(3));
+                info.seqNo = (int) statement.getLong(4);
+                info.createdDate = Converters.toDate(statement.isNull(5) ? null : statement.getLong(5));
+                return info;
+            } finally {
+                statement.close();
+            }
+        });
     }
 }

@@ -1,4 +1,5 @@
 package app.db.dao;
+import app.db.entity.FileSelection;
 
 import androidx.room.util.DBUtil;
 import app.database.query.DbQueryTask2;
@@ -339,5 +340,30 @@ public final class LessonDao {
 
     public final LessonInfo2 findById(int id) {
         return (LessonInfo2) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(id, 8));
+    }
+
+    public final LessonInfo2 findByUniqueId(String lessonUniqueId) {
+        List<Integer> ids = IdQuery.ids(this.database, "SELECT id FROM TB_LESSON WHERE lessonUniqueId = ? LIMIT 1", lessonUniqueId);
+        return ids.isEmpty() ? null : findById(ids.get(0));
+    }
+
+    public final LessonInfo2 findByUniqueId(String captionFileName, Integer subjectId) {
+        List<Integer> ids = IdQuery.ids(this.database, "SELECT id FROM TB_LESSON WHERE captionFileName = ? AND subjectId = ? LIMIT 1", captionFileName, subjectId);
+        return ids.isEmpty() ? null : findById(ids.get(0));
+    }
+
+    /** The lessons of a subject, each with its files. */
+    public final List<FileSelection> findBySubjectWithFiles(Integer subjectId) {
+        List<FileSelection> result = new java.util.ArrayList<>();
+        if (subjectId == null) {
+            return result;
+        }
+        for (LessonInfo2 lesson : findBySubjectId(subjectId)) {
+            FileSelection selection = new FileSelection();
+            selection.lesson = lesson;
+            selection.files = (List<FileInfo>) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(lesson.seqNo, 5));
+            result.add(selection);
+        }
+        return result;
     }
 }

@@ -148,4 +148,9 @@ public final class LessonLoader {
     public final SubjectInfo findById(int id) {
         return (SubjectInfo) DBUtil.performBlocking(this.database, true, false, new DbQueryTask2(id, 9));
     }
+
+    public final SubjectInfo findBy(String userId, String subjectName) {
+        List<Integer> ids = IdQuery.ids(this.database, "SELECT id FROM TB_SUBJECT WHERE userId = ? AND subjectName = ? LIMIT 1", userId, subjectName);
+        return ids.isEmpty() ? null : findById(ids.get(0));
+    }
 }

@@ -1,4 +1,6 @@
 package app.db.dao;
+import kotlin.Unit;
+import java.util.List;
 
 import androidx.room.util.DBUtil;
 import app.db.entity.LessonPlayedInfo;
@@ -35,5 +37,13 @@ public final class SubjectDao {
 
     public final void updateWithTransactionLessonPlayedInfo(LessonPlayedInfo info) {
         DBUtil.performBlocking(this.database, false, true, new IndexTransaction(this, info, 2));
+    }
+
+    public final LessonPlayedInfo getLessonPlayedInfoByUniqueId(String lessonUniqueId, String startTime) {
+        return (LessonPlayedInfo) DBUtil.performBlocking(this.database, true, false, new DaoQuery(1, this, lessonUniqueId, startTime));
+    }
+
+    public final void deletePlayHistories(List<LessonPlayedInfo> histories) {
+        DBUtil.performBlocking(this.database, false, true, connection -> { deleteAdapter.handleMultiple(connection, histories); return Unit.INSTANCE; });
     }
 }

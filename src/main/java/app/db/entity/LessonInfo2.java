@@ -75,4 +75,13 @@ public final class LessonInfo2 extends RecordBase {
         sb.append(")");
         return sb.toString();
     }
+
+    /** The lesson's row id, as the sync code names it. */
+    public final Integer getLessonId() {
+        return seqNo;
+    }
+
+    public final void setLessonId(Integer lessonId) {
+        seqNo = lessonId;
+    }
 }

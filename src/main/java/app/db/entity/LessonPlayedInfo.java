@@ -100,4 +100,13 @@ public final class LessonPlayedInfo extends RecordBase {
         sb.append(previewCatCd).append(")");
         return sb.toString();
     }
+
+    /** The record's row id. */
+    public final Integer getId() {
+        return seqNo;
+    }
+
+    public final void setId(Integer id) {
+        seqNo = id;
+    }
 }

@@ -5,6 +5,7 @@ import app.player.actions.StartPlaybackJob
 import com.alrelix.android.ebs.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 import kr.co.selrifen.ui.player.PlayerActivity
 import app.network.BookmarkFetcher
 import api.response.ApiParams
@@ -35,10 +36,10 @@ internal object BookmarkLoader {
                 .filter { it.position != null }
                 .map { it.position!! * 1000L }
                 .toSet()
-            val bookmarks = wc.m_2.q0(wc.m_2.l0(positions))
+            val bookmarks = positions.sorted()
             withContext(
                 Dispatchers.Main,
-                StartPlaybackJob(activity, bookmarks, lectureKey, lectureTitle, courseId),
+                StartPlaybackJob(activity, bookmarks, lectureKey, lectureTitle, courseId, null) as suspend CoroutineScope.() -> Unit,
             )
             // The return keeps local playback from also going through the server path.
             return

@@ -3,6 +3,7 @@ package app.player.actions
 import app.network.LectureTestCheckCall
 import api.response.RequestType
 import types.TabType
+import app.bridge2.LoginUrls
 import kr.co.selrifen.ui.player.PlayerActivity
 import api.response.LectureTestParams
 import api.response.ResultResponse

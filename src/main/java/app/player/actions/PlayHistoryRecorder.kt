@@ -204,9 +204,6 @@ class PlayHistoryRecorder(
                             popupTab = TabType.FORCE_LOGOUT,
                             dismissOnTouchOutSide = true,
                             url = LoginUrls.buildLoginUrl(
-                                subTabType = null,
-                                dismissType = null,
-                                requestCode = 7
                             )
                         )
                         setLoadingAndNotify(activity, onComplete, response.isOk())

@@ -41,9 +41,6 @@ class PlayIndexHitReporter(
                         popupTab = TabType.FORCE_LOGOUT,
                         dismissOnTouchOutSide = true,
                         url = LoginUrls.buildLoginUrl(
-                            subTabType = null,
-                            dismissType = null,
-                            requestCode = 7
                         )
                     )
 

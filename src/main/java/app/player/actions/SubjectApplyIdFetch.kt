@@ -4,6 +4,7 @@ import kr.co.selrifen.httpapi.SubjectApplyIdBinder
 import app.network.RequestSubjectApplyIdCall
 import api.response.RequestType
 import types.TabType
+import app.bridge2.LoginUrls
 import api.response.ApiParams
 import kr.co.selrifen.ui.player.PlayerActivity
 

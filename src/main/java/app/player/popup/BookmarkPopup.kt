@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 
-import androidx.appcompat.widget.z1_2
+import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -29,8 +29,6 @@ import java.util.ArrayList
 import kr.co.selrifen.ui.player.PlayerActivity
 
 import app.player.actions.PlayerNavigator
-
-import sorting.ListComparator
 
 import support.CallbackWrapper
 
@@ -58,7 +56,7 @@ class BookmarkPopup(
     init {
         // 정렬된 순서대로 1부터 번호를 매긴다
         bookmarks.addAll(
-            list.sortedWith(ListComparator(9))
+            list.sorted()
                 .mapIndexed { index, value -> IndexedOffset(index + 1, value) }
         )
 
@@ -104,7 +102,7 @@ class BookmarkPopup(
 
         isOutsideTouchable = true
         setBackgroundDrawable(ColorDrawable())
-        setTouchInterceptor(z1_2(1, this))
+        setTouchInterceptor { _, e -> if (e.action == MotionEvent.ACTION_OUTSIDE) { dismiss(); true } else false }
     }
 
 }

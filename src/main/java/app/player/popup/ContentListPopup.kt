@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.z1_2
+import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import bindings.ContentListBinding
 
 import com.alrelix.android.ebs.R
-import com.google.android.gms.internal.measurement.b4_2
+import media.MediaInfo
 
 import app.gesture.VerticalDividerDecoration
 
@@ -28,9 +28,8 @@ import java.util.ArrayList
 
 import app.main.flow.ViewClickListener
 
-import playback.ListLayoutAction
+import app.gesture.addOnItemClick
 import app.player.actions.PlayerType
-import playback.PlayerCallbacks
 
 /**
  * Both -1 arguments are MATCH_PARENT, so the popup covers the whole window.
@@ -38,7 +37,7 @@ import playback.PlayerCallbacks
 class ContentListPopup(val activity: Activity, // 현재 팝업을 띄울 액티비티
                        val playType: PlayerType,
                        val contentType: Int,
-                       callbacks: PlayerCallbacks
+                       callbacks: (MediaInfo) -> Unit
 ) : PopupWindow(-1, -1) {
     val items = ArrayList<Any>()
     val adapterLazy = lazy(ContentPopupFactory(this, 0)) // 팝업 리스트에 연결 될 adapter
@@ -81,10 +80,11 @@ class ContentListPopup(val activity: Activity, // 현재 팝업을 띄울 액티
         }
 
         // This runs only after the layout manager, decoration and adapter are attached to list.
-        b4_2.A(list, ListLayoutAction(callbacks, this, 20))
+        // An index outside items throws before the popup is dismissed.
+        list.addOnItemClick { idx -> callbacks(items[idx] as MediaInfo); dismiss() }
 
         isOutsideTouchable = true // 팝업 외부 영역 터치 허용
         setBackgroundDrawable(ColorDrawable())
-        setTouchInterceptor(z1_2(1, this))
+        setTouchInterceptor { _, e -> if (e.action == MotionEvent.ACTION_OUTSIDE) { dismiss(); true } else false }
     }
 }

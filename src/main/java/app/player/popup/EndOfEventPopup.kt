@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 
-import androidx.appcompat.widget.z1_2
+import android.view.MotionEvent
 import androidx.viewbinding.ViewBindings
 
 import bindings.ContentListBinding
@@ -68,7 +68,7 @@ class EndOfEventPopup(
 
     isOutsideTouchable = true
     setBackgroundDrawable(ColorDrawable())
-    setTouchInterceptor(z1_2(1, this))
+    setTouchInterceptor { _, e -> if (e.action == MotionEvent.ACTION_OUTSIDE) { dismiss(); true } else false }
   }
 
   /**

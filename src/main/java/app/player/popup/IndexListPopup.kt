@@ -11,13 +11,13 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 
-import androidx.appcompat.widget.z1_2
+import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.alrelix.android.ebs.R
-import com.google.android.gms.internal.measurement.b4_2
+import android.widget.Toast
 
 import app.gesture.VerticalDividerDecoration
 
@@ -26,7 +26,8 @@ import java.util.ArrayList
 import app.main.flow.ViewClickListener
 
 import app.player.actions.IndexSelectHandler
-import playback.ListLayoutAction
+import app.gesture.addOnItemClick
+import media.IndexInfo2
 
 /**
  * Both -1 arguments are MATCH_PARENT, so the popup fills the window.
@@ -75,10 +76,21 @@ class IndexListPopup(
         list.adapter = adapterLazy.value as IndexListData
 
         // This is called only once list has its layout manager, decoration and adapter.
-        b4_2.A(list, ListLayoutAction(this, selectHandler, 22))
+        list.addOnItemClick { idx ->
+            val selected = (items[idx] as IndexInfo2).position
+            // A negative selectedStart means no repeat range is set, so any index is accepted. The
+            // bounds are inclusive; outside them the toast shows and the popup stays open.
+            if (selectedStart >= 0L && (selected < selectedStart || selectedEnd < selected)) {
+                Toast.makeText(activity, "구간반복 구간에서만 탐색이 가능합니다.", 0).show()
+            } else {
+                // The handler receives the list index and the entry's position; the popup closes after it returns.
+                selectHandler.invoke(idx, selected)
+                dismiss()
+            }
+        }
 
         isOutsideTouchable = true
         setBackgroundDrawable(ColorDrawable())
-        setTouchInterceptor(z1_2(1, this))
+        setTouchInterceptor { _, e -> if (e.action == MotionEvent.ACTION_OUTSIDE) { dismiss(); true } else false }
     }
 }
