@@ -7,7 +7,7 @@ import app.bridge2.LoginUrls
 import app.db.entity.LessonPlayedInfo
 import app.network.PlayHistoryCall
 import types.TabType
-import app.util.Logger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistory
@@ -192,11 +192,11 @@ class PlayHistoryRecorder(
                     item.markStartTime()
                 }
 
-                Logger.d("응답 코드: " + response.code + ", " + response.message + ", " + response.isOk())
+                Timber.d("응답 코드: " + response.resultCode + ", " + response.message + ", " + response.isOk())
 
                 // Code "10" while logged in pauses playback, marks the activity released and shows
                 // the forced-logout popup. The local record is kept.
-                if (response.isError && response.code == "10") {
+                if (response.isError && response.resultCode == "10") {
                     if (activity.loginViewModel?.isLoggedInData?.value == true) {
                         activity.playerController?.pausePlayback()
                         activity.isReleased = true

@@ -30,7 +30,7 @@ class PlayIndexHitReporter(
 
         if (response != null) {
             //로그인 상태에서 강제 로그아웃 코드를 받으면 재생을 멈추고 팝업 표시
-            if (response.isError && response.code == "10") {
+            if (response.isError && response.resultCode == "10") {
                 // Code "10" acts only when logged in. Otherwise it falls through to the normal
                 // callback.
                 val isLoggedIn = activity.loginViewModel?.isLoggedInData?.value == true

@@ -11,7 +11,7 @@ import app.download.ui.PlayerLayoutBinding
 import app.player.popup.ContentListPopup
 import app.player.popup.Mp3ListPopup
 import com.alrelix.android.ebs.R
-import com.google.android.gms.internal.measurement.i5_2
+import app.player.popup.showOver
 import kr.co.selrifen.ui.player.PlayerActivity
 
 /**
@@ -112,7 +112,7 @@ class PlayerActionHandler(
                         currentSelect,
                         (act.window.decorView.width / 2) - popup.popupWidth - (measureText / 2)
                     )
-                    i5_2.y(popup, act, PlayerViewCallback(activity, 12))
+                    popup.showOver(act, PlayerViewCallback(activity, 12))
                     // Stored so the next invocation dismisses this popup.
                     activity.currentPopup = popup
                 } else {
@@ -131,26 +131,26 @@ class PlayerActionHandler(
                     val items = contentPopup.items
                     items.clear()
                     items.addAll(playList1)
-                    val bindingView = contentPopup.bindingView
+                    val bindingView = contentPopup.binding
                     (bindingView.titleView as TextView).text = subjectTitle
                     // The adapter is notified after both the list and the title are filled.
                     contentPopup.adapter.notifyDataSetChanged()
                     val playList2 = playList1.indexOf(currentItem)
                     val act = contentPopup.activity
                     val measureText1 = act.resources.getDimension(R.dimen.player_function_content_list_item_width).toInt()
-                    val layoutManager = (bindingView.listView as RecyclerView).layoutManager as LinearLayoutManager
+                    val layoutManager = (bindingView.list as RecyclerView).layoutManager as LinearLayoutManager
                     // Same centering as the MP3 list, using contentPopup.values and the
                     // function-list item width.
                     layoutManager.scrollToPositionWithOffset(
                         playList2,
-                        (act.window.decorView.width / 2) - contentPopup.values - (measureText1 / 2)
+                        (act.window.decorView.width / 2) - contentPopup.contentType - (measureText1 / 2)
                     )
                     // The control layer is hidden while subtitles are enabled, as in the MP3
                     // branch.
                     if (activity.isSubtitleEnabled()) {
                         activity.layoutBinding.controlLayer.visibility = View.GONE
                     }
-                    i5_2.y(contentPopup, act, PlayerViewCallback(activity, 14))
+                    contentPopup.showOver(act, PlayerViewCallback(activity, 14))
                     activity.currentPopup = contentPopup
                 }
             }

@@ -1,6 +1,6 @@
 package app.player.popup
 
-import adapters.BookmarkAdapter
+import app.player.list.BookmarkListState
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -22,7 +22,7 @@ import com.alrelix.android.ebs.R
 
 import app.download.ui.RecyclerUpdateCallback
 
-import decorations.SpacingDecoration
+import app.gesture.VerticalDividerDecoration
 
 import java.util.ArrayList
 
@@ -30,7 +30,6 @@ import kr.co.selrifen.ui.player.PlayerActivity
 
 import app.player.actions.PlayerNavigator
 
-import support.CallbackWrapper
 
 /**
  * Both -1 arguments are MATCH_PARENT, so the popup spans the full window.
@@ -44,18 +43,18 @@ class BookmarkPopup(
 
     var pendingSelection: Boolean = false
     var callback: PlayerNavigator? = null
-    val bookmarks = ArrayList<IndexedOffset>()
+    @JvmField val datas = ArrayList<IndexedOffset>()
     /**
      * Both lazies are forced inside init, so the adapter and decoration always exist before the
      * popup can be shown.
      */
-    val adapterLazy = lazy(BookmarkLazyInit(this, 0))
-    val decorationLazy = lazy(BookmarkLazyInit(this, 1))
+    val adapterLazy = lazy(PopupDataFactory(this, 0))
+    val decorationLazy = lazy(PopupDataFactory(this, 1))
     val binding: RecyclerUpdateCallback
 
     init {
         // 정렬된 순서대로 1부터 번호를 매긴다
-        bookmarks.addAll(
+        datas.addAll(
             list.sorted()
                 .mapIndexed { index, value -> IndexedOffset(index + 1, value) }
         )
@@ -83,20 +82,20 @@ class BookmarkPopup(
         root as RelativeLayout
         binding = RecyclerUpdateCallback(append, close, bookmarkList, listLayout)
 
-        close.setOnClickListener(BookmarkClickListener(this, 0))
+        close.setOnClickListener(PopupClickListener(this, 0))
         (close.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = rightMargin
         (append.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = rightMargin
         // The list gets the same inset on both sides, plus bottomMargin below it.
         listLayout.setPadding(rightMargin, 0, rightMargin, bottomMargin)
-        append.setOnClickListener(BookmarkClickListener(this, 1))
+        append.setOnClickListener(PopupClickListener(this, 1))
         with(bookmarkList) {
             // With no item animator, adapter changes redraw without animation.
             itemAnimator = null
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(decorationLazy.value as SpacingDecoration)
-            val value = adapterLazy.value as BookmarkAdapter
-            value.onItemClick = CallbackWrapper(16, BookmarkItemCallback(this@BookmarkPopup, 0))
-            value.onItemAction = CallbackWrapper(17, BookmarkItemCallback(this@BookmarkPopup, 1))
+            addItemDecoration(decorationLazy.value as VerticalDividerDecoration)
+            val value = adapterLazy.value as BookmarkListState
+            value.onItemClick = ItemActionHandler(this@BookmarkPopup, 0)
+            value.onItemAction = ItemActionHandler(this@BookmarkPopup, 1)
             adapter = value
         }
 

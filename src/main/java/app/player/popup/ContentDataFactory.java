@@ -2,7 +2,7 @@ package app.player.popup;
 
 import android.graphics.drawable.Drawable;
 
-import app.gesture.PopupListDivider;
+import app.gesture.VerticalDividerDecoration;
 import app.player.list.Mp3ListData;
 
 import com.alrelix.android.ebs.R;
@@ -11,7 +11,7 @@ import com.alrelix.android.ebs.R;
  * variant selects what c() builds for Mp3ListPopup. 0 gives Mp3ListData over items, and any other
  * value gives a PopupListDivider with the shared list divider drawable.
  */
-public final class ContentDataFactory implements jd.a_2 {
+public final class ContentDataFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final Mp3ListPopup popup;
 
@@ -21,7 +21,7 @@ public final class ContentDataFactory implements jd.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.variant;
         Mp3ListPopup mp3ListPopup = this.popup;
         switch (i) {
@@ -31,7 +31,7 @@ public final class ContentDataFactory implements jd.a_2 {
             }
             default: {
                 kd.m_2.e(mp3ListPopup, "this$0");
-                PopupListDivider popupListDivider = new PopupListDivider(mp3ListPopup.activity);
+                VerticalDividerDecoration popupListDivider = new VerticalDividerDecoration(mp3ListPopup.activity);
                 Drawable drawable = mp3ListPopup.activity.getDrawable(R.drawable.background_player_popup_list_divider);
                 kd.m_2.b(drawable);
                 popupListDivider.divider = drawable;

@@ -42,6 +42,7 @@ class ContentListPopup(val activity: Activity, // 현재 팝업을 띄울 액티
     val items = ArrayList<Any>()
     val adapterLazy = lazy(ContentPopupFactory(this, 0)) // 팝업 리스트에 연결 될 adapter
     val binding: ContentListBinding
+    val adapter get() = adapterLazy.value as ContentListData
 
     init {
         // The decoration is only needed while building the list, so it stays local. adapterLazy is

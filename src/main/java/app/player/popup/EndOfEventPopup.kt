@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.view.MotionEvent
 import androidx.viewbinding.ViewBindings
 
-import bindings.ContentListBinding
+import app.callback.PopupTarget
 
 import com.alrelix.android.ebs.R
 
@@ -21,22 +21,20 @@ import kr.co.selrifen.ui.player.PlayerActivity
 
 import layouts.EndOfEventBinding
 
-import support.PopupWindowApi29
-
 class EndOfEventPopup(
     val playerActivity: PlayerActivity,
     rightMargin: Int
 ) : PopupWindow(-1, -1) {
-  var binding: ContentListBinding? = null
+  var callback: PopupTarget? = null
   var countDownTimer: NextPlayCountdown? = null
   val controls: EndOfEventBinding
 
   init {
     // With clipping enabled, the popup window is kept within the screen bounds.
     isClippingEnabled = true
-    // PopupWindowApi29.configure is only reached on API 29 and later.
+    // setIsClippedToScreen (API 29) is only reached on API 29 and later.
     if (Build.VERSION.SDK_INT >= 29) {
-      PopupWindowApi29.configure(this)
+      setIsClippedToScreen(true)
     }
 
     val rootView =
@@ -62,7 +60,7 @@ class EndOfEventPopup(
     btnMove.setOnClickListener(PopupButtonClick(this@EndOfEventPopup,1))
 
     with(back.layoutParams as ViewGroup.MarginLayoutParams) {
-      rightMargin = rightMargin
+      this.rightMargin = rightMargin
       back.layoutParams = this
     }
 

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Handles an action on a bookmark row. variant 0 deletes the bookmark, and any other value closes
  * the popup and hands that bookmark's offset to the player.
  */
-public final class ItemActionHandler implements jd.b_2 {
+public final class ItemActionHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final BookmarkPopup popup;
 

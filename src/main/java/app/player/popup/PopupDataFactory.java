@@ -2,7 +2,7 @@ package app.player.popup;
 
 import android.graphics.drawable.Drawable;
 
-import app.gesture.PopupListDivider;
+import app.gesture.VerticalDividerDecoration;
 import app.player.list.BookmarkListState;
 
 import com.alrelix.android.ebs.R;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * variant selects what c() builds for BookmarkPopup. 0 gives a bookmark list state and any other
  * value gives the list divider.
  */
-public final class PopupDataFactory implements jd.a_2 {
+public final class PopupDataFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final BookmarkPopup popup;
 
@@ -23,7 +23,7 @@ public final class PopupDataFactory implements jd.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.variant;
         BookmarkPopup bookmarkPopup = this.popup;
         switch (i) {
@@ -40,7 +40,7 @@ public final class PopupDataFactory implements jd.a_2 {
             }
             default: {
                 kd.m_2.e(bookmarkPopup, "this$0");
-                PopupListDivider popupListDivider = new PopupListDivider(bookmarkPopup.activity);
+                VerticalDividerDecoration popupListDivider = new VerticalDividerDecoration(bookmarkPopup.activity);
                 Drawable drawable = bookmarkPopup.activity.getDrawable(R.drawable.background_player_popup_list_divider);
                 kd.m_2.b(drawable);
                 popupListDivider.divider = drawable;
