@@ -7,7 +7,7 @@ class ArchiveRepositoryHolder(private val dataRepository: AppComponent) {
     /**
      * A negative id returns an empty list without touching the database.
      */
-    suspend fun loadEntries(bookmarkId: Int, entries: ArrayList<BookmarkInfo>): List<BookmarkInfo> {
+    suspend fun loadEntries(bookmarkId: Int, entries: List<BookmarkInfo>): List<BookmarkInfo> {
         if (bookmarkId < 0) { return emptyList() }
         dataRepository.database.bookmarkDao().processBookmarks(bookmarkId)
         return entries.mapTo(ArrayList()) { it.fetchDetail() }

@@ -25,7 +25,7 @@ internal object BookmarkLoader {
         audioOnly: Boolean,
     ) {
         // Local media reads bookmarks from the database and never calls the server.
-        if (activity.playType.isLocal()) {
+        if (activity.playType.isDownloadType()) {
             val archive = activity.bookmarkRepository
             val db = archive.databaseProvider.getDatabase().bookmarkDao()
             // Entities with a null position are dropped, and stored seconds become milliseconds

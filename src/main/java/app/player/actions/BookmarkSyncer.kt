@@ -28,13 +28,13 @@ internal object BookmarkSyncer {
         lectureKey: String,
         lectureTitle: String,
     ) {
-        if (activity.playType.isLocal()) {
+        if (activity.playType.isDownloadType()) {
             // -1 stands in when there is no controller or media info.
             val currentMediaId = activity.playerController?.mediaInfo?.mediaId ?: -1
             val archive = activity.bookmarkRepository
             val bookmarks = positions.map { pos ->
-                val savedId = if (activity.getSessionStore()?.userIdLive?.value == true) {
-                    activity.getSessionStore()?.savedIdLive?.value
+                val savedId = if (activity.sessionStore?.userIdLive?.value == true) {
+                    activity.sessionStore?.savedIdLive?.value as String?
                 } else null
                 // Positions are stored in seconds
                 BookmarkInfo(savedId, currentMediaId, courseId, (pos.toLong() / 1000).toInt(), null)
@@ -65,13 +65,13 @@ internal object BookmarkSyncer {
                 activity.hideOfflineIfOnline()
             } else if (bookmarkResult.loading || bookmarkResult.blocked) {
                 if (bookmarkResult.resultCode == "10") {
-                    if (activity.getSessionStore()?.userIdLive?.value == true) {
+                    if (activity.sessionStore?.userIdLive?.value == true) {
                         // Result code 10 for a logged-in user forces a logout
                         activity.playerController?.pausePlayback()
                         // Playback is paused and the activity marked released before the
                         // forced-logout popup opens.
                         activity.isReleased = true
-                        activity.getViewModel()?.showPopup(TabType.FORCE_LOGOUT, true, LoginUrls.buildLoginUrl())
+                        activity.viewModel?.showPopup(TabType.FORCE_LOGOUT, true, LoginUrls.buildLoginUrl())
                     } else {
                         // Code 10 without a logged-in user, like any other code, shows the generic
                         // error.

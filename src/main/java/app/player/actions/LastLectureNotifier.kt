@@ -24,7 +24,7 @@ internal object LastLectureNotifier {
         } else {
             activity.playerController?.pausePlayback()
             // The end-of-list message depends only on whether the play type is audio.
-            val notifyMsg = if (activity.playType.isAudio()) {
+            val notifyMsg = if (activity.playType.isMp3Type()) {
                 "\uac15\uc758 \ubaa9\ub85d\uc758 \ub9c8\uc9c0\ub9c9 MP3\uc785\ub2c8\ub2e4."
             } else {
                 "\uac15\uc758 \ubaa9\ub85d\uc758 \ub9c8\uc9c0\ub9c9 \uc601\uc0c1\uc785\ub2c8\ub2e4."

@@ -37,7 +37,7 @@ internal object LessonInfoLoader {
         }
 
         var startPosition: Long
-        if (!activity.playType.isLocal()) {
+        if (!activity.playType.isDownloadType()) {
             startPosition = request.position
         } else {
             val singleton = activity.playHistoryRepository
@@ -66,11 +66,11 @@ internal object LessonInfoLoader {
         // Result code 10 for a logged-in user forces a logout
         if (c62h != null && c62h.blocked && c62h.resultCode == "10") {
             // Users who are not logged in fall through to the normal result handling.
-            if (activity.getSessionStore()?.userIdLive?.value == true) {
+            if (activity.sessionStore?.userIdLive?.value == true) {
                 try {
                     activity.playerController?.pausePlayback()
                     activity.isReleased = true
-                    activity.getViewModel()?.showPopup(TabType.FORCE_LOGOUT, true, LoginUrls.buildLoginUrl())
+                    activity.viewModel?.showPopup(TabType.FORCE_LOGOUT, true, LoginUrls.buildLoginUrl())
                     // This return means the callback is never called after a forced logout.
                     return
                 } catch (e: Exception) {

@@ -108,7 +108,7 @@ class PlayHistoryRecorder(
         }
 
         val subjectApplyId = activity.subjectApplyId
-        val mediaId = item.mediaId
+        val mediaId = item.playStartTime
         val playDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
             Date()
         )
@@ -118,8 +118,8 @@ class PlayHistoryRecorder(
         // restapi 전송용 히스토리
         var userId: String? = null
         // userId stays null when not logged in.
-        if(activity.loginViewModel?.isLoggedInData?.value == true) {
-            userId = activity.loginViewModel?.userIdData?.value as String?
+        if(activity.sessionStore?.userIdLive?.value == true) {
+            userId = activity.sessionStore?.savedIdLive?.value as String?
         }
 
         val lpi = LessonPlayedInfo(
@@ -127,12 +127,12 @@ class PlayHistoryRecorder(
             currentPosition,
             play,
             subjectApplyId,
-            item.title,
+            item.lessonId,
             activity.subjectId,
             mediaId,
             playDate,
-            item.outUrl,
-            if (activity.playType.isInternalStoragePlaybackRequired) "D" else "S",
+            item.quality,
+            if (activity.playType.isDownloadType()) "D" else "S",
             null,
             null,
             when (activity.playType.ordinal) {
@@ -162,14 +162,14 @@ class PlayHistoryRecorder(
                 DefaultListHolder.emptyList = listOf(
                     PlayHistory(
                         activity.subjectId,
-                        item.title,
+                        item.lessonId,
                         subjectApplyId,
                         seconds.toString(),
                         play.toString(),
                         mediaId,
                         playDate,
-                        item.outUrl,
-                        if (activity.playType.isInternalStoragePlaybackRequired) "D" else "S",
+                        item.quality,
+                        if (activity.playType.isDownloadType()) "D" else "S",
                         if (activity.playType == PlayerType.TYPE_PREVIEW) "P" else "L",
                         activity.categoryCode
                     )
@@ -197,13 +197,13 @@ class PlayHistoryRecorder(
                 // Code "10" while logged in pauses playback, marks the activity released and shows
                 // the forced-logout popup. The local record is kept.
                 if (response.isError && response.resultCode == "10") {
-                    if (activity.loginViewModel?.isLoggedInData?.value == true) {
+                    if (activity.sessionStore?.userIdLive?.value == true) {
                         activity.playerController?.pausePlayback()
                         activity.isReleased = true
-                        activity.popupViewModel?.showPopup(
-                            popupTab = TabType.FORCE_LOGOUT,
-                            dismissOnTouchOutSide = true,
-                            url = LoginUrls.buildLoginUrl(
+                        activity.viewModel?.showPopup(
+                            TabType.FORCE_LOGOUT,
+                            true,
+                            LoginUrls.buildLoginUrl(
                             )
                         )
                         setLoadingAndNotify(activity, onComplete, response.isOk())

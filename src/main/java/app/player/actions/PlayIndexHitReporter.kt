@@ -33,14 +33,14 @@ class PlayIndexHitReporter(
             if (response.isError && response.resultCode == "10") {
                 // Code "10" acts only when logged in. Otherwise it falls through to the normal
                 // callback.
-                val isLoggedIn = activity.loginViewModel?.isLoggedInData?.value == true
+                val isLoggedIn = activity.sessionStore?.userIdLive?.value == true
                 if (isLoggedIn) {
                     activity.playerController?.pausePlayback()
                     activity.isReleased = true
-                    activity.popupViewModel?.showPopup(
-                        popupTab = TabType.FORCE_LOGOUT,
-                        dismissOnTouchOutSide = true,
-                        url = LoginUrls.buildLoginUrl(
+                    activity.viewModel?.showPopup(
+                        TabType.FORCE_LOGOUT,
+                        true,
+                        LoginUrls.buildLoginUrl(
                         )
                     )
 
