@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import media.MediaInfo
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import kr.co.selrifen.ui.player.PlayerActivity
 
 /**
@@ -12,6 +13,11 @@ import kr.co.selrifen.ui.player.PlayerActivity
  * lecture list is reached.
  */
 internal object LastLectureNotifier {
+
+    /** Runs notifyLastLecture in the activity's scope on the main thread. */
+    @JvmStatic
+    fun launchNotice(activity: PlayerActivity, fromCallback: Boolean) =
+        activity.coroutineScope.launch(Dispatchers.Main) { notifyLastLecture(activity, fromCallback) }
 
     internal suspend fun notifyLastLecture(
         activity: PlayerActivity,

@@ -29,7 +29,7 @@ class LectureInfoFetch(
         // "F" for a free lecture, "T" otherwise.
         LectureTestParams.freeFlag = if (isFreeLecture) "F" else "T"
 
-        val session = activity.getNetworkSession() ?: return
+        val session = activity.networkSession ?: return
 
         val response = session.executeSafely(
             RequestType.LECTURE_TEST_CHECK,
@@ -73,7 +73,7 @@ class LectureInfoFetch(
         if (response?.isSuccess == true) {
             // The first response is discarded. The same check runs again on a newly fetched
             // session, and only this second result reaches the callback.
-            val freshSession = activity.getNetworkSession()
+            val freshSession = activity.networkSession
             val freshResponse = if (freshSession != null) {
                 freshSession.executeSafely(
                     RequestType.LECTURE_TEST_CHECK,

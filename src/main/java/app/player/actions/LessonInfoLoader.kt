@@ -85,7 +85,7 @@ internal object LessonInfoLoader {
         if (c62h != null && c62h.isSuccess()) {
             // A successful response overrides the local or history position; a missing value gives
             // 0 (75 becomes 75000).
-            startPosition = (c62h.lessonInfo?.position?.toLong() ?: 0L) * 1000
+            startPosition = (c62h.lessonInfo?.lastPosition?.toLong() ?: 0L) * 1000
         }
 
         var bookmarks: List<IndexInfo2>? = null

@@ -17,7 +17,7 @@ class SubjectApplyCall(
 ) {
 
     suspend fun run() {
-        val session = activity.getNetworkSession()
+        val session = activity.networkSession
 
         val response = if (session != null) {
             // The request body is read from SubjectApplyRequestHolder

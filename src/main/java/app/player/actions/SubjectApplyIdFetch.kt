@@ -27,7 +27,7 @@ class SubjectApplyIdFetch(
 
         // With no session, the method returns before ApiParams is touched and the callback is
         // skipped.
-        val session = activity.getNetworkSession() ?: return
+        val session = activity.networkSession ?: return
 
         // The request reads the id from ApiParams
         ApiParams.applyId = applyId

@@ -26,14 +26,14 @@ public final class ContentDataFactory implements kotlin.jvm.functions.Function0<
         Mp3ListPopup mp3ListPopup = this.popup;
         switch (i) {
             case 0: {
-                kd.m_2.e(mp3ListPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mp3ListPopup, "this$0");
                 return new Mp3ListData(mp3ListPopup.items);
             }
             default: {
-                kd.m_2.e(mp3ListPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mp3ListPopup, "this$0");
                 VerticalDividerDecoration popupListDivider = new VerticalDividerDecoration(mp3ListPopup.activity);
                 Drawable drawable = mp3ListPopup.activity.getDrawable(R.drawable.background_player_popup_list_divider);
-                kd.m_2.b(drawable);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
                 popupListDivider.divider = drawable;
                 return popupListDivider;
             }

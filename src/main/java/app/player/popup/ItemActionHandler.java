@@ -34,7 +34,7 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1<O
         int itemIndex = (Integer) obj;
         switch (i) {
             case 0: {
-                kd.m_2.e(bookmarkPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkPopup, "this$0");
                 ArrayList arrayList = bookmarkPopup.datas;
                 Object found = null;
                 Iterator it = arrayList.iterator();
@@ -53,7 +53,7 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1<O
                 for (Object item : arrayList) {
                     int number = count + 1;
                     if (count < 0) {
-                        wc.n_2.G();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((IndexedOffset) item).index = number;
@@ -67,10 +67,10 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1<O
                 ((BookmarkListState) bookmarkPopup.adapterLazy.getValue()).notifyChanged();
                 bookmarkPopup.pendingSelection = true;
                 Toast.makeText(bookmarkPopup.activity, "웹갈피가 삭제되었습니다.", 0).show();
-                return vc.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                kd.m_2.e(bookmarkPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkPopup, "this$0");
                 // The popup is dismissed first, even when callback is null.
                 bookmarkPopup.dismiss();
                 PlayerNavigator playerNavigator = bookmarkPopup.callback;
@@ -91,11 +91,11 @@ public final class ItemActionHandler implements kotlin.jvm.functions.Function1<O
                     if (playerController != null) {
                         ExoPlayer player = playerController.player;
                         if (player != null) {
-                            ((hf.a_2) player).t1(offset);
+                            player.seekTo(offset);
                         }
                     }
                 }
-                return vc.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

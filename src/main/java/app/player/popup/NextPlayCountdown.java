@@ -60,7 +60,7 @@ public final class NextPlayCountdown extends CountDownTimer {
                     // 0 is View.VISIBLE, so this flag records whether the notice is on screen.
                     boolean noticeShown = ((LinearLayout) lessonEndPopup.binding.noticeLayout).getVisibility() == 0;
                     PlayerActivity activity = playerNavigator.activity;
-                    bg.z_2.q(activity.coroutineScope, gg.o_2.a, null, new LastLectureNotifier(activity, noticeShown, null), 2);
+                    LastLectureNotifier.launchNotice(activity, noticeShown);
                 }
                 return;
             }

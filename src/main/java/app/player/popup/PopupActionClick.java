@@ -38,7 +38,7 @@ public final class PopupActionClick implements View.OnClickListener {
         LessonEndPopup lessonEndPopup = this.popup;
         switch (i) {
             case 0: {
-                kd.m_2.e(lessonEndPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lessonEndPopup, "this$0");
                 lessonEndPopup.dismiss();
                 PlayerNavigator playerNavigator = lessonEndPopup.callback;
                 if (playerNavigator != null) {
@@ -55,7 +55,7 @@ public final class PopupActionClick implements View.OnClickListener {
                 return;
             }
             case 1: {
-                kd.m_2.e(lessonEndPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lessonEndPopup, "this$0");
                 lessonEndPopup.dismiss();
                 PlayerNavigator playerNavigator = lessonEndPopup.callback;
                 if (playerNavigator != null) {
@@ -63,14 +63,14 @@ public final class PopupActionClick implements View.OnClickListener {
                     if (playerController != null) {
                         ExoPlayer player = playerController.player;
                         if (player != null) {
-                            ((hf.a_2) player).t1(0L);
+                            player.seekTo(0L);
                         }
                     }
                 }
                 return;
             }
             case 2: {
-                kd.m_2.e(lessonEndPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lessonEndPopup, "this$0");
                 lessonEndPopup.dismiss();
                 PlayerNavigator playerNavigator = lessonEndPopup.callback;
                 if (playerNavigator != null) {
@@ -79,12 +79,12 @@ public final class PopupActionClick implements View.OnClickListener {
                         z = true;
                     }
                     PlayerActivity playerActivity = playerNavigator.activity;
-                    bg.z_2.q(playerActivity.coroutineScope, gg.o_2.a, null, new LastLectureNotifier(playerActivity, z, null), 2);
+                    LastLectureNotifier.launchNotice(playerActivity, z);
                 }
                 return;
             }
             default: {
-                kd.m_2.e(lessonEndPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lessonEndPopup, "this$0");
                 // The countdown is stopped first so its onFinish cannot also fire after this
                 // manual choice. The fixed label replaces the seconds text that onTick wrote.
                 CountDownTimer countDownTimer = lessonEndPopup.timer;

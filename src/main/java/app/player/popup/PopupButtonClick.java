@@ -27,7 +27,7 @@ public final class PopupButtonClick implements View.OnClickListener {
         EndOfEventPopup endOfEventPopup = this.popup;
         switch (i) {
             case 0: {
-                kd.m_2.e(endOfEventPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endOfEventPopup, "this$0");
                 endOfEventPopup.dismiss();
                 PopupTarget target = endOfEventPopup.callback;
                 if (target != null) {
@@ -37,7 +37,7 @@ public final class PopupButtonClick implements View.OnClickListener {
                 return;
             }
             default: {
-                kd.m_2.e(endOfEventPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endOfEventPopup, "this$0");
                 endOfEventPopup.dismiss();
                 PopupTarget target = endOfEventPopup.callback;
                 if (target != null) {

@@ -8,7 +8,6 @@ import app.player.actions.PlayerController;
 import app.player.actions.PlayerNavigator;
 import app.player.list.BookmarkListState;
 import media.IndexedOffset;
-import app.util.IndexComparator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,12 +33,12 @@ public final class PopupClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 PopupWindow popupWindow = bookmarkPopup;
-                kd.m_2.e(popupWindow, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "this$0");
                 popupWindow.dismiss();
                 return;
             }
             default: {
-                kd.m_2.e(bookmarkPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkPopup, "this$0");
                 ArrayList arrayList = bookmarkPopup.datas;
                 PlayerActivity activity = bookmarkPopup.activity;
                 // At most 20 bookmarks are allowed. At 20 a toast is shown and nothing is added.
@@ -100,14 +99,14 @@ public final class PopupClickListener implements View.OnClickListener {
                 if (arrayList.size() > 1) {
                     // Sorting has to happen before renumbering, because numbers are assigned in
                     // list order.
-                    wc.r_2.I(arrayList, new IndexComparator(8));
+                    kotlin.collections.CollectionsKt.sortWith(arrayList, (java.util.Comparator<Object>) (l, r) -> Long.compare(((IndexedOffset) l).offset, ((IndexedOffset) r).offset));
                 }
                 // Renumber the bookmarks from 1 in their sorted order.
                 int count = 0;
                 for (Object obj : arrayList) {
                     int number = count + 1;
                     if (count < 0) {
-                        wc.n_2.G();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((IndexedOffset) obj).index = number;

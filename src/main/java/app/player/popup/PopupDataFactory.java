@@ -28,9 +28,9 @@ public final class PopupDataFactory implements kotlin.jvm.functions.Function0<Ob
         BookmarkPopup bookmarkPopup = this.popup;
         switch (i) {
             case 0: {
-                kd.m_2.e(bookmarkPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkPopup, "this$0");
                 ArrayList arrayList = bookmarkPopup.datas;
-                kd.m_2.e(arrayList, "datas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "datas");
                 // The state holds its own list of the datas entries, so later changes to datas
                 // reach it only when items is refilled.
                 BookmarkListState listData = new BookmarkListState();
@@ -39,10 +39,10 @@ public final class PopupDataFactory implements kotlin.jvm.functions.Function0<Ob
                 return listData;
             }
             default: {
-                kd.m_2.e(bookmarkPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkPopup, "this$0");
                 VerticalDividerDecoration popupListDivider = new VerticalDividerDecoration(bookmarkPopup.activity);
                 Drawable drawable = bookmarkPopup.activity.getDrawable(R.drawable.background_player_popup_list_divider);
-                kd.m_2.b(drawable);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
                 popupListDivider.divider = drawable;
                 return popupListDivider;
             }

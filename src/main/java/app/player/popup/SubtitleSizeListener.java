@@ -23,11 +23,11 @@ public final class SubtitleSizeListener implements RadioGroup.OnCheckedChangeLis
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         PlayerSettingPopup playerSettingPopup = this.popup;
-        kd.m_2.e(playerSettingPopup, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerSettingPopup, "this$0");
         Integer valueOf = i;
         Integer[] numArr = playerSettingPopup.subtitleSizeIds;
         // Unknown button ids fall back to level 3.
-        int indexOf = wc.i_2.O(numArr, valueOf) ? wc.i_2.b0(numArr, Integer.valueOf(i)) : 3;
+        int indexOf = kotlin.collections.ArraysKt.contains(numArr, valueOf) ? kotlin.collections.ArraysKt.indexOf(numArr, Integer.valueOf(i)) : 3;
         PlayerNavigator playerNavigator = playerSettingPopup.callback;
         if (playerNavigator != null) {
             PlayerActivity playerActivity = playerNavigator.activity;
@@ -39,7 +39,7 @@ public final class SubtitleSizeListener implements RadioGroup.OnCheckedChangeLis
             }
             PlayerLayoutBinding playerLayoutBinding = playerActivity.layoutBinding;
             if (playerLayoutBinding == null) {
-                kd.m_2.i("layoutBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                 throw null;
             }
             // The size comes from getSubtitleSizeLevel(), not from indexOf, so what is shown is

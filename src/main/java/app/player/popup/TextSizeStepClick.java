@@ -26,12 +26,12 @@ public final class TextSizeStepClick implements View.OnClickListener {
         switch (i) {
             case 0: {
                 PopupWindow popupWindow = playerSettingPopup;
-                kd.m_2.e(popupWindow, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "this$0");
                 popupWindow.dismiss();
                 return;
             }
             case 1: {
-                kd.m_2.e(playerSettingPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerSettingPopup, "this$0");
                 // The stored speed is read back after setPlaybackSpeed, so any limit it applies
                 // also reaches the controller. 0.1f is not exact in binary, so repeated steps can
                 // drift slightly from tenths.
@@ -47,7 +47,7 @@ public final class TextSizeStepClick implements View.OnClickListener {
                 return;
             }
             default: {
-                kd.m_2.e(playerSettingPopup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerSettingPopup, "this$0");
                 playerSettingPopup.setPlaybackSpeed(playerSettingPopup.playbackSpeed - 0.1f);
                 PlayerNavigator playerNavigator = playerSettingPopup.callback;
                 if (playerNavigator != null) {
