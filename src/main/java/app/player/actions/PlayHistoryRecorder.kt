@@ -146,8 +146,8 @@ class PlayHistoryRecorder(
 
         val uploader = activity.itemUploader.value
         // The record is saved locally first. A saved entry's play value replaces the computed one.
-        val savedInfo = uploader.saveRecord(lpi)
-        savedInfo?.play?.let { play = it }
+        val savedInfo = uploader.syncItem(lpi)
+        savedInfo?.playingTime?.let { play = it }
 
         val canSend = withContext(Dispatchers.IO) {
             HistorySendCheck(activity).run()
@@ -213,7 +213,7 @@ class PlayHistoryRecorder(
 
                 // The local record is deleted only once the server accepts it.
                 if (response.isOk() && savedInfo != null) {
-                    activity.itemUploader.value.recordDao.deleteRecord(savedInfo)
+                    activity.itemUploader.value.getRemoteStore().deletePlayHistories(listOf(savedInfo))
                 }
 
                 setLoadingAndNotify(activity, onComplete, response.isOk())
