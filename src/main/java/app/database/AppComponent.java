@@ -20,7 +20,7 @@ import kotlin.LazyKt;
 public final class AppComponent implements org.koin.core.component.KoinComponent {
     public final Lazy repository;
     public final Lazy databaseLazy;
-    public final Lazy apiService;
+    public final Lazy<app.download2.DownloadFileManager> apiService;
 
     public AppComponent() {
         // Each index has to match a case in ComponentLookup. Index 0 resolves LoginViewModel, 1
@@ -38,6 +38,14 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
     public final AppDatabase getDatabase() {
         // 'databaseLazy'를 사용하여, AppDatabase의 단일 인스턴스를 반환합니다.
         return (AppDatabase) this.databaseLazy.getValue();
+    }
+
+    public final AppDatabase getDb() {
+        return getDatabase();
+    }
+
+    public final RecordSyncer getRecordSyncer() {
+        return getDownloadManager();
     }
 
     /**

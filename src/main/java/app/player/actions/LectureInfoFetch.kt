@@ -3,6 +3,7 @@ package app.player.actions
 import app.network.LectureTestCheckCall
 import api.response.RequestType
 import types.TabType
+import app.bridge2.LoginUrls
 import kr.co.selrifen.ui.player.PlayerActivity
 import api.response.LectureTestParams
 import api.response.ResultResponse
@@ -28,7 +29,7 @@ class LectureInfoFetch(
         // "F" for a free lecture, "T" otherwise.
         LectureTestParams.freeFlag = if (isFreeLecture) "F" else "T"
 
-        val session = activity.getNetworkSession() ?: return
+        val session = activity.networkSession ?: return
 
         val response = session.executeSafely(
             RequestType.LECTURE_TEST_CHECK,
@@ -72,7 +73,7 @@ class LectureInfoFetch(
         if (response?.isSuccess == true) {
             // The first response is discarded. The same check runs again on a newly fetched
             // session, and only this second result reaches the callback.
-            val freshSession = activity.getNetworkSession()
+            val freshSession = activity.networkSession
             val freshResponse = if (freshSession != null) {
                 freshSession.executeSafely(
                     RequestType.LECTURE_TEST_CHECK,

@@ -7,7 +7,7 @@ import app.bridge2.LoginUrls
 import app.db.entity.LessonPlayedInfo
 import app.network.PlayHistoryCall
 import types.TabType
-import app.util.Logger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.selrifen.httpapi.PlayHistoryBinder.PlayHistory
@@ -108,7 +108,7 @@ class PlayHistoryRecorder(
         }
 
         val subjectApplyId = activity.subjectApplyId
-        val mediaId = item.mediaId
+        val mediaId = item.playStartTime
         val playDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
             Date()
         )
@@ -118,8 +118,8 @@ class PlayHistoryRecorder(
         // restapi 전송용 히스토리
         var userId: String? = null
         // userId stays null when not logged in.
-        if(activity.loginViewModel?.isLoggedInData?.value == true) {
-            userId = activity.loginViewModel?.userIdData?.value as String?
+        if(activity.sessionStore?.userIdLive?.value == true) {
+            userId = activity.sessionStore?.savedIdLive?.value as String?
         }
 
         val lpi = LessonPlayedInfo(
@@ -127,12 +127,12 @@ class PlayHistoryRecorder(
             currentPosition,
             play,
             subjectApplyId,
-            item.title,
+            item.lessonId,
             activity.subjectId,
             mediaId,
             playDate,
-            item.outUrl,
-            if (activity.playType.isInternalStoragePlaybackRequired) "D" else "S",
+            item.quality,
+            if (activity.playType.isDownloadType()) "D" else "S",
             null,
             null,
             when (activity.playType.ordinal) {
@@ -146,8 +146,8 @@ class PlayHistoryRecorder(
 
         val uploader = activity.itemUploader.value
         // The record is saved locally first. A saved entry's play value replaces the computed one.
-        val savedInfo = uploader.saveRecord(lpi)
-        savedInfo?.play?.let { play = it }
+        val savedInfo = uploader.syncItem(lpi)
+        savedInfo?.playingTime?.let { play = it }
 
         val canSend = withContext(Dispatchers.IO) {
             HistorySendCheck(activity).run()
@@ -162,14 +162,14 @@ class PlayHistoryRecorder(
                 DefaultListHolder.emptyList = listOf(
                     PlayHistory(
                         activity.subjectId,
-                        item.title,
+                        item.lessonId,
                         subjectApplyId,
                         seconds.toString(),
                         play.toString(),
                         mediaId,
                         playDate,
-                        item.outUrl,
-                        if (activity.playType.isInternalStoragePlaybackRequired) "D" else "S",
+                        item.quality,
+                        if (activity.playType.isDownloadType()) "D" else "S",
                         if (activity.playType == PlayerType.TYPE_PREVIEW) "P" else "L",
                         activity.categoryCode
                     )
@@ -192,21 +192,18 @@ class PlayHistoryRecorder(
                     item.markStartTime()
                 }
 
-                Logger.d("응답 코드: " + response.code + ", " + response.message + ", " + response.isOk())
+                Timber.d("응답 코드: " + response.resultCode + ", " + response.message + ", " + response.isOk())
 
                 // Code "10" while logged in pauses playback, marks the activity released and shows
                 // the forced-logout popup. The local record is kept.
-                if (response.isError && response.code == "10") {
-                    if (activity.loginViewModel?.isLoggedInData?.value == true) {
+                if (response.isError && response.resultCode == "10") {
+                    if (activity.sessionStore?.userIdLive?.value == true) {
                         activity.playerController?.pausePlayback()
                         activity.isReleased = true
-                        activity.popupViewModel?.showPopup(
-                            popupTab = TabType.FORCE_LOGOUT,
-                            dismissOnTouchOutSide = true,
-                            url = LoginUrls.buildLoginUrl(
-                                subTabType = null,
-                                dismissType = null,
-                                requestCode = 7
+                        activity.viewModel?.showPopup(
+                            TabType.FORCE_LOGOUT,
+                            true,
+                            LoginUrls.buildLoginUrl(
                             )
                         )
                         setLoadingAndNotify(activity, onComplete, response.isOk())
@@ -216,7 +213,7 @@ class PlayHistoryRecorder(
 
                 // The local record is deleted only once the server accepts it.
                 if (response.isOk() && savedInfo != null) {
-                    activity.itemUploader.value.recordDao.deleteRecord(savedInfo)
+                    activity.itemUploader.value.getRemoteStore().deletePlayHistories(listOf(savedInfo))
                 }
 
                 setLoadingAndNotify(activity, onComplete, response.isOk())

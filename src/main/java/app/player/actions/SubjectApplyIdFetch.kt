@@ -4,6 +4,7 @@ import kr.co.selrifen.httpapi.SubjectApplyIdBinder
 import app.network.RequestSubjectApplyIdCall
 import api.response.RequestType
 import types.TabType
+import app.bridge2.LoginUrls
 import api.response.ApiParams
 import kr.co.selrifen.ui.player.PlayerActivity
 
@@ -26,7 +27,7 @@ class SubjectApplyIdFetch(
 
         // With no session, the method returns before ApiParams is touched and the callback is
         // skipped.
-        val session = activity.getNetworkSession() ?: return
+        val session = activity.networkSession ?: return
 
         // The request reads the id from ApiParams
         ApiParams.applyId = applyId
