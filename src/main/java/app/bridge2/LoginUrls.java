@@ -100,16 +100,9 @@ public final class LoginUrls {
         return s;
     }
 
-    /** The forms the Kotlin callers use: all defaults, or tab and next URL given. */
-    public static String buildLoginUrlDefaults() {
-        return buildLoginUrlDefaults(null, null, 3);
-    }
-
+    /** The form the Kotlin callers use with tab and next URL given. */
     public static String buildLoginUrlDefaults(TabType tab, String nextUrl) {
         return buildLoginUrlDefaults(tab, nextUrl, 0);
     }
 
-    public static String buildLoginUrl() {
-        return buildLoginUrlDefaults();
-    }
 }

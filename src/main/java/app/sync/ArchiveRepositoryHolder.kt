@@ -4,6 +4,9 @@ import app.database.AppComponent
 import app.db.entity.BookmarkInfo
 
 class ArchiveRepositoryHolder(private val dataRepository: AppComponent) {
+    /** The component whose database the player reads bookmarks from. */
+    val databaseProvider: AppComponent get() = dataRepository
+
     /**
      * A negative id returns an empty list without touching the database.
      */

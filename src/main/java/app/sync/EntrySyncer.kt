@@ -2,6 +2,7 @@ package app.sync
 
 import app.database.AppComponent
 import app.db.dao.LessonLoader
+import app.db.entity.LessonInfo2
 import app.db.entity.SubjectInfo
 import app.login.LoginViewModel
 
@@ -10,6 +11,14 @@ class EntrySyncer private constructor(private val dataRepository: AppComponent) 
         return subjectId?.let {
             getStore().findById(it)
         }
+    }
+
+    /** Every subject with its lessons (IndexRepository.refreshAllChecked). */
+    suspend fun loadLessons(): Relations<SubjectInfo, LessonInfo2> =
+        Relations(getStore().findAll().map { Relations.Entry(it, dataRepository.getDb().lessonDao().findBySubjectId(it.seqNo ?: 0)) })
+
+    suspend fun saveEntry(subject: SubjectInfo) {
+        getStore().update(subject)
     }
 
     fun getStore(): LessonLoader {

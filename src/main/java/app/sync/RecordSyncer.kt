@@ -2,6 +2,7 @@ package app.sync
 
 import app.database.AppComponent
 import app.db.dao.LessonDao
+import app.db.entity.FileInfo
 import app.db.entity.FileSelection
 import app.db.entity.LessonInfo2
 
@@ -39,6 +40,12 @@ class RecordSyncer private constructor(private val dataRepository: AppComponent)
             ft.lesson != null && ft.pickBestFile() != null
         }
     }
+
+    /** Every lesson with its files (IndexRepository.refreshAll). */
+    suspend fun loadIndexes(): Relations<LessonInfo2, FileInfo> =
+        Relations(dataRepository.getDb().subjectDao().findAll().flatMap { subject ->
+            getLocalStore().findBySubjectWithFiles(subject.seqNo).map { Relations.Entry(it.lesson, it.files ?: emptyList()) }
+        })
 
     fun getLocalStore(): LessonDao {
         return dataRepository.getDb().lessonDao()

@@ -16,4 +16,9 @@ public final class SingletonRepository {
         m_2.e(appComponent, "dataRepository");
         this.dataRepository = appComponent;
     }
+
+    /** The component whose database the player reads play history from. */
+    public final AppComponent getDatabaseProvider() {
+        return this.dataRepository;
+    }
 }

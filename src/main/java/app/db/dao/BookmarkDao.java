@@ -36,4 +36,9 @@ public final class BookmarkDao {
    public final long handleBookmark(BookmarkInfo bookmark) {
       return (Long) DBUtil.performBlocking(this.database, false, true, connection -> insertAdapter.insertAndReturnId(connection, bookmark));
    }
+
+   /** Every bookmark of the lesson with this unique id (DbQueryTask case 18). */
+   public final java.util.List<BookmarkInfo> getBookmarks(String lessonUniqueId) {
+      return (java.util.List<BookmarkInfo>) DBUtil.performBlocking(this.database, true, false, new app.database.query.DbQueryTask(lessonUniqueId, 18));
+   }
 }

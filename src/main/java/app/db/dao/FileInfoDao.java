@@ -67,6 +67,7 @@ public final class FileInfoDao {
     /** The user's file with this file unique id, or null. */
     public final FileInfo getFileInfoByContentId(String userId, String fileUniqueId) {
         return (FileInfo) DBUtil.performBlocking(this.database, true, false, new DaoQuery(0, this, userId, fileUniqueId));
+    }
 
     /** Every file of the subject. */
     public final List<FileInfo> handleFileInfod(int subjectId) {

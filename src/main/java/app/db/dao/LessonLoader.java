@@ -153,4 +153,13 @@ public final class LessonLoader {
         List<Integer> ids = IdQuery.ids(this.database, "SELECT id FROM TB_SUBJECT WHERE userId = ? AND subjectName = ? LIMIT 1", userId, subjectName);
         return ids.isEmpty() ? null : findById(ids.get(0));
     }
+
+    /** Every subject row. */
+    public final List<SubjectInfo> findAll() {
+        List<SubjectInfo> subjects = new java.util.ArrayList<>();
+        for (int id : IdQuery.ids(this.database, "SELECT id FROM TB_SUBJECT")) {
+            subjects.add(findById(id));
+        }
+        return subjects;
+    }
 }

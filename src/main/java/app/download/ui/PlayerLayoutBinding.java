@@ -41,6 +41,17 @@ public final class PlayerLayoutBinding implements ViewBinding {
     public final ImageView infoView;
     public final LinearLayout bottomBar;
     public final FrameLayout overlayContent;
+    /** The subject-apply banner: its apply button, hidden once the subject is applied (PlayerActionHandler 1). */
+    public final ApplyViewBinding subjectApplyView;
+
+    public static final class ApplyViewBinding {
+        public final ApplyViewBinding bindingView = this;
+        public final android.widget.Button applyButton;
+
+        ApplyViewBinding(android.widget.Button applyButton) {
+            this.applyButton = applyButton;
+        }
+    }
 
     private PlayerLayoutBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -63,6 +74,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
         infoView = rootView.findViewById(R.id.info_view);
         bottomBar = rootView.findViewById(R.id.bottom_bar);
         overlayContent = rootView.findViewById(R.id.overlay_content);
+        subjectApplyView = new ApplyViewBinding(rootView.findViewById(R.id.apply_button));
     }
 
     @Override

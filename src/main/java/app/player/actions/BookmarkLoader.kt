@@ -1,6 +1,5 @@
 package app.player.actions
 
-import app.player.actions.BookmarkResultJob
 import app.player.actions.StartPlaybackJob
 import com.alrelix.android.ebs.R
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +32,8 @@ internal object BookmarkLoader {
             val entities = db.getBookmarks(courseId)
             // Distinct positions of the stored bookmarks
             val positions = entities.asSequence()
-                .filter { it.position != null }
-                .map { it.position!! * 1000L }
+                .filter { it.bookmarkTime != null }
+                .map { it.bookmarkTime!! * 1000L }
                 .toSet()
             val bookmarks = positions.sorted()
             withContext(
@@ -60,7 +59,7 @@ internal object BookmarkLoader {
         val errorMessage = activity.resources.getString(R.string.dialog_service_error)
         withContext(
             Dispatchers.Main,
-            BookmarkResultJob(activity, bookmarks, audioOnly, errorMessage, lectureTitle, lectureKey, courseId),
+            BookmarkSyncJob(activity, bookmarks as api.response.BookmarkResponse?, audioOnly, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = errorMessage }, lectureTitle, lectureKey, courseId, null) as suspend CoroutineScope.() -> Unit,
         )
     }
 }

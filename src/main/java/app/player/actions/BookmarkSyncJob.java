@@ -16,16 +16,16 @@ import types.TabType;
  * Coroutine block that applies a bookmark response. It first hides the overlay, then handles
  * failure, logout, other errors or success in that order.
  */
-public final class BookmarkSyncJob extends bd.h_2 implements jd.c_2 {
+public final class BookmarkSyncJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String applyId;
     public final PlayerActivity activity;
-    public final kd.x_2 errorHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef errorHolder;
     public final boolean isDownloadMode;
     public final String lessonId;
     public final BookmarkResponse response;
     public final String subjectId;
 
-    public BookmarkSyncJob(PlayerActivity playerActivity, BookmarkResponse bookmarkResponse, boolean z, kd.x_2 holder, String str, String str2, String str3, zc.c_2 continuation) {
+    public BookmarkSyncJob(PlayerActivity playerActivity, BookmarkResponse bookmarkResponse, boolean z, kotlin.jvm.internal.Ref.ObjectRef holder, String str, String str2, String str3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = playerActivity;
         this.response = bookmarkResponse;
@@ -37,13 +37,13 @@ public final class BookmarkSyncJob extends bd.h_2 implements jd.c_2 {
     }
 
     @Override
-    public final zc.c_2 create(Object obj, zc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BookmarkSyncJob(this.activity, this.response, this.isDownloadMode, this.errorHolder, this.subjectId, this.applyId, this.lessonId, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.A(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = PlayerActivity.isResumed;
         PlayerActivity activity = this.activity;
         activity.setOverlayVisible(false);
@@ -57,8 +57,8 @@ public final class BookmarkSyncJob extends bd.h_2 implements jd.c_2 {
                 activity.showOfflineDialog();
             } else if (response.loading || response.blocked) {
                 // result code "10" means the session was logged out
-                boolean isLogoutCode = kd.m_2.a(response.resultCode, "10");
-                kd.x_2 errorHolder = this.errorHolder;
+                boolean isLogoutCode = kotlin.jvm.internal.Intrinsics.areEqual(response.resultCode, "10");
+                kotlin.jvm.internal.Ref.ObjectRef errorHolder = this.errorHolder;
 				if (isLogoutCode) {
 					// In download mode playback pauses and the activity is marked released before
 					// the forced-logout popup shows.
@@ -73,42 +73,42 @@ public final class BookmarkSyncJob extends bd.h_2 implements jd.c_2 {
 					} else {
 						// errorHolder is shared with the caller; the message stored here is the
 						// one the dialog shows.
-						errorHolder.x = activity.getResources().getString(R.string.dialog_book_mark_state_logout);
-						PlayerActivity.showServiceUnavailable(activity, (String) errorHolder.x, 1);
+						errorHolder.element = activity.getResources().getString(R.string.dialog_book_mark_state_logout);
+						PlayerActivity.showServiceUnavailable(activity, (String) errorHolder.element, 1);
 					}
 				} else {
 					// An empty subjectId switches the text to the login prompt; otherwise the text
 					// the caller put in errorHolder is kept.
 					if (this.subjectId.length() == 0)
-						errorHolder.x = activity.getResources().getString(R.string.dialog_book_mark_state_login);
-					PlayerActivity.showServiceUnavailable(activity, (String) errorHolder.x, 1);
+						errorHolder.element = activity.getResources().getString(R.string.dialog_book_mark_state_login);
+					PlayerActivity.showServiceUnavailable(activity, (String) errorHolder.element, 1);
 				}
 			} else if (response.isOk()) {
                 List  marks = null;
                 Iterable<Bookmark>  items = response.items;
                 if (items != null) {
-                    ArrayList   list = new ArrayList(wc.o_2.H(items, 10));
+                    ArrayList   list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (Bookmark it : items) {
                         // For example "90" becomes 90000. A non-numeric time throws
                         // NumberFormatException. The long multiply stays clear of int overflow.
                         long    value = Integer.parseInt(it.time) * 1000L; // seconds to milliseconds
                         list.add(value);
                     }
-                    marks = wc.m_2.l0(list);
+                    marks = kotlin.collections.CollectionsKt.sorted(list);
                 }
-                // A null item list falls back to wc.u_2.x.
+                // A null item list falls back to the empty list.
                 if (marks == null)
-                    marks = wc.u_2.x;
+                    marks = kotlin.collections.EmptyList.INSTANCE;
 
                 String lessonId = this.lessonId;
                 PlayerActivity.showPlaylistPopup(activity, marks, this.applyId, this.subjectId, lessonId);
             }
         }
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BookmarkSyncJob) create(obj, (zc.c_2) obj2)).invokeSuspend(vc.s_2.a);
+        return ((BookmarkSyncJob) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -30,7 +30,7 @@ internal object BookmarkSyncer {
     ) {
         if (activity.playType.isDownloadType()) {
             // -1 stands in when there is no controller or media info.
-            val currentMediaId = activity.playerController?.mediaInfo?.mediaId ?: -1
+            val currentMediaId = activity.playerController?.currentItem?.sequenceIndex ?: -1
             val archive = activity.bookmarkRepository
             val bookmarks = positions.map { pos ->
                 val savedId = if (activity.sessionStore?.userIdLive?.value == true) {

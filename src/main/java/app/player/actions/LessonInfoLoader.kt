@@ -41,8 +41,8 @@ internal object LessonInfoLoader {
             startPosition = request.position
         } else {
             val singleton = activity.playHistoryRepository
-            val db = singleton.databaseProvider.getDatabase().playHistoryDao()
-            val history = db.getPlayHistory(request.lessonId)
+            val db = singleton.databaseProvider.getDatabase().lastPlayedInfoDao()
+            val history = db.getLastPlayInfoById(request.lessonId)
             // Local media resumes from saved history when there is one, else from the request.
             startPosition = history?.lastPlayedTime ?: request.position
         }

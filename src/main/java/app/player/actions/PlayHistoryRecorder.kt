@@ -155,7 +155,7 @@ class PlayHistoryRecorder(
 
         // Nothing is sent when play is under one second or HistorySendCheck refuses.
         if (play > 0 && canSend) {
-            val isPopupVisible = activity.popupViewModel?.isPopupVisible?.value == true
+            val isPopupVisible = activity.popupViewModel?.isBusy?.value == true
             if (!isPopupVisible) {
                 // The call reads the entry from the shared DefaultListHolder field, so it is set
                 // before executeSafely.

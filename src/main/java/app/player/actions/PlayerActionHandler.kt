@@ -93,7 +93,7 @@ class PlayerActionHandler(
                     val type = activity.playType
                     val x = activity.getHorizontalOffset()
                     activity.getVerticalOffset()
-                    val callback = MediaSelectHandler(activity, 1)
+                    val callback = MediaSelectHandler(activity, 1) as (media.MediaInfo) -> Unit
                     val popup = Mp3ListPopup(activity, type, x, callback)
                     // Throws if there is a playlist but no current item.
                     val currentItem = activity.playerController?.currentItem!!
@@ -123,7 +123,7 @@ class PlayerActionHandler(
                     val type1 = activity.playType
                     val x1 = activity.getHorizontalOffset()
                     activity.getVerticalOffset()
-                    val callback = MediaSelectHandler(activity, 0)
+                    val callback = MediaSelectHandler(activity, 0) as (media.MediaInfo) -> Unit
                     val contentPopup = ContentListPopup(activity, type1, x1, callback)
                     val subjectTitle = activity.subjectTitle
                     val currentItem = activity.playerController?.currentItem!!

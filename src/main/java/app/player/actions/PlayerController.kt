@@ -43,7 +43,6 @@ import kr.co.selrifen.ui.player.view.PlayerControlView
 import media.MediaInfo
 import androidx.core.content.ContextCompat
 import tasks.MainThreadAction
-import ui.compat.InteropUtils
 import util.MediaUrlChecker
 
 class PlayerController(
@@ -412,7 +411,6 @@ class PlayerController(
     override fun onStop(owner: LifecycleOwner) {
         val item = currentItem
         savePosition(this, item, null, keepInBackground)
-        callbacks?.let { InteropUtils.handleStop(it) }
         if (!keepInBackground) {
             try {
                 player?.pause()

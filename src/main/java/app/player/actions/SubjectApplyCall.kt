@@ -32,6 +32,6 @@ class SubjectApplyCall(
         }
 
         // The callback also runs without a session, then with null
-        callback(response)
+        callback(response as SubjectApplyResponse?)
     }
 }

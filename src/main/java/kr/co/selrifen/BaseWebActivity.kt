@@ -640,7 +640,7 @@ abstract class BaseWebActivity(
      * 모바일 데이터 사용 여부를 확인한 뒤 block을 실행
      */
     suspend fun runWithDataNetworkCheck(block: suspend () -> Unit) {
-        val allowedNetwork = popupViewModel?.dataNetworkSetting?.value
+        val allowedNetwork = viewModel?.dataNetworkSetting?.value
         if (allowedNetwork == NetworkType.ALL) {
             block()
             return
@@ -665,7 +665,7 @@ abstract class BaseWebActivity(
         if (result != DialogResult.POSITIVE) {
             return
         }
-        val networkData = popupViewModel?.dataNetworkSetting
+        val networkData = viewModel?.dataNetworkSetting
         if (networkData != null) {
             UiUtil.update(networkData, NetworkType.ALL)
         }
@@ -707,7 +707,7 @@ abstract class BaseWebActivity(
         if (result != DialogResult.POSITIVE) {
             return
         }
-        val storageData = popupViewModel?.downloadPath
+        val storageData = viewModel?.downloadPath
         if (storageData != null) {
             UiUtil.update(storageData, NetworkSession.defaultDownloadPath)
         }
@@ -821,14 +821,14 @@ abstract class BaseWebActivity(
     }
 
     fun openTab(tab: TabType, refresh: Boolean) {
-        popupViewModel?.showPopup(tab, refresh)
+        viewModel?.showPopup(tab, refresh)
     }
 
     open suspend fun changeTab(enabled: Boolean, tab: TabType, urls: Array<String>) {
         if (enabled) {
-            popupViewModel?.showPopup(tab, true, *urls)
+            viewModel?.showPopup(tab, true, *urls)
         } else {
-            popupViewModel?.showPopup(TabType.MAIN, true)
+            viewModel?.showPopup(TabType.MAIN, true)
         }
     }
 
@@ -864,7 +864,7 @@ abstract class BaseWebActivity(
                 viewModel.saveUserInfo()
             }
         }
-        popupViewModel?.playerState?.value = PlayerState.STOP
+        this.viewModel?.playerState?.value = PlayerState.STOP
     }
 
     open fun saveUserInfo(
@@ -1193,7 +1193,7 @@ abstract class BaseWebActivity(
     fun onWebReady() {
         isWebReady = true
         if (handleSchemesOnReady) {
-            val queue = popupViewModel?.pendingSchemes?.value
+            val queue = viewModel?.pendingSchemes?.value
             if (queue != null) {
                 handlePendingSchemes(queue)
             }

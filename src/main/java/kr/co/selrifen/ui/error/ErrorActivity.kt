@@ -27,7 +27,7 @@ import kr.co.selrifen.BaseActivity
 open class ErrorActivity() : BaseActivity(true, true, true) {
 
     private var binding: ErrorLayoutBinding? = null
-    private var viewModel: ErrorViewModel? = null
+    private var errorViewModel: ErrorViewModel? = null
 
     /**
      * Held weakly and cleared in doDestroy. When it is gone the maintenance texts stay empty.
@@ -46,13 +46,13 @@ open class ErrorActivity() : BaseActivity(true, true, true) {
         statusBarController?.setStyle(StatusBarStyle(1))
 
         val vmLazyContainer = getLazyStore()
-        viewModel = vmLazyContainer.get(ErrorViewModel::class)
+        errorViewModel = vmLazyContainer.get(ErrorViewModel::class)
 
         // A missing extra falls back to CONNECTION_ERROR, and fromName uses the same fallback for
         // unknown names.
         val pageType = intent.getStringExtra("EXTRA_ERROR_PAGE_TYPE") ?: "CONNECTION_ERROR"
 
-        viewModel?.let { vm ->
+        errorViewModel?.let { vm ->
             vm.targetError = ErrorPageType.fromName(pageType, ErrorPageType.CONNECTION_ERROR)
             var caption = ""
             var subCaption = ""
@@ -106,7 +106,7 @@ open class ErrorActivity() : BaseActivity(true, true, true) {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_error)
         binding?.lifecycleOwner = this
-        binding?.setViewModel(viewModel)
+        binding?.setViewModel(errorViewModel)
     }
 
     override fun doDestroy() {
@@ -115,7 +115,7 @@ open class ErrorActivity() : BaseActivity(true, true, true) {
         binding?.lifecycleOwner = null
         binding?.setViewModel(null)
         binding = null
-        viewModel = null
+        errorViewModel = null
 
         weakViewModel.clear()
     }

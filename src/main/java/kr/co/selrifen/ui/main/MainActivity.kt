@@ -80,7 +80,7 @@ open class MainActivity : BaseWebActivity(), ActivityMarker {
         topBar.attach(findViewById<FrameLayout>(R.id.top_bar_container), this)
         fcmHandler = topBar
         callbackRegistry?.addCallback(DoubleBackExitCallback(this))
-        popupViewModel?.popupState?.observe(this, FunctionObserverWrapper(MainActivityAction(this, 3), 3))
+        viewModel?.popupState?.observe(this, FunctionObserverWrapper(MainActivityAction(this, 3), 3))
         handleIntent(intent)
         // The start flow runs once the core service has started.
         val session = getNetworkSession()

@@ -1,6 +1,7 @@
 package kr.co.selrifen.ui.player
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Build
@@ -278,6 +279,17 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         dialog.setCancelable(false)
         setup?.invoke(dialog)
         return dialog
+    }
+
+    /** The service-error dialog LectureInfoFetch builds: condition 1 gives it the positive button, 2 the negative one. */
+    fun getPlayerDialog() = ErrorDialogBuilder
+
+    object ErrorDialogBuilder {
+        fun build(context: PlayerActivity, positive: (DialogInterface) -> Unit, negative: (DialogInterface) -> Unit, condition: Int): PlayerDialog? =
+            context.playerAlert(context.getString(R.string.dialog_service_error)) { dialog ->
+                if (condition and 1 != 0) dialog.setPositiveButton("확인") { positive(it as DialogInterface) }
+                if (condition and 2 != 0) dialog.setNegativeButton("확인") { negative(it as DialogInterface) }
+            }
     }
 
     /** playerAlert with a "확인" button that closes it, unless setup puts its own. */
