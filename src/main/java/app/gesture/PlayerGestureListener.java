@@ -8,7 +8,7 @@ import app.player.actions.PlayerController;
 
 import timber.log.Timber;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.SharedCompanion;
 

@@ -30,7 +30,7 @@ public final class RecyclerTouchListener implements OnItemTouchListener
     public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
 
     @Override
-    public final void onTouchEvent(MotionEvent event) {}
+    public final void onTouchEvent(RecyclerView rv, MotionEvent event) {}
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {

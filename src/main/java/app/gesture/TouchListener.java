@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ViewHelper;
 
-import drag.DirectionHelper;
-import drag.DragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kr.co.selrifen.ui.download.DownloadSubjectActivity;
 
@@ -23,7 +21,6 @@ import app.download.list.SubjectAdapter;
 import timber.log.Timber;
 import listener.DownloadListAdapterListener;
 
-import reorder.ReorderCallback;
 
 /**
  * One touch listener for two uses, chosen by kind. Kind 0 drives the player's gesture and scale
@@ -78,26 +75,10 @@ public final class TouchListener implements View.OnTouchListener {
                         case 14: {
                             DownloadSubjectActivity activity = (DownloadSubjectActivity) delegate.target;
                             if (activity.binding != null) {
-                                DragHelper helper = activity.itemTouchHelper;
+                                ItemTouchHelper helper = activity.itemTouchHelper;
                                 if (helper != null) {
-                                    ReorderCallback callback = helper.callback;
-                                    View recyclerView = helper.recyclerView;
-                                    int flags = callback.getMovementFlags(holder);
-                                    WeakHashMap viewMap = ViewHelper.viewMap;
                                     // start dragging only if drag flags are set and the item belongs to this list
-                                    if ((DirectionHelper.convertToAbsoluteDirection(flags, recyclerView.getLayoutDirection()) & 0xff0000) != 0
-                                            && holder.itemView.getParent() == helper.recyclerView) {
-                                        // Any earlier velocity tracker is recycled and dx and dy
-                                        // are zeroed, so the new drag starts from rest.
-                                        VelocityTracker velocityTracker = helper.velocityTracker;
-                                        if (velocityTracker != null) {
-                                            velocityTracker.recycle();
-                                        }
-                                        helper.velocityTracker = VelocityTracker.obtain();
-                                        helper.dy = 0.0F;
-                                        helper.dx = 0.0F;
-                                        helper.select(holder, 2);
-                                    }
+                                    helper.startDrag(holder);
                                 }
                             }
                             break;

@@ -2,7 +2,6 @@ package app.player.actions;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.j3;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 
@@ -28,25 +27,25 @@ public final class ApplyDialogCallback implements kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = kind;
         String s = applyId;
-        vc.s_2 unit = vc.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PlayerActivity playeractivity = activity;
         boolean flag = enabled;
         switch (i) {
             case 0:
                 PlayerDialog playerdialog = (PlayerDialog) obj;
-                kd.m_2.e(s, "$applyId");
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(playerdialog, "$this$playerAlert");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$applyId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerdialog, "$this$playerAlert");
                 playerdialog.setNegativeButton("확인", new ApplyDialogCallback(1, s, playeractivity, flag));
                 break;
             default:
                 DialogInterface dialoginterface = (DialogInterface) obj;
-                kd.m_2.e(s, "$applyId");
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(dialoginterface, "it");
-                // The alert is dismissed before j3.D receives the flag and applyId.
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$applyId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialoginterface, "it");
+                // The alert is dismissed before the next subject plays under applyId.
                 dialoginterface.dismiss();
-                j3.D(playeractivity, flag, s);
+                playeractivity.playNextSubject(flag, s);
                 break;
         }
         return unit;

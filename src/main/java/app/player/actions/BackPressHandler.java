@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import app.download.ui.DownloadMp3FileInfoBinding;
-import app.download.ui.DownloadSubjectBinding;
-import app.download.ui.DownloadVodFileInfoBinding;
+import app.download.ui.FileInfoBaseBinding;
+import app.download.ui.ContentListBinding;
+import app.download.ui.DownloadListBindingBase;
 import app.download.ui.PlayerLayoutBinding;
 import databinding.RecordFileUploadBinding;
 import app.player.popup.LessonEndPopup;
-import app.player.popup.SubjectEndPopup;
+import app.player.popup.EndOfEventPopup;
 import appui.BackKeyAction;
 import kr.co.selrifen.BaseWebActivity;
 import kr.co.selrifen.ui.camera.CameraActivity;
@@ -27,7 +27,7 @@ import kr.co.selrifen.ui.recorder.RecordFileUploadActivity;
  */
 public final class BackPressHandler extends BackKeyAction {
     /**
-     * kind picks the branch in handleBack, and activity must be the subclass that branch casts it
+     * kind picks the branch in onBackPressed, and activity must be the subclass that branch casts it
      * to.
      */
     public final int kind;
@@ -44,7 +44,7 @@ public final class BackPressHandler extends BackKeyAction {
      * asking to cancel, leaving edit mode) and false otherwise.
      */
     @Override
-    public final boolean handleBack() {
+    public final boolean onBackPressed() {
         switch (kind) {
             case 0: {
                 PlayerActivity player = (PlayerActivity) this.activity;
@@ -52,11 +52,11 @@ public final class BackPressHandler extends BackKeyAction {
                 if (layoutBinding == null) {
                     // If this call returns, throw null still raises NullPointerException, so a
                     // missing binding never reaches the code below.
-                    kd.m_2.i("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 View overlayContent = layoutBinding.overlayContent;
-                kd.m_2.d(overlayContent, "overlayContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(overlayContent, "overlayContent");
                 int visibility = overlayContent.getVisibility();
                 boolean handled = true;
                 // Visibility 0 is View.VISIBLE, so an open overlay is closed and the press counts
@@ -71,13 +71,13 @@ public final class BackPressHandler extends BackKeyAction {
                         // Dismissing a lesson-end or subject-end popup falls through to showing
                         // the controls, pausing, and returning false. Any other popup ends
                         // handling with true.
-                        if (!(popup instanceof LessonEndPopup) && !(popup instanceof SubjectEndPopup)) {
+                        if (!(popup instanceof LessonEndPopup) && !(popup instanceof EndOfEventPopup)) {
                             return handled;
                         }
                     }
                     PlayerController controller = player.playerController;
                     if (controller != null) {
-                        controller.showControls(true);
+                        controller.showControls();
                     }
                     PlayerController controller1 = player.playerController;
                     if (controller1 != null) {
@@ -94,11 +94,11 @@ public final class BackPressHandler extends BackKeyAction {
                 RecordFileUploadActivity uploadActivity = (RecordFileUploadActivity) this.activity;
                 RecordFileUploadBinding binding = uploadActivity.binding;
                 if (binding == null) {
-                    kd.m_2.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View uploadSuccess = (LinearLayout) binding.uploadSuccess;
-                kd.m_2.d(uploadSuccess, "uploadSuccess");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uploadSuccess, "uploadSuccess");
                 boolean handled;
                 if (uploadSuccess.getVisibility() == 0) {
                     // -1 is Activity.RESULT_OK. After a successful upload, back reports success
@@ -131,11 +131,11 @@ public final class BackPressHandler extends BackKeyAction {
             }
             case 5: {
                 DownloadMp3FileInfoActivity mp3Activity = (DownloadMp3FileInfoActivity) this.activity;
-                DownloadMp3FileInfoBinding binding = mp3Activity.binding;
+                FileInfoBaseBinding binding = mp3Activity.binding;
                 boolean handled;
                 // A null binding is treated as not being in edit mode, so back is not consumed.
                 if (binding != null && binding.editMode) {
-                    mp3Activity.setEditMode(Boolean.FALSE);
+                    mp3Activity.setSelectAll(Boolean.FALSE);
                     handled = true;
                 } else {
                     handled = false;
@@ -144,10 +144,10 @@ public final class BackPressHandler extends BackKeyAction {
             }
             case 6: {
                 DownloadSubjectActivity subjectActivity = (DownloadSubjectActivity) this.activity;
-                DownloadSubjectBinding binding = subjectActivity.binding;
+                ContentListBinding binding = subjectActivity.binding;
                 boolean handled;
                 if (binding != null && binding.editable) {
-                    subjectActivity.setEditMode(Boolean.FALSE);
+                    subjectActivity.setSelectionMode(Boolean.FALSE);
                     handled = true;
                 } else {
                     handled = false;
@@ -156,10 +156,10 @@ public final class BackPressHandler extends BackKeyAction {
             }
             default: {
                 DownloadVodFileInfoActivity vodActivity = (DownloadVodFileInfoActivity) this.activity;
-                DownloadVodFileInfoBinding binding = vodActivity.binding;
+                DownloadListBindingBase binding = vodActivity.binding;
                 boolean handled;
                 if (binding != null && binding.editing) {
-                    vodActivity.setEditMode(Boolean.FALSE);
+                    vodActivity.setSelectAll(Boolean.FALSE);
                     handled = true;
                 } else {
                     handled = false;

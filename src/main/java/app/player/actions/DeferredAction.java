@@ -1,25 +1,17 @@
 package app.player.actions;
 
-import android.net.ConnectivityManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import collections.NetworkConstraintState;
-import collections.NullChecks;
-import common.VoidResult;
-import constraints.LogTags;
-import functions.Resource;
 import kr.co.selrifen.ui.player.PlayerActivity;
 import media.MediaInfo;
-import network.ConstraintNetworkCallback;
 import app.jallarel.web.JallaRelClient;
-import worker.WorkerLogs;
 
 /**
  * Mode 0 plays a file, and modes 1 and 2 pass through JallaRelClient helpers. Any other mode
- * unregisters a network callback.
+ * does nothing.
  */
-public final class DeferredAction implements Resource {
+public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -39,34 +31,24 @@ public final class DeferredAction implements Resource {
                 PlayerActivity activity = (PlayerActivity) this.first;
                 MediaInfo file = (MediaInfo) this.second;
                 PlayerNavigator navigator = (PlayerNavigator) this.third;
-                NullChecks.checkNotNull(navigator, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "this$1");
                 PlayerController playerController = activity.playerController;
                 // The file is played only when a controller exists and nextItem finds an item for
                 // it. Otherwise nothing happens.
                 if ((playerController != null ? PlayerController.findNextItem(playerController, file, 1) : null) != null) {
                     navigator.playMediaInfo(file);
                 }
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 WebView webView = (WebView) this.second;
-                // Modes 1 and 2 return the helper's result, not VoidResult.
-                return JallaRelClient.callSuperShouldOverrideRequest((JallaRelClient) this.first, webView, (WebResourceRequest) this.third);
+                // Modes 1 and 2 return the helper's result, not Unit.
+                return JallaRelClient.defaultShouldOverrideRequest((JallaRelClient) this.first, webView, (WebResourceRequest) this.third);
             case 2:
                 WebView view = (WebView) this.second;
-                return JallaRelClient.callSuperShouldOverrideString((JallaRelClient) this.first, view, (String) this.third);
+                return JallaRelClient.defaultShouldOverrideUrl((JallaRelClient) this.first, view, (String) this.third);
             default:
-                NetworkConstraintState state = (NetworkConstraintState) this.first;
-                ConnectivityManager connectivityManager = (ConnectivityManager) this.second;
-                ConstraintNetworkCallback networkCallback = (ConstraintNetworkCallback) this.third;
-                // Only a registered callback is unregistered. ConnectivityManager throws
-                // IllegalArgumentException for a callback that is not registered.
-                if (state.registered) {
-                    WorkerLogs.getInstance().log(LogTags.NETWORK_CONSTRAINT, "NetworkRequestConstraintController unregister callback");
-                    connectivityManager.unregisterNetworkCallback(networkCallback);
-                    break;
-                }
                 break;
         }
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

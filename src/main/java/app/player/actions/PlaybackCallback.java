@@ -1,6 +1,5 @@
 package app.player.actions;
 
-import com.google.android.gms.internal.measurement.i5_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,9 +31,9 @@ public final class PlaybackCallback implements kotlin.jvm.functions.Function1 {
                 PlayerNavigator playerNavigator = this.navigator;
                 boolean z = this.flag;
                 bool.getClass();
-                kd.m_2.e(playerNavigator, "this$1");
-                // When i5_2.q fails, only the no-next message is shown.
-                if (!i5_2.q(playerActivity)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerNavigator, "this$1");
+                // When the activity is gone, only the no-next message is shown.
+                if (!PlayerActivity.isAlive(playerActivity)) {
                     playerNavigator.showNoNextMessage();
                 } else {
                     PlayerController playerController = playerActivity.playerController;
@@ -62,18 +61,18 @@ public final class PlaybackCallback implements kotlin.jvm.functions.Function1 {
                             // looked up among the playlist items.
                             if (iOrdinal2 == 1 || iOrdinal2 == 7) {
                                 PlayerController playerController3 = playerActivity.playerController;
-                                Iterable iterable = wc.u_2.x;
+                                Iterable iterable = kotlin.collections.CollectionsKt.emptyList();
                                 if (playerController3 != null && playerController3.hasNextEpisode()) {
                                     ArrayList arrayList = playerController3.playList;
                                     MediaInfo mediaInfo = playerController3.currentItem;
-                                    kd.m_2.e(arrayList, "<this>");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "<this>");
                                     // The count is the number of entries after the current item.
                                     // Example: size 5, current at index 1 gives 3. If the item is
                                     // absent, indexOf returns -1 and the count is 5.
-                                    iterable = wc.m_2.n0((arrayList.size() - 1) - arrayList.indexOf(mediaInfo), arrayList);
+                                    iterable = kotlin.collections.CollectionsKt.takeLast(arrayList, (arrayList.size() - 1) - arrayList.indexOf(mediaInfo));
                                 }
                                 if (iterable == null) {
-                                    iterable = wc.u_2.x;
+                                    iterable = kotlin.collections.CollectionsKt.emptyList();
                                 }
                                 // The iterable is scanned twice, so it must be iterable again. obj
                                 // is reused as the scan variable.
@@ -103,7 +102,7 @@ public final class PlaybackCallback implements kotlin.jvm.functions.Function1 {
                                 // Either half of the pair is null when no entry of that type is
                                 // found.
                                 PlayerActivity.handleEndOfLesson(playerActivity, new MediaInfoPair(mediaInfo2, (MediaInfo) obj));
-                                return vc.s_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }
                         // Reached when flag is set or the play type is not 1 or 7. Replays the
@@ -128,17 +127,17 @@ public final class PlaybackCallback implements kotlin.jvm.functions.Function1 {
                         PlayerNavigator.handleNavigationRequest(playerActivity, z, playerNavigator, true, true);
                     }
                 }
-                return vc.s_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ResultResponse resultResponse = (ResultResponse) obj;
                 PlayerActivity playerActivity2 = this.activity;
                 PlayerNavigator playerNavigator2 = this.navigator;
                 boolean z4 = this.flag;
-                kd.m_2.e(playerNavigator2, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerNavigator2, "this$1");
                 // Only a non-null response with success true counts as success. A null response is
                 // treated as failure.
                 PlayerNavigator.handleNavigationRequest(playerActivity2, z4, playerNavigator2, true, resultResponse != null && resultResponse.success);
-                return vc.s_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -27,8 +27,8 @@ public final class PlayerButtonListener implements View.OnClickListener {
         switch(this.kind) {
             case 0: {
                 boolean var0 = PlayerActivity.isResumed;
-                kd.m_2.e(activity, "this$0");
-                kd.m_2.e(binding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 PlayerController controller = activity.playerController;
                 if(controller != null) {
                     // Playback is paused before checkSubjectAccess runs.
@@ -41,8 +41,8 @@ public final class PlayerButtonListener implements View.OnClickListener {
             }
             default: {
                 boolean var0_1 = PlayerActivity.isResumed;
-                kd.m_2.e(activity, "this$0");
-                kd.m_2.e(binding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 boolean firstType = false;
                 PlayerController controller = activity.playerController;
                 if(controller != null) {
@@ -58,7 +58,7 @@ public final class PlayerButtonListener implements View.OnClickListener {
                 PlayerType v0_1 = activity.playType;
                 // Only a mapping result of 1 sets firstType. exitPlayer receives its negation, so
                 // every other play type passes true.
-                switch(PlayerTypeSwitchMap.$SwitchMap$bi$f_2[v0_1.ordinal()]) {
+                switch(v0_1.isAudio() ? 1 : 0) {
                     case 1:
                         firstType = true;
                         break;

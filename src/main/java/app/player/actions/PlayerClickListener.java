@@ -13,8 +13,8 @@ import media.MediaInfo;
 import app.player.popup.IndexListPopup;
 import app.player.popup.PlayerSettingPopup;
 import app.player.popup.RepeatState;
-import appui.ToastUtil;
-import com.google.android.gms.internal.measurement.i5_2;
+import appui.ToastHelper;
+import app.player.popup.PopupShow;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,13 +47,13 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 boolean resumed = PlayerActivity.isResumed;
-                kd.m_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 boolean resumed1 = PlayerActivity.isResumed;
-                kd.m_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerController controller = activity.playerController;
                 MediaInfo ref;
                 Collection chapters;
@@ -100,7 +100,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     PlayerController controller3 = activity.playerController;
                     if (controller3 != null) {
                         PlayerControlView controlView = controller3.controlView;
-                        vc.h_2 rangeFromController;
+                        kotlin.Pair rangeFromController;
                         // The repeat range is copied only while repeat is REPEAT_ON. Otherwise the
                         // popup keeps its own repeatStart and repeatEnd.
                         if (controlView.getBindingView().timeBar.getRepeatMode() == RepeatState.REPEAT_ON) {
@@ -108,37 +108,37 @@ public final class PlayerClickListener implements View.OnClickListener {
                             long end = controlView.getBindingView().timeBar.getRepeatEnd();
                             Long startObj = start;
                             Long endObj = end;
-                            rangeFromController = new vc.h_2(startObj, endObj);
+                            rangeFromController = new kotlin.Pair(startObj, endObj);
                         } else {
                             rangeFromController = null;
                         }
                         if (rangeFromController != null) {
-                            long repeatStart = ((Number) rangeFromController.x).longValue();
-                            long repeatEnd = ((Number) rangeFromController.y).longValue();
-                            popup.repeatStart = repeatStart;
-                            popup.repeatEnd = repeatEnd;
+                            long repeatStart = ((Number) rangeFromController.getFirst()).longValue();
+                            long repeatEnd = ((Number) rangeFromController.getSecond()).longValue();
+                            popup.setSelectedStart(repeatStart);
+                            popup.setSelectedEnd(repeatEnd);
                         }
                     }
                     if (activity.isSubtitleEnabled()) {
                         PlayerLayoutBinding layoutBinding = activity.binding;
                         if (layoutBinding == null) {
-                            kd.m_2.i("layoutBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                             throw null;
                         }
                         // Subtitles are hidden while the index popup is open.
                         layoutBinding.subtitleLayout.setVisibility(View.GONE);
                     }
                     PlayerViewCallback dismissCb = new PlayerViewCallback(activity, 6);
-                    i5_2.y(popup, popup.activity, dismissCb);
+                    PopupShow.showOver(popup, popup.activity, dismissCb);
                     activity.currentPopup = popup;
                 } else {
-                    ToastUtil.show(activity.toastHelper, "인덱스가 제공되지 않는 강의입니다.", 6);
+                    ToastHelper.show(activity.messageHost, "인덱스가 제공되지 않는 강의입니다.", 6);
                 }
                 return;
             }
             case 2: {
                 boolean resumed2 = PlayerActivity.isResumed;
-                kd.m_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerController controller = activity.playerController;
                 if (controller != null) {
                     controller.hideControls(false);
@@ -152,14 +152,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 NetworkSession verticalSettings = activity.getNetworkSession();
                 // Without a session the value is null, so the switch stays unchecked. Only the
                 // exact value "Y" checks it.
-                boolean verticalEnabled = kd.m_2.a(
+                boolean verticalEnabled = kotlin.jvm.internal.Intrinsics.areEqual(
                         verticalSettings != null
                                 ? NetworkSession.getOrPutSetting(verticalSettings, "activeVerticalGesture", "Y", null, 4)
                                 : null,
                         "Y");
                 innerBinding.verticalGestureSwitch.setChecked(verticalEnabled);
                 NetworkSession horizontalSettings = activity.getNetworkSession();
-                boolean horizontalEnabled = kd.m_2.a(
+                boolean horizontalEnabled = kotlin.jvm.internal.Intrinsics.areEqual(
                         horizontalSettings != null
                                 ? NetworkSession.getOrPutSetting(horizontalSettings, "activeHorizontalGesture", "Y", null, 4)
                                 : null,
@@ -176,7 +176,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     : 3;
                 innerBinding.subtitleSizeGroup.check(subtitleSizeIds[sizeIndex]);
                 NetworkSession speedSettings = activity.getNetworkSession();
-                boolean fixedSpeedEnabled = kd.m_2.a(
+                boolean fixedSpeedEnabled = kotlin.jvm.internal.Intrinsics.areEqual(
                         speedSettings != null
                                 ? NetworkSession.getOrPutSetting(speedSettings, "fixedSpeed", "Y", null, 4)
                                 : noSetting,
@@ -195,13 +195,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                 settingPopup.updateSubtitleSizeState(subtitleOn);
                 settingPopup.callback = activity.auxListener;
                 PlayerViewCallback dismissCb = new PlayerViewCallback(activity, 5);
-                i5_2.y(settingPopup, settingPopup.activity, dismissCb);
+                PopupShow.showOver(settingPopup, settingPopup.activity, dismissCb);
                 activity.currentPopup = settingPopup;
                 return;
             }
             default: {
                 boolean resumed3 = PlayerActivity.isResumed;
-                kd.m_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerController controller = activity.playerController;
                 if (controller != null) {
                     controller.hideControls(false);
@@ -229,21 +229,21 @@ public final class PlayerClickListener implements View.OnClickListener {
                     lessonId = "";
                 }
                 PopupViewModel popupViewModel = activity.getViewModel();
-                androidx.lifecycle.b0_2 downloadMode;
+                androidx.lifecycle.LiveData downloadMode;
                 boolean isDownloadMode;
                 // Download mode counts only when downloadMode.d() is Boolean.TRUE. A null value or
                 // a missing model counts as off.
-                if (popupViewModel != null && (downloadMode = popupViewModel.downloadMode) != null) {
-                    isDownloadMode = kd.m_2.a(downloadMode.d(), Boolean.TRUE);
+                if (popupViewModel != null && (downloadMode = popupViewModel.isBusy) != null) {
+                    isDownloadMode = kotlin.jvm.internal.Intrinsics.areEqual(downloadMode.getValue(), Boolean.TRUE);
                 } else {
                     isDownloadMode = false;
                 }
-                gg.d_2 scope = activity.coroutineScope;
-                // Download mode is checked first. Only then does the i5_2.p check choose between
+                kotlinx.coroutines.CoroutineScope scope = activity.coroutineScope;
+                // Download mode is checked first. Only then does the network check choose between
                 // fetching subject details and the offline dialog.
                 if (isDownloadMode) {
-                    bg.z_2.q(scope, null, null, new ShowDownloadModeTask(activity, null), 3);
-                } else if (i5_2.p(activity, false)) {
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowDownloadModeTask(activity, null));
+                } else if (activity.isNetworkConnected()) {
                     String multiId = activity.subjectApplyId;
                     PlayerDialogHandler dialogHandler = new PlayerDialogHandler(
                         activity,
@@ -252,8 +252,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         second,
                         0
                     );
-                    ig.e_2 dispatcher = bg.i0_2.a;
-                    bg.z_2.q(scope, gg.o_2.a, null, new SubjectDetailFetch(multiId, dialogHandler, activity, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, completion) -> new SubjectApplyIdFetch(multiId, dialogHandler, activity).run((kotlin.coroutines.Continuation) completion));
                 } else {
                     activity.showOfflineDialog();
                 }

@@ -27,7 +27,7 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 // Kinds 0 and 1 share the same order: clear repeat, save position, pause, then
                 // tell the navigator.
                 PlayerController controller = this.controller;
-                kd.m_2.e(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.resetRepeat();
                 PlayerController.savePosition(controller, controller.currentItem, null, false);
                 controller.pausePlayback();
@@ -38,7 +38,7 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 PlayerController controller2 = this.controller;
-                kd.m_2.e(controller2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller2, "this$0");
                 controller2.resetRepeat();
                 PlayerController.savePosition(controller2, controller2.currentItem, null, false);
                 controller2.pausePlayback();
@@ -55,7 +55,7 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 PlayerController controller3 = this.controller;
-                kd.m_2.e(controller3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller3, "this$0");
                 // setSpeed reads speedValue after adjustSpeed, not the raw sum. Repeated 0.1f
                 // float steps do not land on exact decimals.
                 controller3.adjustSpeed(controller3.speedValue + 0.1f);
@@ -63,13 +63,13 @@ public final class PlayerClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 PlayerController controller4 = this.controller;
-                kd.m_2.e(controller4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller4, "this$0");
                 controller4.adjustSpeed(controller4.speedValue - 0.1f);
                 controller4.setSpeed(controller4.speedValue);
                 return;
             default:
                 PlayerController controller5 = this.controller;
-                kd.m_2.e(controller5, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller5, "this$0");
                 // The result's ordinal picks the toast. Ordinal 0 and any ordinal above 4 show
                 // nothing.
                 switch (controller5.cycleRepeatMode(true).ordinal()) {

@@ -89,7 +89,7 @@ class PlayerController(
     val hideControlsTask = lazy(ControlViewAction(this, 1))
     @JvmField val seekListener = PlaybackEventListener(this)
     val tickTask = PlayerEventListener(0, this)
-    val autoHideTask = lazy(ControlViewAction(this, 2))
+    @JvmField val autoHideTask = lazy(ControlViewAction(this, 2))
     val playbackListener = PlayerTask(this, 1)
     val touchListener = PlayerTask(this, 2)
     val popupDismissTask = PlayerTask(this, 3)
@@ -232,6 +232,10 @@ class PlayerController(
         view.alpha = 1f
         view.visibility = 0
         scheduleAutoHide(this)
+    }
+
+    fun stopPlayback() {
+        player?.stop()
     }
 
     fun releaseResources() {

@@ -2,7 +2,6 @@ package app.player.actions;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.j3;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 
@@ -25,14 +24,14 @@ public final class PlayerDialogCallback implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object obj) {
         int i = kind;
-        vc.s_2 unit = vc.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean flag = enabled;
         PlayerActivity playeractivity = activity;
         switch (i) {
             case 0:
                 String s = (String) obj;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(s, "applyId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "applyId");
                 PlayerDialog playerdialog = PlayerActivity.playerAlert$default(
                         playeractivity,
                         "수강신청이 완료되었습니다.\n다음 강좌 재생이 시작됩니다.",
@@ -45,10 +44,10 @@ public final class PlayerDialogCallback implements kotlin.jvm.functions.Function
                 return unit;
             case 1:
                 String s1 = (String) obj;
-                kd.m_2.e(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
                 // A null or blank apply id means the subject has not been applied for, so the user
-                // is asked first. Otherwise j3.D gets the id straight away.
-                if (s1 == null || yf.k_2.i0(s1)) {
+                // is asked first. Otherwise the next subject plays straight away.
+                if (s1 == null || kotlin.text.StringsKt.isBlank(s1)) {
                     PlayerDialog playerdialog1 = PlayerActivity.playerAlert$default(
                             playeractivity,
                             "수강신청 하지 않은 강좌입니다.\n수강신청을 먼저 하시겠습니까?",
@@ -59,22 +58,22 @@ public final class PlayerDialogCallback implements kotlin.jvm.functions.Function
                         playerdialog1.show();
                     }
                 } else {
-                    j3.D(playeractivity, flag, s1);
+                    playeractivity.playNextSubject(flag, s1);
                 }
                 return unit;
             case 2:
                 PlayerDialog playerdialog2 = (PlayerDialog) obj;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(playerdialog2, "$this$playerAlert");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerdialog2, "$this$playerAlert");
                 // The confirm label sits on the negative button, which continues with kind 3. The
-                // other button only gets a TaggedAlertCallback.
+                // other button only dismisses the prompt.
                 playerdialog2.setNegativeButton("확인", new PlayerDialogCallback(playeractivity, flag, 3));
-                playerdialog2.setPositiveButton("취소", new TaggedAlertCallback(8));
+                playerdialog2.setPositiveButton("취소", it -> { ((DialogInterface) it).dismiss(); return kotlin.Unit.INSTANCE; });
                 return unit;
             default:
                 DialogInterface dialogInterface = (DialogInterface) obj;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // The prompt is dismissed before checkSubjectAccess, which is handed a kind 0
                 // callback to continue with the apply id.
                 dialogInterface.dismiss();

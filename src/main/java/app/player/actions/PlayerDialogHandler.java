@@ -2,19 +2,14 @@ package app.player.actions;
 
 import android.content.DialogInterface;
 
-import collections.NullChecks;
-import common.VoidResult;
-import dialogs.DismissCallback;
-import functions.ConnectionFunction;
 import kr.co.selrifen.ui.player.PlayerActivity;
-import text.TextChecks;
 
 /**
  * One class serves a chain of steps. 0 checks the apply id, 1 builds the prompt, 2 requests
  * access, 3 stores the new id, 4 builds the confirmation, and any other mode opens the Q&A page.
  * Each step passes clsname and both values on to the next.
  */
-public final class PlayerDialogHandler implements ConnectionFunction {
+public final class PlayerDialogHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final PlayerActivity activity;
     public final String clsname;
@@ -31,19 +26,19 @@ public final class PlayerDialogHandler implements ConnectionFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        VoidResult result = VoidResult.INSTANCE;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 String command = (String) obj;
                 boolean resumed = PlayerActivity.isResumed;
                 PlayerActivity activity = this.activity;
-                NullChecks.checkNotNull(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 String clsname = this.clsname;
                 int first = this.firstValue;
                 int second = this.secondValue;
                 // A null or blank id means no application yet, so a prompt is shown instead of the
                 // page.
-                if (command == null || TextChecks.isBlank(command)) {
+                if (command == null || kotlin.text.StringsKt.isBlank(command)) {
                     PlayerDialog createDefaultDialog = PlayerActivity.createDefaultDialog(activity, "해당 강좌 수강 신청 후 Q&A 등록이 가능합니다.", new PlayerDialogHandler(activity, clsname, first, second, 1), 2);
                     // createDefaultDialog can return null. Then nothing is shown and the chain
                     // stops.
@@ -52,7 +47,7 @@ public final class PlayerDialogHandler implements ConnectionFunction {
                     }
                 } else {
                     // The field is written only when the value differs.
-                    if (!NullChecks.areEqual(activity.subjectApplyId, command)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(activity.subjectApplyId, command)) {
                         activity.subjectApplyId = command;
                     }
                     PlayerActivity.openQnaPage(activity, clsname, first, second);
@@ -63,21 +58,21 @@ public final class PlayerDialogHandler implements ConnectionFunction {
                 PlayerDialog playerAlert = (PlayerDialog) obj;
                 boolean resumed = PlayerActivity.isResumed;
                 PlayerActivity activity = this.activity;
-                NullChecks.checkNotNull(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 String clsname = this.clsname;
-                NullChecks.checkNotNull(playerAlert, "$this$playerAlert");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerAlert, "$this$playerAlert");
                 // Confirm continues with step 2. Cancel only dismisses.
                 playerAlert.setPositiveButton("확인", new PlayerDialogHandler(activity, clsname, this.firstValue, this.secondValue, 2));
-                playerAlert.setNegativeButton("취소", new DismissCallback(13));
+                playerAlert.setNegativeButton("취소", it -> { ((DialogInterface) it).dismiss(); return kotlin.Unit.INSTANCE; });
                 return result;
             }
             case 2: {
                 DialogInterface it = (DialogInterface) obj;
                 boolean resumed = PlayerActivity.isResumed;
                 PlayerActivity activity = this.activity;
-                NullChecks.checkNotNull(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 String clsname = this.clsname;
-                NullChecks.checkNotNull(it, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "dialog");
                 // The dialog is dismissed before access is requested.
                 it.dismiss();
                 activity.checkSubjectAccess(new PlayerDialogHandler(activity, clsname, this.firstValue, this.secondValue, 3));
@@ -87,11 +82,11 @@ public final class PlayerDialogHandler implements ConnectionFunction {
                 String it = (String) obj;
                 boolean resumed = PlayerActivity.isResumed;
                 PlayerActivity activity = this.activity;
-                NullChecks.checkNotNull(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 String clsname = this.clsname;
                 // A null id from the access callback throws here, before any state changes.
-                NullChecks.checkNotNull(it, "it");
-                if (!NullChecks.areEqual(activity.subjectApplyId, it)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(activity.subjectApplyId, it)) {
                     activity.subjectApplyId = it;
                 }
                 PlayerDialog createDefaultDialog = PlayerActivity.createDefaultDialog(activity, "수강 신청이 완료 되었습니다.", new PlayerDialogHandler(activity, clsname, this.firstValue, this.secondValue, 4), 2);
@@ -104,9 +99,9 @@ public final class PlayerDialogHandler implements ConnectionFunction {
                 PlayerDialog playerAlert = (PlayerDialog) obj;
                 boolean resumed = PlayerActivity.isResumed;
                 PlayerActivity activity = this.activity;
-                NullChecks.checkNotNull(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 String clsname = this.clsname;
-                NullChecks.checkNotNull(playerAlert, "$this$playerAlert");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerAlert, "$this$playerAlert");
                 playerAlert.setPositiveButton("확인", new PlayerDialogHandler(activity, clsname, this.firstValue, this.secondValue, 5));
                 return result;
             }
@@ -114,9 +109,9 @@ public final class PlayerDialogHandler implements ConnectionFunction {
                 DialogInterface it = (DialogInterface) obj;
                 boolean resumed = PlayerActivity.isResumed;
                 PlayerActivity activity = this.activity;
-                NullChecks.checkNotNull(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 String clsname = this.clsname;
-                NullChecks.checkNotNull(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 it.dismiss();
                 PlayerActivity.openQnaPage(activity, clsname, this.firstValue, this.secondValue);
                 return result;

@@ -25,9 +25,9 @@ public final class PlayerDialogTask implements Runnable {
         switch (this.kind) {
             case 0:
                 boolean z = PlayerActivity.isResumed;
-                kd.m_2.e(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 PlayerDialog dialog = PlayerActivity.createDefaultDialog$default(
-                        playerActivity, "인터넷에 연결할 수 없습니다.\n네트워크 상태를 확인한 후 다시 시도해 주세요.", new bg.r_2(3), 2);
+                        playerActivity, "인터넷에 연결할 수 없습니다.\n네트워크 상태를 확인한 후 다시 시도해 주세요.", d -> kotlin.Unit.INSTANCE, 2);
                 // A null dialog means nothing is shown.
                 if (dialog != null) {
                     dialog.show();
@@ -36,15 +36,15 @@ public final class PlayerDialogTask implements Runnable {
                 break;
             case 1:
                 boolean z2 = PlayerActivity.isResumed;
-                kd.m_2.e(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 ToastHelper.show(playerActivity.messageHost,
                         "강의 학습 내 단원/최종문제풀기는 강의 목록에서도 풀어볼 수 있습니다.", 4);
                 break;
             case 2:
                 boolean z3 = PlayerActivity.isResumed;
-                kd.m_2.e(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 PlayerDialog dialog2 = PlayerActivity.createDefaultDialog$default(
-                        playerActivity, "문제풀이 가능 여부를 오류로 인해 확인하지 못했습니다.", new bg.r_2(14), 2);
+                        playerActivity, "문제풀이 가능 여부를 오류로 인해 확인하지 못했습니다.", d -> kotlin.Unit.INSTANCE, 2);
                 if (dialog2 != null) {
                     dialog2.show();
                     break;

@@ -35,7 +35,7 @@ public final class PlayerFinishAction implements kotlin.jvm.functions.Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        vc.s_2 unit = vc.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         boolean z = this.finishOnExit;
         MediaInfo playerMediaInfo = this.mediaInfo;
         boolean z2 = this.retry;
@@ -44,14 +44,14 @@ public final class PlayerFinishAction implements kotlin.jvm.functions.Function1 
             case 0: {
                 ((Boolean) obj).getClass();
                 boolean resumed = PlayerActivity.isResumed;
-                kd.m_2.e(playerActivity, "this$0");
-                kd.m_2.e(playerMediaInfo, "$mediaInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerMediaInfo, "$mediaInfo");
                 playerActivity.setOverlayVisible(true);
                 PlayerController playerController = playerActivity.playerController;
-                // playItem runs only when a controller exists and kd.m_2.a does not report the
+                // playItem runs only when a controller exists and Intrinsics.areEqual does not report the
                 // current item as matching mediaInfo. retry is passed through as playItem's second
                 // argument.
-                if (playerController != null && !kd.m_2.a(playerController.currentItem, playerMediaInfo)) {
+                if (playerController != null && !kotlin.jvm.internal.Intrinsics.areEqual(playerController.currentItem, playerMediaInfo)) {
                     playerController.playItem(playerMediaInfo, z2);
                 }
                 if (z) {
@@ -63,12 +63,12 @@ public final class PlayerFinishAction implements kotlin.jvm.functions.Function1 
                 return unit;
             }
             default: {
-                kd.m_2.e((DialogInterface) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogInterface) obj, "it");
                 // The branches are checked in order: retry first, then a non-null mediaInfo, then
                 // finishOnExit, which chooses next over previous. Only the first that applies
                 // runs.
                 if (z2) {
-                    PlayerDialog createDefaultDialog$default = PlayerActivity.createDefaultDialog$default(playerActivity, "최종 평가는 PC 에서 풀어보기가 가능합니다.", new bg.r_2(20), 2);
+                    PlayerDialog createDefaultDialog$default = PlayerActivity.createDefaultDialog$default(playerActivity, "최종 평가는 PC 에서 풀어보기가 가능합니다.", d -> kotlin.Unit.INSTANCE, 2);
                     // createDefaultDialog$default may return null, and then nothing is shown.
                     if (createDefaultDialog$default != null) {
                         createDefaultDialog$default.show();

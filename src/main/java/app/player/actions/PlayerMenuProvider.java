@@ -5,7 +5,7 @@ import com.alrelix.android.ebs.R;
 import app.database.AppComponent;
 import db.HolderLock;
 import kr.co.selrifen.ui.player.PlayerActivity;
-import locks.RepositoryLock;
+
 import media.MediaInfo;
 import app.bridge2.PopupViewModel;
 import app.sync.ArchiveRepositoryHolder;
@@ -32,14 +32,14 @@ public final class PlayerMenuProvider implements kotlin.jvm.functions.Function0 
             case 0: {
                 boolean z = PlayerActivity.isResumed;
                 PlayerActivity activity = this.activity;
-                kd.m_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 PopupViewModel viewModel = activity.getViewModel();
                 if (viewModel != null) {
                     // The network type is forced to ALL before anything loads.
-                    androidx.lifecycle.b0_2 liveData = viewModel.networkType;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.dataNetworkSetting;
                     if (liveData != null)
-                        liveData.l(NetworkType.ALL);
+                        liveData.setValue(NetworkType.ALL);
                 }
                 // Only TYPE_SUBJECT rereads ids from the intent. Missing extras become "", so
                 // loadLesson never gets null for them. lessonId is not reread.
@@ -63,7 +63,7 @@ public final class PlayerMenuProvider implements kotlin.jvm.functions.Function0 
                 } else {
                     activity.loadPlaylist(null);
                 }
-                return vc.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 PlayerActivity activity = this.activity;
@@ -103,25 +103,22 @@ public final class PlayerMenuProvider implements kotlin.jvm.functions.Function0 
                 PlayerActivity activity2 = this.activity;
                 PopupViewModel viewModel2 = activity2.getViewModel();
                 if (viewModel2 != null) {
-                    androidx.lifecycle.b0_2 liveData2 = viewModel2.networkType;
+                    androidx.lifecycle.MutableLiveData liveData2 = viewModel2.dataNetworkSetting;
                     if (liveData2 != null)
-                        liveData2.l(NetworkType.ALL);
+                        liveData2.setValue(NetworkType.ALL);
                 }
                 PlayerController    con = activity2.playerController;
                 MediaInfo   info = con != null ? con.currentItem : null;
                 // This branch assumes a controller with a current item.
-                kd.m_2.b(info);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(info);
                 String applyId = activity2.subjectApplyId;
 
                 QueueUpdateCallback queueUpdateCallback = new QueueUpdateCallback(info,activity2);
-                ig.e_2 dispatcher = bg.i0_2.a;
-                cg.d_2 mainDispatcher = gg.o_2.a;
-                LessonInfoLoader loader = new LessonInfoLoader(activity2, queueUpdateCallback, info, applyId,  null);
-                // The loader runs on the main dispatcher in the activity scope.
+                // The loader runs in the activity scope.
                 // queueUpdateCallback receives its outcome for this item.
-                bg.z_2.q(activity2.coroutineScope, mainDispatcher, null, loader, 2);
+                activity2.loadLessonInfo(queueUpdateCallback, info, applyId);
 
-                return vc.s_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -130,16 +127,16 @@ public final class PlayerMenuProvider implements kotlin.jvm.functions.Function0 
             boolean         z = PlayerActivity.isResumed;
             AppComponent        provider = ctx.appComponent;
             provider.getClass();
-            RepositoryLock lock = SingletonRepository.lock;
-            SingletonRepository instance = SingletonRepository.instance;
+            Object lock = SingletonRepository.lock;
+            SingletonRepository instance = SingletonRepository._instance;
             // Same double check as the archive holder: the lock is taken only while no instance
             // exists.
             if (instance == null) {
                 synchronized (lock) {
-                    SingletonRepository instance2 = SingletonRepository.instance;
+                    SingletonRepository instance2 = SingletonRepository._instance;
                     if (instance2 == null) {
                         instance2 = new SingletonRepository(provider);
-                        SingletonRepository.instance = instance2;
+                        SingletonRepository._instance = instance2;
                     }
                     instance = instance2;
                 }

@@ -26,7 +26,7 @@ public final class PlayerNavigator {
             playerController.pausePlayback();
         }
         PlayerDialog dialog = PlayerActivity.createDefaultDialog(playerActivity,
-                "\uac15\uc758 \ubaa9\ub85d\uc758 \ub9c8\uc9c0\ub9c9 \uc601\uc0c1\uc785\ub2c8\ub2e4.", new bg.r_2(18), 2);
+                "\uac15\uc758 \ubaa9\ub85d\uc758 \ub9c8\uc9c0\ub9c9 \uc601\uc0c1\uc785\ub2c8\ub2e4.", d -> kotlin.Unit.INSTANCE, 2);
         if (dialog != null) {
             dialog.show();
         }
@@ -46,7 +46,7 @@ public final class PlayerNavigator {
             playerActivity.currentPopup = null;
         }
         if (!skipCheck && !playerActivity.playType.isAudio()) {
-            PlayerActivity.checkAndRun(playerActivity, new ConfirmCallback(showQuiz));
+            PlayerActivity.checkAndRun(playerActivity, saved -> { onPopupClosed(playerActivity, true, navigator, isLast, showQuiz); return kotlin.Unit.INSTANCE; });
             return;
         }
         if (isLast && showQuiz) {
@@ -64,7 +64,7 @@ public final class PlayerNavigator {
     public static void showEndDialog(PlayerNavigator navigator, boolean autoNext, int defaults) {
         // Only autoNext is forwarded. isLast and isFinal are passed as false, and no media item is
         // given.
-        navigator.showLectureEndDialog(autoNext, false, false, null, new DialogAction(2));
+        navigator.showLectureEndDialog(autoNext, false, false, null, () -> kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -78,9 +78,9 @@ public final class PlayerNavigator {
             MediaInfo next = PlayerController.findNextItem(playerController, mediaInfo, 1);
             if (next != null) {
                 // true is passed to requestMediaInfo only when next.contentType is 2.
-                boolean sameType = next.contentType == 2;
-                NextMediaCallback callback = new NextMediaCallback(this, next, playerActivity, 0);
-                PlayerActivity.requestMediaInfo(playerActivity, next.contentId, sameType, callback);
+                boolean sameType = next.type == 2;
+                app.player.popup.NextLectureOpener callback = new app.player.popup.NextLectureOpener(playerActivity, next);
+                PlayerActivity.requestMediaInfo(playerActivity, next.lessonId, sameType, callback);
                 return;
             }
         }
@@ -123,7 +123,7 @@ public final class PlayerNavigator {
                 playerActivity.playType.isAudio() ? "\uac15\uc758 \ubaa9\ub85d\uc758 \ub9c8\uc9c0\ub9c9 MP3\uc785\ub2c8\ub2e4. "
                 : "\uac15\uc758 \ubaa9\ub85d\uc758 \ub9c8\uc9c0\ub9c9 \uc601\uc0c1\uc785\ub2c8\ub2e4. ", null, 6);
         if (dialog != null) {
-            dialog.setPositiveButton("\ud655\uc778", new bg.r_2(17));
+            dialog.setPositiveButton("\ud655\uc778", it -> { ((android.content.DialogInterface) it).dismiss(); return kotlin.Unit.INSTANCE; });
             dialog.show();
         }
     }
@@ -156,7 +156,7 @@ public final class PlayerNavigator {
         }
         PlayerDialog dialog = PlayerActivity.createDefaultDialog(playerActivity, lectureTitle, null, 6);
         if (dialog != null) {
-            dialog.setPositiveButton("\ud655\uc778", new bg.r_2(19));
+            dialog.setPositiveButton("\ud655\uc778", it -> { ((android.content.DialogInterface) it).dismiss(); return kotlin.Unit.INSTANCE; });
             dialog.show();
         }
         Toast.makeText(playerActivity, lectureTitle, 1).show();
@@ -167,14 +167,14 @@ public final class PlayerNavigator {
      * part of the isLast message.
      */
     public void showLectureEndDialog(boolean autoNext, boolean isLast, boolean isFinal, MediaInfo mediaInfo,
-            jd.a_2 onDone) {
+            kotlin.jvm.functions.Function0 onDone) {
         PlayerActivity playerActivity = this.activity;
         PlayerController playerController = playerActivity.playerController;
         if (playerController != null) {
             playerController.pausePlayback();
         }
         String message = isLast
-                ? q2.a1_2.i("\ub9c8\uc9c0\ub9c9 \uac15\uc758\ub85c \ub2e4\uc74c \uac15\uc758\uac00 \uc5c6\uc2b5\ub2c8\ub2e4. \n",
+                ? String.join("", "\ub9c8\uc9c0\ub9c9 \uac15\uc758\ub85c \ub2e4\uc74c \uac15\uc758\uac00 \uc5c6\uc2b5\ub2c8\ub2e4. \n",
                 isFinal ? "\ucd5c\uc885" : "\ub2e8\uc6d0", "\ubb38\uc81c\ud480\uae30\uac00 \uc81c\uacf5\ub429\ub2c8\ub2e4.")
                 : "\ub2e8\uc6d0\ubb38\uc81c\ud480\uae30\uac00 \uc81c\uacf5\ub429\ub2c8\ub2e4.";
         String buttonText = isLast ? "\ud655\uc778" : "\uac15\uc758\ubcf4\uae30";
@@ -184,4 +184,21 @@ public final class PlayerNavigator {
             dialog.show();
         }
     }
+
+    // The names the other player parts call these steps by.
+    public static void showLastVideoMessage(PlayerActivity playerActivity) { showLastVideoNotice(playerActivity); }
+
+    public static void handleNavigationRequest(PlayerActivity playerActivity, boolean skipCheck, PlayerNavigator navigator,
+            boolean isLast, boolean showQuiz) { onPopupClosed(playerActivity, skipCheck, navigator, isLast, showQuiz); }
+
+    public void playMediaInfo(MediaInfo mediaInfo) { playNext(mediaInfo); }
+
+    public void notifyPlaybackState(boolean autoPlay) { handleCompletion(autoPlay); }
+
+    public void showNoNextMessage() { moveToNext(); }
+
+    public void showNoPreviousMessage() { moveToPrevious(); }
+
+    public void showEndOfListDialog(boolean autoNext, boolean isLast, boolean isFinal, MediaInfo mediaInfo,
+            kotlin.jvm.functions.Function0 onDone) { showLectureEndDialog(autoNext, isLast, isFinal, mediaInfo, onDone); }
 }

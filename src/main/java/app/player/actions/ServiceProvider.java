@@ -20,12 +20,10 @@ import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 
 import app.database.AppComponent;
-import kr.co.selrifen.hybridbase.HybridFunctionViaEmpty;
 import kr.co.selrifen.hybridbase.HybridInterface;
-import kr.co.selrifen.ui.download.util.DownloadSupporter;
 import kr.co.selrifen.ui.player.PlayerActivity;
 import app.network.NetworkSession;
-import appui.ClippableLayout;
+import appui.ToastHelper;
 import app.bridge2.PopupViewModel;
 import app.download2.DownloadFileManager;
 
@@ -90,10 +88,10 @@ public final class ServiceProvider implements Function0 {
                 // beginTransaction on the session type; null when it can't be reached.
                 Method beginTransaction = null;
                 try {
-                    // The lookup runs on the return type of the method held by i5.c_2.A, using
+                    // The lookup runs on the return type of the kind 4 method, using
                     // parameters (int, SQLiteTransactionListener, int, CancellationSignal). A null
                     // method or a null return type also gives null.
-                    Method method = (Method) ((vc.e_2) i5.c_2.A).getValue();
+                    Method method = (Method) new ServiceProvider(4).invoke();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         if (returnType != null) {
@@ -105,15 +103,15 @@ public final class ServiceProvider implements Function0 {
                 return beginTransaction;
             }
             case 6:
-                return HybridFunctionViaEmpty.emptyAction();
+                return Unit.INSTANCE;
             case 7:
-                return HybridFunctionViaEmpty.emptyDispose();
+                return Unit.INSTANCE;
             case 8:
                 HybridInterface.Companion companion = HybridInterface.Companion;
-                return companion.clearCookieAsyncResult();
+                return Unit.INSTANCE;
             case 9:
                 HybridInterface.Companion companion2 = HybridInterface.Companion;
-                return companion2.setCookieAsyncResult();
+                return Unit.INSTANCE;
             case 10:
                 return "";
             case 11:
@@ -140,19 +138,14 @@ public final class ServiceProvider implements Function0 {
                 }
                 throw new IllegalStateException("KoinApplication has not been started");
             case 15:
-                int flags = DownloadSupporter.flags;
                 return (Application) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             case 16:
-                int flags2 = DownloadSupporter.flags;
                 return (PopupViewModel) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, null);
             case 17:
-                int flags3 = DownloadSupporter.flags;
                 return (DownloadFileManager) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(DownloadFileManager.class), null, null);
             case 18:
-                int flags4 = DownloadSupporter.flags;
                 return (NetworkSession) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(NetworkSession.class), null, null);
             case 19:
-                int flags5 = DownloadSupporter.flags;
                 return (AppComponent) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
             case 20:
                 Koin koinApplication3 = GlobalContext.INSTANCE.getOrNull();
@@ -161,7 +154,7 @@ public final class ServiceProvider implements Function0 {
                 }
                 throw new IllegalStateException("KoinApplication has not been started");
             case 21:
-                return (ClippableLayout) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(ClippableLayout.class), null, null);
+                return (ToastHelper) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(ToastHelper.class), null, null);
             case 22:
                 return (NetworkSession) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(NetworkSession.class), null, null);
             case 23:

@@ -35,22 +35,22 @@ import app.player.actions.PlayerNavigator
  * Both -1 arguments are MATCH_PARENT, so the popup spans the full window.
  */
 class BookmarkPopup(
-    val activity: PlayerActivity,
+    @JvmField val activity: PlayerActivity,
     rightMargin: Int,
     bottomMargin: Int,
     list: List<Long>
     ) : PopupWindow(-1,-1) {
 
-    var pendingSelection: Boolean = false
-    var callback: PlayerNavigator? = null
+    @JvmField var pendingSelection: Boolean = false
+    @JvmField var callback: PlayerNavigator? = null
     @JvmField val datas = ArrayList<IndexedOffset>()
     /**
      * Both lazies are forced inside init, so the adapter and decoration always exist before the
      * popup can be shown.
      */
-    val adapterLazy = lazy(PopupDataFactory(this, 0))
+    @JvmField val adapterLazy = lazy(PopupDataFactory(this, 0))
     val decorationLazy = lazy(PopupDataFactory(this, 1))
-    val binding: RecyclerUpdateCallback
+    @JvmField val binding: RecyclerUpdateCallback
 
     init {
         // 정렬된 순서대로 1부터 번호를 매긴다

@@ -34,12 +34,12 @@ import app.player.actions.PlayerType
 /**
  * Both -1 arguments are MATCH_PARENT, so the popup covers the whole window.
  */
-class ContentListPopup(val activity: Activity, // 현재 팝업을 띄울 액티비티
-                       val playType: PlayerType,
+class ContentListPopup(@JvmField val activity: Activity, // 현재 팝업을 띄울 액티비티
+                       @JvmField val playType: PlayerType,
                        val contentType: Int,
                        callbacks: (MediaInfo) -> Unit
 ) : PopupWindow(-1, -1) {
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
     val adapterLazy = lazy(ContentPopupFactory(this, 0)) // 팝업 리스트에 연결 될 adapter
     val binding: ContentListBinding
     val adapter get() = adapterLazy.value as ContentListData

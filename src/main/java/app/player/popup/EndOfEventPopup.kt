@@ -25,7 +25,7 @@ class EndOfEventPopup(
     val playerActivity: PlayerActivity,
     rightMargin: Int
 ) : PopupWindow(-1, -1) {
-  var callback: PopupTarget? = null
+  @JvmField var callback: PopupTarget? = null
   var countDownTimer: NextPlayCountdown? = null
   val controls: EndOfEventBinding
 

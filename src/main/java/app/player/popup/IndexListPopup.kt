@@ -33,10 +33,10 @@ import media.IndexInfo2
  * Both -1 arguments are MATCH_PARENT, so the popup fills the window.
  */
 class IndexListPopup(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     selectHandler: IndexSelectHandler
 ) : PopupWindow(-1, -1) {
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
     val adapterLazy = lazy(PlaylistFactory(this, 0))
     /**
      * Both bounds start at -1L until something assigns them.

@@ -2,7 +2,6 @@ package app.player.popup;
 
 import api.response.ResultResponse;
 import app.player.actions.PlayerDialog;
-import callbacks.MessageCallback;
 import media.MediaInfo;
 
 import kotlin.Unit;
@@ -33,7 +32,7 @@ public final class NextLectureOpener implements Function1<ResultResponse, Unit> 
             return Unit.INSTANCE;
         }
         String message = "문제 풀기를 위한 강의를 모두 학습 완료 하셔야 풀어보기가 가능합니다.";
-        PlayerDialog dialog = PlayerActivity.createDefaultDialog(activity, message, new MessageCallback(25), 2);
+        PlayerDialog dialog = PlayerActivity.createDefaultDialog(activity, message, d -> kotlin.Unit.INSTANCE, 2);
         // createDefaultDialog can return null, and then nothing is shown.
         if (dialog != null) {
             dialog.show();

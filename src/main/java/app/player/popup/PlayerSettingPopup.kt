@@ -18,7 +18,7 @@ class PlayerSettingPopup(@JvmField val activity: PlayerActivity) : PopupWindow(-
     val binding: PlayerSettingBinding = PlayerSettingBinding.inflate(activity.layoutInflater, null, false)
 
     @JvmField
-    val callback: PlayerNavigator? = activity.playerController?.callbacks
+    var callback: PlayerNavigator? = activity.playerController?.callbacks
 
     @JvmField
     val subtitleSizeIds: Array<Int> = arrayOf(

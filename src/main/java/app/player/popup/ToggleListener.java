@@ -2,11 +2,8 @@ package app.player.popup;
 
 import android.widget.CompoundButton;
 
-import chipcheck.CheckedStateListener;
 
-import chipgroup.GroupCheckListener;
 
-import com.google.android.material.chip.Chip;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 
@@ -15,12 +12,11 @@ import app.network.NetworkSession;
 import app.player.actions.PlayerController;
 import app.player.actions.PlayerNavigator;
 
-import selection.SelectionGroup;
 
 /**
  * Shared checked-change listener whose index picks the behaviour and the type owner must have.
- * Indexes 0 to 3 need a PlayerSettingPopup and any other index needs a Chip, or the cast throws
- * ClassCastException.
+ * Indexes 0 to 3 need a PlayerSettingPopup, or the cast throws ClassCastException; any other
+ * index does nothing.
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int index;
@@ -111,22 +107,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 break;
             }
             default: {
-                Chip chip = (Chip) target;
-                CheckedStateListener checkedStateListener = chip.G;
-                if (checkedStateListener != null) {
-                    SelectionGroup selectionGroup = (SelectionGroup) ((GroupCheckListener) checkedStateListener).group;
-                    // Select and deselect report whether the group changed, and listeners are
-                    // notified only then.
-                    if (isChecked ? selectionGroup.select(chip) : selectionGroup.deselect(chip, selectionGroup.selectionRequired)) {
-                        selectionGroup.notifySelectionChanged();
-                    }
-                }
-                // The chip's own listener is called after the group is updated, with the same
-                // button and state, whether or not the group changed.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.F;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                }
                 break;
             }
         }

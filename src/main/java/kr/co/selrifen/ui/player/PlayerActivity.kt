@@ -20,6 +20,7 @@ import app.login.LoginViewModel
 import app.network.NetworkSession
 import app.player.actions.BooleanHolder
 import app.player.actions.InsetsListener
+import app.player.actions.BackPressHandler
 import app.player.actions.LastLectureNotifier
 import app.player.actions.LectureInfoFetch
 import app.player.actions.LectureInfoLoader
@@ -147,6 +148,8 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         view.settingButton.setOnClickListener(PlayerClickListener(this, 2))
         view.detailButton.setOnClickListener(PlayerClickListener(this, 3))
         view.listButton.setOnClickListener(PlayerButtonListener(this, view, 1))
+        // back closes the overlay or the open popup first (BackPressHandler kind 0)
+        callbackRegistry?.register(BackPressHandler(this, 0))
         view.orientationLabel.setOnClickListener { PlayerActionHandler(this, view, 0).invoke(it) }
         // the controls follow the system bars (shown again after a second, see PlayerTaskRunnable)
         if (Build.VERSION.SDK_INT >= 30) {
@@ -197,6 +200,14 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         }
     }
 
+    /** Once applied for: the next subject of the lecture plays under its apply id. */
+    fun playNextSubject(fromNotice: Boolean, applyId: String) {
+        val next = lectureInfo?.nextLectureInfo ?: return
+        subjectId = next.id ?: return
+        subjectApplyId = applyId
+        loadLesson(subjectId, applyId, null, null)
+    }
+
     /** Gives the controller its list (null: the one the intent brought) and starts the lesson asked for. */
     fun loadPlaylist(list: ArrayList<MediaInfo>?) {
         setOverlayVisible(false)
@@ -224,6 +235,10 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
     }
 
     fun playMedia(item: MediaInfo, autoPlay: Boolean) = playLessonItem(item, autoPlay)
+
+    /** Loads the item's resume position and index marks for the callback (PlayerMenuProvider). */
+    fun loadLessonInfo(callback: (Long, List<media.IndexInfo2>?) -> Unit, item: MediaInfo, applyId: String) =
+        coroutineScope.launch { LessonInfoLoader.load(this@PlayerActivity, callback, item, applyId) }
 
     fun playNextLesson(fromCallback: Boolean) {
         coroutineScope.launch { LastLectureNotifier.notifyLastLecture(this@PlayerActivity, fromCallback) }
@@ -397,6 +412,10 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         @JvmField var isResumed = false
         /** True while a player screen exists. */
         @JvmField var isActive = false
+
+        /** Whether the screen can still show dialogs and popups: neither finishing nor destroyed. */
+        @JvmStatic
+        fun isAlive(activity: android.app.Activity) = !activity.isFinishing && !activity.isDestroyed
 
         @JvmStatic
         fun startPlayer(context: Context, title: String?, applyId: String?, subjectId: String?, lessonId: String?,
