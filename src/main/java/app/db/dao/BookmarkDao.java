@@ -37,8 +37,23 @@ public final class BookmarkDao {
       return (Long) DBUtil.performBlocking(this.database, false, true, connection -> insertAdapter.insertAndReturnId(connection, bookmark));
    }
 
-   /** Every bookmark of the lesson with this unique id (DbQueryTask case 18). */
+   /** Every bookmark of the lesson with this unique id. */
    public final java.util.List<BookmarkInfo> getBookmarks(String lessonUniqueId) {
-      return (java.util.List<BookmarkInfo>) DBUtil.performBlocking(this.database, true, false, new app.database.query.DbQueryTask(lessonUniqueId, 18));
+      return (java.util.List<BookmarkInfo>) DBUtil.performBlocking(this.database, true, false, (kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, java.util.List<BookmarkInfo>>) connection -> {
+         androidx.sqlite.SQLiteStatement st = connection.prepare("SELECT userId, lessonId, lessonUniqueId, bookmarkTime, bookmarkText, id FROM TB_BOOKMARK WHERE lessonUniqueId = ?");
+         try {
+            st.bindText(1, lessonUniqueId);
+            java.util.List<BookmarkInfo> result = new java.util.ArrayList<>();
+            while (st.step()) {
+               BookmarkInfo item = new BookmarkInfo(st.isNull(0) ? null : st.getText(0), st.isNull(1) ? null : (int) st.getLong(1),
+                     st.isNull(2) ? null : st.getText(2), st.isNull(3) ? null : (int) st.getLong(3), st.isNull(4) ? null : st.getText(4));
+               item.seqNo = (int) st.getLong(5);
+               result.add(item);
+            }
+            return result;
+         } finally {
+            st.close();
+         }
+      });
    }
 }
