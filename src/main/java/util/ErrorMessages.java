@@ -14,6 +14,11 @@ public final class ErrorMessages {
     return new StringBuilder(prefix).append(name).append(suffix);
   }
 
+  /** The message with the value received appended (the data binding mapper's invalid-tag errors). */
+  public static String concat(Object received, String message) {
+    return message + received;
+  }
+
   public static String atPath(XmlReader reader, StringBuilder message, String suffix) {
     return message.append(reader.getPath()).append(suffix).toString();
   }

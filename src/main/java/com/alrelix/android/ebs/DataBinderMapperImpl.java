@@ -50,10 +50,16 @@ import app.download.ui.WebPageBinding;
 import app.download.ui.WebViewHelperBaseBinding;
 import app.download.ui.WebViewHelperBinding;
 
-import i1.b_2;
-import i1.i_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import static androidx.databinding.DataBinderMapperImpl.mapBindings;
+import static androidx.databinding.DataBinderMapperImpl.setContainedBinding;
+import static androidx.databinding.DataBinderMapperImpl.setRootTag;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import kr.co.selrifen.ui.camera.cropper.CropImageView;
@@ -67,11 +73,11 @@ import v.IgnoreTouchLinearLayout;
  * Maps a layout resource id and its inflated root view to the binding object for that layout.
  * Lookups go through layoutIdToIndex, and the root view's plain tag must name the matching layout.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
-  public final List<b_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The list has exactly one entry, the library's base-adapter mapper, so the capacity is 1.
-    ArrayList<b_2> result = new ArrayList<b_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -82,7 +88,7 @@ public class DataBinderMapperImpl extends b_2 {
    * thrown.
    */
   @Override
-  public final i_2 b(int layoutId, View[] views) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -97,7 +103,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public final i_2 c(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id not in the table comes back as 0 and falls through to the final null return without
     // touching the view's tag.
     int localizedLayoutId = layoutIdToIndex.get(layoutId);
@@ -124,7 +130,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/activity_crop_image_0".equals(tag)) {
             // The count 10 must exceed the highest index read below, which is 9. The includes
             // argument is null because this layout has no included bindings.
-            Object[] mappedViews = i_2.D(view, 10, null, CropBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 10, null, CropBinding.sViewsWithIds);
             FrameLayout seventhFrame = (FrameLayout) mappedViews[7];
             Button secondButton = (Button) mappedViews[2];
             Button thirdButton = (Button) mappedViews[3];
@@ -147,7 +153,7 @@ public class DataBinderMapperImpl extends b_2 {
             // from the plain tag cleared just above, so the two don't overwrite each other.
             view.setTag(R.id.dataBinding, binding);
             // Called last, after the dirty flags are set and the views are wired into the binding.
-            binding.B();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for activity_crop_image is invalid. Received: "));
@@ -188,7 +194,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/activity_main_0".equals(tag)) {
             // This layout has included bindings, so the includes table is passed as well. Count 9
             // covers indices 0 through 8.
-            Object[] mappedViews = i_2.D(view, 9, MainActivityBinding.includes, MainActivityBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 9, MainActivityBinding.INCLUDES, MainActivityBinding.VIEWS_WITH_IDS);
             IgnoreTouchFrameLayout touchFrame = (IgnoreTouchFrameLayout) mappedViews[8];
             FrameLayout thirdFrame = (FrameLayout) mappedViews[3];
             // Index 2 holds an included binding object, not a View, so it is cast to
@@ -203,18 +209,18 @@ public class DataBinderMapperImpl extends b_2 {
             binding.dirtyFlags = -1L;
             // includedBinding may be null. When it is present, its j field is set to this binding
             // before I(view) and B() run.
-            i_2 included = binding.includedBinding;
+            ViewDataBinding included = binding.splashBinding;
             if (included != null) {
-              included.j = binding;
+              setContainedBinding(binding, included);
             }
             // Both the container and the root at index 0 have their plain tags cleared before
             // I(view) is called.
-            binding.container.setTag(null);
+            firstFrame.setTag(null);
             ((ConstraintLayout) mappedViews[0]).setTag(null);
             // I(view) runs only after the dirty flags are set and the tags are cleared. B()
             // follows it, and the same order is kept in every case below.
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for activity_main is invalid. Received: "));
@@ -223,7 +229,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/activity_popup_web_view_0".equals(tag)) {
             // Count 3 covers indices 0 to 2. Only index 0 is used after the constructor, for
             // clearing its tag.
-            Object[] mappedViews = i_2.D(view, 3, null, ActivityPopupWebViewBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 3, null, ActivityPopupWebViewBinding.viewsWithIds);
             IgnoreTouchFrameLayout touchFrame = (IgnoreTouchFrameLayout) mappedViews[2];
             FrameLayout frame = (FrameLayout) mappedViews[1];
             // This constructor receives only the view and 0. The same shape is used for
@@ -231,8 +237,8 @@ public class DataBinderMapperImpl extends b_2 {
             ActivityPopupWebViewBinding binding = new ActivityPopupWebViewBinding(null, view, 0);
             binding.dirtyFlags = -1L;
             ((FrameLayout) mappedViews[0]).setTag(null);
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for activity_popup_web_view is invalid. Received: "));
@@ -247,7 +253,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/dialog_default_alert_0".equals(tag)) {
             // Count 10 covers indices 0 to 9. Only indices 6, 3 and 1 go into the constructor,
             // while index 0 is read again below for clearing the tag.
-            Object[] mappedViews = i_2.D(view, 10, null, DialogDefaultAlertBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 10, null, DialogDefaultAlertBinding.viewsWithIds);
             View sixthView = (View) mappedViews[6];
             Button ninthButton = (Button) mappedViews[9];
             LinearLayout linearLayout = (LinearLayout) mappedViews[7];
@@ -260,22 +266,22 @@ public class DataBinderMapperImpl extends b_2 {
             DialogDefaultAlertBinding binding = new DialogDefaultAlertBinding(null, view, sixthView, thirdView, firstView);
             binding.dirtyFlags = -1L;
             ((FrameLayout) mappedViews[0]).setTag(null);
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for dialog_default_alert is invalid. Received: "));
         }
         case  LAYOUT_DIALOGDEFAULTINPUT: {
           if ("layout/dialog_default_input_0".equals(tag)) {
-            Object[] mappedViews = i_2.D(view, 3, null, InputCommentBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 3, null, InputCommentBinding.sViewsWithIds);
             TextView textView = (TextView) mappedViews[2];
             EditText editText = (EditText) mappedViews[1];
             InputCommentBinding binding = new InputCommentBinding(null, view, 0);
             binding.dirtyFlags = -1L;
             ((FrameLayout) mappedViews[0]).setTag(null);
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for dialog_default_input is invalid. Received: "));
@@ -283,13 +289,13 @@ public class DataBinderMapperImpl extends b_2 {
         case  LAYOUT_DIALOGWEBVIEW: {
           if ("layout/dialog_webview_0".equals(tag)) {
             // Count 2 allows index 0 (the root) and index 1 only.
-            Object[] mappedViews = i_2.D(view, 2, null, WebPageBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 2, null, WebPageBinding.sViewsWithIds);
             WebView webView = (WebView) mappedViews[1];
             WebPageBinding binding = new WebPageBinding(null, view, 0);
             binding.dirtyFlags = -1L;
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for dialog_webview is invalid. Received: "));
@@ -339,13 +345,13 @@ public class DataBinderMapperImpl extends b_2 {
         case  LAYOUT_INCLUDEINTROOVERLAY: {
           if ("layout/include_intro_overlay_0".equals(tag)) {
             // The root of this layout is cast to IgnoreTouchFrameLayout, not FrameLayout.
-            Object[] mappedViews = i_2.D(view, 2, null, SplashBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 2, null, SplashBinding.SPLASH_IDS);
             EBSiSplashView splashView = (EBSiSplashView) mappedViews[1];
             SplashBinding binding = new SplashBinding(null, view, splashView);
             binding.dirtyFlags = -1L;
             ((IgnoreTouchFrameLayout) mappedViews[0]).setTag(null);
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for include_intro_overlay is invalid. Received: "));
@@ -354,7 +360,7 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/include_login_webview_0".equals(tag)) {
             // Index 1 is an included WebViewHelperBaseBinding and index 2 is the WebView. Only the
             // included binding is passed to this constructor.
-            Object[] mappedViews = i_2.D(view, 3, IncludeLoginWebviewBinding.includes, IncludeLoginWebviewBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 3, IncludeLoginWebviewBinding.includes, IncludeLoginWebviewBinding.viewsWithIds);
             WebView webView = (WebView) mappedViews[2];
             WebViewHelperBaseBinding helperBinding = (WebViewHelperBaseBinding) mappedViews[1];
             IncludeLoginWebviewBinding binding = new IncludeLoginWebviewBinding(null, view, helperBinding);
@@ -362,12 +368,12 @@ public class DataBinderMapperImpl extends b_2 {
             ((IgnoreTouchFrameLayout) mappedViews[0]).setTag(null);
             // The included binding's j field is set after the root tag is cleared, unlike
             // activity_main, where it is set first. Both happen before I(view).
-            i_2 included = binding.includedBinding;
+            ViewDataBinding included = binding.includedBinding;
             if (included != null) {
-              included.j = binding;
+              setContainedBinding(binding, included);
             }
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for include_login_webview is invalid. Received: "));
@@ -376,36 +382,36 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/include_popup_webview_0".equals(tag)) {
             // Same shape as include_login_webview, but the WebView at index 2 is also passed to
             // the constructor.
-            Object[] mappedViews = i_2.D(view, 3, IncludePopupWebviewBinding.includes, IncludePopupWebviewBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 3, IncludePopupWebviewBinding.includes, IncludePopupWebviewBinding.viewsWithIds);
             WebView webView = (WebView) mappedViews[2];
             WebViewHelperBaseBinding helperBinding = (WebViewHelperBaseBinding) mappedViews[1];
             IncludePopupWebviewBinding binding = new IncludePopupWebviewBinding(null, view, webView, helperBinding);
             binding.dirtyFlags = -1L;
             ((IgnoreTouchConstraintLayout) mappedViews[0]).setTag(null);
-            i_2 included = binding.includedBinding;
+            ViewDataBinding included = binding.includedBinding;
             if (included != null) {
-              included.j = binding;
+              setContainedBinding(binding, included);
             }
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for include_popup_webview is invalid. Received: "));
         }
         case  LAYOUT_INCLUDEPOPUPWEBVIEW2: {
           if ("layout/include_popup_webview2_0".equals(tag)) {
-            Object[] mappedViews = i_2.D(view, 3, IncludePopupWebview2Binding.includes, IncludePopupWebview2Binding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 3, IncludePopupWebview2Binding.includes, IncludePopupWebview2Binding.viewsWithIds);
             WebView webView = (WebView) mappedViews[2];
             WebViewHelperBaseBinding helperBinding = (WebViewHelperBaseBinding) mappedViews[1];
             IncludePopupWebview2Binding binding = new IncludePopupWebview2Binding(null, view, webView, helperBinding);
             binding.dirtyFlags = -1L;
             ((IgnoreTouchConstraintLayout) mappedViews[0]).setTag(null);
-            i_2 included = binding.includedBinding;
+            ViewDataBinding included = binding.includedBinding;
             if (included != null) {
-              included.j = binding;
+              setContainedBinding(binding, included);
             }
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for include_popup_webview2 is invalid. Received: "));
@@ -414,35 +420,35 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/include_primary_loading_0".equals(tag)) {
             // This layout has only an included binding, so viewsWithIds is null and the count of 2
             // covers the root and index 1.
-            Object[] mappedViews = i_2.D(view, 2, IncludePrimaryLoadingBinding.includes, null);
+            Object[] mappedViews = mapBindings(view, 2, IncludePrimaryLoadingBinding.includes, null);
             WebViewHelperBaseBinding helperBinding = (WebViewHelperBaseBinding) mappedViews[1];
             IncludePrimaryLoadingBinding binding = new IncludePrimaryLoadingBinding(null, view, helperBinding);
             binding.dirtyFlags = -1L;
             ((FrameLayout) mappedViews[0]).setTag(null);
-            i_2 included = binding.includedBinding;
+            ViewDataBinding included = binding.includedBinding;
             if (included != null) {
-              included.j = binding;
+              setContainedBinding(binding, included);
             }
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for include_primary_loading is invalid. Received: "));
         }
         case  LAYOUT_INCLUDEPRIMARYWEBVIEW: {
           if ("layout/include_primary_webview_0".equals(tag)) {
-            Object[] mappedViews = i_2.D(view, 3, IncludePrimaryWebviewBinding.includes, IncludePrimaryWebviewBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 3, IncludePrimaryWebviewBinding.includes, IncludePrimaryWebviewBinding.viewsWithIds);
             WebView webView = (WebView) mappedViews[2];
             WebViewHelperBaseBinding helperBinding = (WebViewHelperBaseBinding) mappedViews[1];
             IncludePrimaryWebviewBinding binding = new IncludePrimaryWebviewBinding(null, view, webView, helperBinding);
             binding.dirtyFlags = -1L;
             ((IgnoreTouchFrameLayout) mappedViews[0]).setTag(null);
-            i_2 included = binding.includedBinding;
+            ViewDataBinding included = binding.includedBinding;
             if (included != null) {
-              included.j = binding;
+              setContainedBinding(binding, included);
             }
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for include_primary_webview is invalid. Received: "));
@@ -451,26 +457,26 @@ public class DataBinderMapperImpl extends b_2 {
           if ("layout/include_show_permission_0".equals(tag)) {
             // ConfirmBinding and ConfirmButtonBinding are built the same way. Only the tag string
             // and the binding class tell the two permission layouts apart.
-            Object[] mappedViews = i_2.D(view, 2, null, ConfirmBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 2, null, ConfirmBinding.sViewsWithIds);
             Button button = (Button) mappedViews[1];
             ConfirmBinding binding = new ConfirmBinding(null, view, button);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for include_show_permission is invalid. Received: "));
         }
         case  LAYOUT_INCLUDESHOWPERMISSION2: {
           if ("layout/include_show_permission2_0".equals(tag)) {
-            Object[] mappedViews = i_2.D(view, 2, null, ConfirmButtonBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 2, null, ConfirmButtonBinding.sViewsWithIds);
             Button button = (Button) mappedViews[1];
             ConfirmButtonBinding binding = new ConfirmButtonBinding(null, view, button);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for include_show_permission2 is invalid. Received: "));
@@ -490,15 +496,15 @@ public class DataBinderMapperImpl extends b_2 {
         case  LAYOUT_INCLUDEWEBVIEWHELPER: {
           if ("layout/include_webview_helper_0".equals(tag)) {
             // Count 4 covers indices 0 to 3. The constructor takes index 3 before 1 and 2.
-            Object[] mappedViews = i_2.D(view, 4, null, WebViewHelperBinding.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 4, null, WebViewHelperBinding.sViewsWithIds);
             IgnoreTouchLinearLayout touchLinearLayout = (IgnoreTouchLinearLayout) mappedViews[3];
             FrameLayout frame = (FrameLayout) mappedViews[1];
             IgnoreTouchFrameLayout touchFrame = (IgnoreTouchFrameLayout) mappedViews[2];
             WebViewHelperBinding binding = new WebViewHelperBinding(null, view, touchLinearLayout, frame, touchFrame);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((FrameLayout) mappedViews[0]).setTag(null);
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for include_webview_helper is invalid. Received: "));
@@ -506,7 +512,7 @@ public class DataBinderMapperImpl extends b_2 {
         case  LAYOUT_MENUMAIN: {
           if ("layout/menu_main_0".equals(tag)) {
             // Count 7 covers indices 0 to 6. All six non-root views are passed to the constructor.
-            Object[] mappedViews = i_2.D(view, 7, null, MainMenuBindingImpl.viewsWithIds);
+            Object[] mappedViews = mapBindings(view, 7, null, MainMenuBindingImpl.viewIdIndexes);
             LinearLayout fifthLayout = (LinearLayout) mappedViews[5];
             LinearLayout secondLayout = (LinearLayout) mappedViews[2];
             LinearLayout fourthLayout = (LinearLayout) mappedViews[4];
@@ -516,8 +522,8 @@ public class DataBinderMapperImpl extends b_2 {
             MainMenuBindingImpl binding = new MainMenuBindingImpl(null, view, fifthLayout, secondLayout, fourthLayout, sixthLayout, imageView, firstView);
             binding.dirtyFlags = -1L;
             ((LinearLayout) mappedViews[0]).setTag(null);
-            binding.I(view);
-            binding.B();
+            setRootTag(binding, view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(ErrorMessages.concat(tag, "The tag for menu_main is invalid. Received: "));
@@ -527,6 +533,66 @@ public class DataBinderMapperImpl extends b_2 {
     // Reached only for layout ids missing from the table. Every case above either returns a
     // binding or throws.
     return null;
+  }
+
+  /**
+   * Answers the layout id for a root tag "layout/<name>_0" (DataBindingUtil.bind on an inflated
+   * view), 0 for a tag this mapper does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The app's BR names are not kept; the merged mapper asks the library's mapper next.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+
+    static {
+      sKeys.put("layout/activity_camera_0", R.layout.activity_camera);
+      sKeys.put("layout/activity_crop_image_0", R.layout.activity_crop_image);
+      sKeys.put("layout/activity_download_mp3_fileinfo_0", R.layout.activity_download_mp3_fileinfo);
+      sKeys.put("layout/activity_download_path_setting_0", R.layout.activity_download_path_setting);
+      sKeys.put("layout/activity_download_subject_0", R.layout.activity_download_subject);
+      sKeys.put("layout/activity_download_vod_fileinfo_0", R.layout.activity_download_vod_fileinfo);
+      sKeys.put("layout/activity_error_0", R.layout.activity_error);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_popup_web_view_0", R.layout.activity_popup_web_view);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/dialog_default_alert_0", R.layout.dialog_default_alert);
+      sKeys.put("layout/dialog_default_input_0", R.layout.dialog_default_input);
+      sKeys.put("layout/dialog_webview_0", R.layout.dialog_webview);
+      sKeys.put("layout/download_fileinfo_mp3_listitem_0", R.layout.download_fileinfo_mp3_listitem);
+      sKeys.put("layout/download_fileinfo_vod_listitem_0", R.layout.download_fileinfo_vod_listitem);
+      sKeys.put("layout/download_lesson_listitem_0", R.layout.download_lesson_listitem);
+      sKeys.put("layout/download_subject_listitem_0", R.layout.download_subject_listitem);
+      sKeys.put("layout/include_error_connection_fail_0", R.layout.include_error_connection_fail);
+      sKeys.put("layout/include_error_service_fail_0", R.layout.include_error_service_fail);
+      sKeys.put("layout/include_error_system_check_0", R.layout.include_error_system_check);
+      sKeys.put("layout/include_intro_overlay_0", R.layout.include_intro_overlay);
+      sKeys.put("layout/include_login_webview_0", R.layout.include_login_webview);
+      sKeys.put("layout/include_popup_webview_0", R.layout.include_popup_webview);
+      sKeys.put("layout/include_popup_webview2_0", R.layout.include_popup_webview2);
+      sKeys.put("layout/include_primary_loading_0", R.layout.include_primary_loading);
+      sKeys.put("layout/include_primary_webview_0", R.layout.include_primary_webview);
+      sKeys.put("layout/include_show_permission_0", R.layout.include_show_permission);
+      sKeys.put("layout/include_show_permission2_0", R.layout.include_show_permission2);
+      sKeys.put("layout/include_top_app_bar_0", R.layout.include_top_app_bar);
+      sKeys.put("layout/include_top_title_bar_0", R.layout.include_top_title_bar);
+      sKeys.put("layout/include_webview_helper_0", R.layout.include_webview_helper);
+      sKeys.put("layout/menu_main_0", R.layout.menu_main);
+    }
   }
 
   /**
