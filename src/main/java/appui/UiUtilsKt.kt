@@ -105,7 +105,7 @@ fun <T> MutableLiveData<T>.setValueIfChanged(value: T) {
  * Compares against the current value, not one already posted, so two quick posts of one value can
  * both be sent.
  */
-fun MutableLiveData<Any?>.postValueIfChanged(value: Any?) {
+fun <T> MutableLiveData<T>.postValueIfChanged(value: T) {
     if (this.value != value) {
         postValue(value)
     }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import app.main.flow.LifecycleObserverAdapter
+import app.main.flow.AppLifecycleObserver
 import kr.co.selrifen.BaseActivity
 import kr.co.selrifen.BaseWebActivity
 import java.lang.ref.WeakReference
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 /**
  * A piece of screen with its own layout and view model (the main top bar): attached to a frame, it
  * inflates layoutId there when its owner starts and binds its view model, and unbinds when the
- * owner is destroyed (LifecycleObserverAdapter).
+ * owner is destroyed (AppLifecycleObserver).
  */
 abstract class ViewComponent(@JvmField val layoutId: Int, activity: AppCompatActivity) {
     @JvmField
@@ -35,7 +35,7 @@ abstract class ViewComponent(@JvmField val layoutId: Int, activity: AppCompatAct
     fun attach(frame: FrameLayout?, owner: LifecycleOwner) {
         frameLayout = frame
         this.owner = owner
-        owner.lifecycle.addObserver(LifecycleObserverAdapter(this, owner, 4))
+        owner.lifecycle.addObserver(AppLifecycleObserver(this, owner, 4))
     }
 
     /** Binds only once a view model is set. */

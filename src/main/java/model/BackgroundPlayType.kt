@@ -3,7 +3,7 @@ package model
 /**
  * Background play setting; code is the string stored as the setting.
  */
-enum class BackgroundPlayType(val code: String) {
+enum class BackgroundPlayType(@JvmField val code: String) {
     NONE("NONE"),
     OFF("OFF"),
     ON("ON");

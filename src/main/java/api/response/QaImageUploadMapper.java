@@ -1,42 +1,20 @@
 package api.response;
 
-import app.net.tls.ApiHelper;
-import collections.Intrinsics;
-import future.FutureError;
-import future.FutureResult;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.selrifen.httpapiraw.uploadqaimage.RawUploadQaImage;
-import mapping.MapperHelper;
-import rawapi.RawResponse;
+import kr.co.selrifen.httpapi.RawResponseConverter;
 
 /**
  * Maps raw QA image upload responses into FileUploadData. The single shared INSTANCE holds no
  * state.
  */
-public final class QaImageUploadMapper implements RawMapper {
+public final class QaImageUploadMapper implements RawResponseConverter<ResponseBase, RawUploadQaImage> {
 
   public static final QaImageUploadMapper INSTANCE = new QaImageUploadMapper();
 
-  /**
-   * The helper results are cast to FileUploadData, so newResponse must keep returning that type.
-   */
-  @Override
-  public final ResponseBase fromException(Exception ex) {
-    return (FileUploadData) ApiHelper.fromException(this, ex);
-  }
-
-  @Override
-  public final ResponseBase fromNetwork(FutureError err) {
-    return (FileUploadData) ApiHelper.fromNetwork(this, err);
-  }
-
-  @Override
-  public final ResponseBase fromRaw(RawResponse raw, FutureResult future) {
-    return (FileUploadData) MapperHelper.fromRaw(this, (RawUploadQaImage) raw, future);
-  }
-
   // Blocked unless the status code is 100 and the server returned a saved file name.
   @Override
-  public final ResponseBase checkResult(ResponseBase response, RawResponse raw) {
+  public final ResponseBase checkResult(ResponseBase response, RawUploadQaImage raw) {
     RawUploadQaImage rawData = (RawUploadQaImage) raw;
     Intrinsics.checkNotNullParameter(response, "response");
     Intrinsics.checkNotNullParameter(rawData, "raw");
@@ -45,8 +23,8 @@ public final class QaImageUploadMapper implements RawMapper {
     if (rawData.head != null) {
       RawUploadQaImage.RawHead head = rawData.head;
       boolean isHeadOk = false;
-      if (head.sourceStatus != null) {
-        RawUploadQaImage.RawHead.RawStatus rawStatus = head.sourceStatus;
+      if (head.status != null) {
+        RawUploadQaImage.RawHead.RawStatus rawStatus = head.status;
         Integer statusCode = rawStatus.code;
         // A null status code counts as failure, not as 100.
         if (statusCode != null && statusCode == 100) {
@@ -74,7 +52,7 @@ public final class QaImageUploadMapper implements RawMapper {
   }
 
   @Override
-  public final ResponseBase fillData(ResponseBase response, RawResponse raw) {
+  public final ResponseBase fillData(ResponseBase response, RawUploadQaImage raw) {
     final String NONE = "";
     RawUploadQaImage rawData = (RawUploadQaImage) raw;
     FileUploadData qaUploadData = ((FileUploadData)response);

@@ -140,7 +140,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 }
                 Intent receivedIntent = activityResult.getData();
                 if (receivedIntent != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseWebActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EndOfEventDataCoroutine(receivedIntent, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseWebActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, continuation) -> new EndOfEventDataCoroutine(receivedIntent).run((kotlin.coroutines.Continuation) continuation));
                     return;
                 } else {
                     return;

@@ -50,7 +50,7 @@ import kr.co.selrifen.hybridfunction.SendCustomEventFunction;
 import kr.co.selrifen.hybridfunction.SetUserInfoFunction;
 import kr.co.selrifen.hybridfunction.VoiceUploadFunction;
 
-public final class HybridFunctionHandler implements Function2<Object, Object, Object> {
+public final class HybridFunctionHandler implements Function2 {
    public final int kind;
    public final BaseWebActivity activity;
 
@@ -87,7 +87,7 @@ public final class HybridFunctionHandler implements Function2<Object, Object, Ob
                boolean hasCamera = activity.intentHelper.getAppContext().getPackageManager()
                      .hasSystemFeature("android.hardware.camera.any");
                String tag = request.getTag();
-               hybridInterface.fireNamedEvent("ebsihascamera", new HasCameraEvent(tag, hasCamera));
+               hybridInterface.fireNamedEvent("ebsihascamera", new HasCameraEvent(hasCamera, tag));
             }
             return unit;
          }
@@ -104,7 +104,7 @@ public final class HybridFunctionHandler implements Function2<Object, Object, Ob
             PopupViewModel viewModel = activity.getViewModel();
             LiveData<?> networkLive;
             NetworkType networkType;
-            if (viewModel == null || (networkLive = viewModel.networkTypeLive) == null
+            if (viewModel == null || (networkLive = viewModel.dataNetworkSetting) == null
                   || (networkType = (NetworkType) networkLive.getValue()) == null) {
                networkType = NetworkType.WIFI;
             }
@@ -151,7 +151,7 @@ public final class HybridFunctionHandler implements Function2<Object, Object, Ob
             boolean successYn = request.getSuccessYn();
             TabType nextTab = request.getNextTab();
             String[] urls = {decodedUrl, request.getPopupUrl()};
-            LoginCompleteCoroutine block = new LoginCompleteCoroutine(activity, successYn, nextTab, urls, null);
+            Function2 block = (scope, continuation) -> LoginCompleteCoroutineKt.loginCompleteCoroutine(activity, successYn, nextTab, urls, (kotlin.coroutines.Continuation) continuation);
             BuildersKt.launch(activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
             return unit;
          }

@@ -105,7 +105,7 @@ public final class HybridHandler implements Function1 {
         BaseWebActivity activity = this.activity;
         // When canOpenPlayer refuses, the request is dropped, not queued.
         if (BaseActivity.canOpenPlayer(activity)) {
-            OpenPlayerCoroutine openPlayerCoroutine = new OpenPlayerCoroutine(request, activity, null);
+            kotlin.jvm.functions.Function2 openPlayerCoroutine = (scope, continuation) -> OpenPlayerCoroutineKt.openPlayerCoroutine(request, activity, (kotlin.coroutines.Continuation) continuation);
             kotlinx.coroutines.BuildersKt.launch(activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, openPlayerCoroutine);
         }
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import api.response.PendingFile
 import app.content.ContentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import kr.co.selrifen.BaseWebActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -60,7 +61,7 @@ class ImageCopyCoroutine(
             val result: FileUploadData? = if (activity.observeLifecycle() == null) {
                 null
             } else {
-                ContentRepository().loadDetails(file, LambdaSwitch(3))
+                ContentRepository().loadDetails(file) { progress -> Timber.tag("BaseWebActivity").d("$progress") }
             }
 
             if (result != null && !result.imsiArtclId.isBlank()) {

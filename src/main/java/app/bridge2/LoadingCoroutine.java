@@ -15,7 +15,7 @@ import kr.co.selrifen.BaseWebActivity;
 /**
  * Coroutine body that only turns the dim overlay on. Nothing here hides it again.
  */
-public final class LoadingCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseWebActivity activity;
 
     public LoadingCoroutine(BaseWebActivity baseWebActivity, kotlin.coroutines.Continuation continuation) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kr.co.selrifen.BaseWebActivity;
 
 // Coroutine body that hides the dim overlay of the activity.
-public final class LoadingResetJob extends SuspendLambda implements Function2 {
+public final class LoadingResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The activity whose dim overlay this job hides.

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import k2.AppFlags;
 import appui.UiUtilsKt;
 import types.TabType;
-import ui.compat.InteropUtils;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -92,7 +91,7 @@ public final class LoginUrls {
             s += (StringsKt.contains(s, '?', false) ? "&" : "?") + "nextTab=" + tab.value;
         }
         if (loginYn != null) {
-            s += (StringsKt.contains(s, '?', false) ? "&" : "?") + "loginYn=" + InteropUtils.booleanToYN(loginYn);
+            s += (StringsKt.contains(s, '?', false) ? "&" : "?") + "loginYn=" + (Intrinsics.areEqual(loginYn, Boolean.TRUE) ? "Y" : "N");
         }
         if (nextUrl != null && !StringsKt.isBlank(nextUrl)) {
             s += (StringsKt.contains(s, '?', false) ? "&" : "?") + "nextUrl=" + nextUrl;

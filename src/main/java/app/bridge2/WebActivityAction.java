@@ -29,7 +29,7 @@ public final class WebActivityAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: return showConnectionError();
             case 1: return openCameraCall();
@@ -77,7 +77,7 @@ public final class WebActivityAction implements kotlin.jvm.functions.Function0 {
         if (activity.launchGuard.compareAndSet(false, true)) {
             BaseWebActivity.openUrlWithDefaults(activity, "ebsiapp://camera-call", null, 14);
 
-            ResetFlagTask resetTask = new ResetFlagTask(activity, null);
+            kotlin.jvm.functions.Function2 resetTask = (scope, continuation) -> ResetFlagTaskKt.resetFlag(activity, (kotlin.coroutines.Continuation) continuation);
 
             // ResetFlagTask runs in the activity's coroutine scope after the url is opened.
             kotlinx.coroutines.BuildersKt.launch(activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, resetTask);

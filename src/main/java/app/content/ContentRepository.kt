@@ -1,6 +1,5 @@
 package app.content
 
-import app.bridge2.LambdaSwitch
 
 
 import java.util.concurrent.Executors
@@ -49,7 +48,7 @@ class ContentRepository : KoinComponent {
     // 블록이 결과를 채울 수 있도록 빈 FileUploadData 를 먼저 넘긴다
     suspend fun loadDetails(
         file: PendingFile,
-        callback: LambdaSwitch
+        callback: (Int) -> Unit
     ): FileUploadData {
         val executor = Executors.newFixedThreadPool(1)
         // A Ref holder lets the block replace the result as well as fill it; the caller gets

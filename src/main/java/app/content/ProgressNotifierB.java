@@ -1,6 +1,6 @@
 package app.content;
 
-import app.bridge2.LambdaSwitch;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ProgressNotifierB extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final LambdaSwitch callback;
+    public final Function1 callback;
     public final int progress;
 
 
     public ProgressNotifierB(
-            LambdaSwitch callback,
+            Function1 callback,
             int percent,
             Continuation continuation
     ) {

@@ -7,7 +7,7 @@ import api.response.PendingFile;
 import api.response.QaImageUploadMapper;
 import api.response.ResponseBase;
 
-import app.bridge2.LambdaSwitch;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -62,7 +62,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
     public final PendingFile request;
 
     public final Ref.ObjectRef channel;
-    public final LambdaSwitch callback;
+    public final Function1 callback;
 
     public Object scope;
 
@@ -70,7 +70,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
     public QaImageUploader(
             PendingFile pendingFile,
             Ref.ObjectRef valueRef,
-            LambdaSwitch lambdaSwitch,
+            Function1 lambdaSwitch,
             Continuation continuation
     ) {
 
@@ -269,7 +269,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
                 RawUploadQaImage raw = tikXml.read(bs, RawUploadQaImage.class);
                 ResponseBase data = (ResponseBase) channel.element;
                 Intrinsics.checkNotNull(raw);
-                ResponseBase mapped = (FileUploadData) qaImageUploadMapper.mapResult(data, raw);
+                ResponseBase mapped = (FileUploadData) qaImageUploadMapper.checkResult(data, raw);
                 // Extra data is filled in only when the mapped result reports ok; otherwise the
                 // mapped result is stored as is.
                 channel.element = mapped.isOk()

@@ -72,7 +72,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
      * Same double-checked pattern, guarded by ItemUploader.lock.
      */
     public final ItemUploader getFileRepository() {
-        Object lock = ItemUploader.lock;
+        Object lock = ItemUploader.Companion;
         ItemUploader fileRepository = ItemUploader.instance;
         if (fileRepository == null) {
             synchronized (lock) {
@@ -90,7 +90,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
      * Same double-checked pattern, guarded by RecordSyncer.lock.
      */
     public final RecordSyncer getDownloadManager() {
-        Object lock = RecordSyncer.lock;
+        Object lock = RecordSyncer.Companion;
         RecordSyncer fileDownloadManager = RecordSyncer.instance;
         if (fileDownloadManager == null) {
             synchronized (lock) {
@@ -109,7 +109,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
      * Same double-checked pattern, guarded by EntrySyncer.lock.
      */
     public final EntrySyncer getSyncManager() {
-        Object lock = EntrySyncer.lock;
+        Object lock = EntrySyncer.Companion;
         EntrySyncer syncManager = EntrySyncer.instance;
         if (syncManager == null) {
             synchronized (lock) {

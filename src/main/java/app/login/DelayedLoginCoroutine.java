@@ -14,7 +14,7 @@ import appui.UiUtilsKt;
 /**
  * Posts delayMillis to the session state only when userIdLive is TRUE, and posts 0 otherwise.
  */
-public final class DelayedLoginCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Nothing here waits on this value; it is only posted.
      */

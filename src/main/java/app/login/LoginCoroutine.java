@@ -12,7 +12,7 @@ import appui.UiUtilsKt;
 /**
  * Clears the login result by posting null to resultLive.
  */
-public final class LoginCoroutine extends SuspendLambda implements Function2 {
+public final class LoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel owner;
 
     public LoginCoroutine(LoginViewModel loginViewModel, Continuation continuation) {

@@ -188,7 +188,7 @@ public final class LoginViewModel implements CoroutineScope, KoinComponent {
      * The user info settings, stored one by one as they change, are written to disk together.
      */
     public final void saveUserInfo() {
-        getPrefs().getPrefs().edit().commit();
+        getPrefs().prefs.edit().commit();
     }
 
     @Override

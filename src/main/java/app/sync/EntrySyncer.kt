@@ -6,7 +6,7 @@ import app.db.entity.LessonInfo2
 import app.db.entity.SubjectInfo
 import app.login.LoginViewModel
 
-class EntrySyncer private constructor(private val dataRepository: AppComponent) {
+class EntrySyncer internal constructor(private val dataRepository: AppComponent) {
     suspend fun loadEntry(subjectId: Int?): SubjectInfo? {
         return subjectId?.let {
             getStore().findById(it)
@@ -75,7 +75,7 @@ class EntrySyncer private constructor(private val dataRepository: AppComponent) 
 
     companion object {
         @Volatile
-        private var instance: EntrySyncer? = null
+        @JvmField var instance: EntrySyncer? = null
 
         fun getInstance(dataRepository: AppComponent): EntrySyncer {
             // Unlike the other syncers, every call takes the lock.

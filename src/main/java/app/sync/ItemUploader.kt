@@ -5,11 +5,11 @@ import app.db.dao.SubjectDao
 import app.db.entity.LastPlayedInfo
 import app.db.entity.LessonPlayedInfo
 
-class ItemUploader private constructor(private val dataRepository: AppComponent) {
+class ItemUploader internal constructor(private val dataRepository: AppComponent) {
 
     companion object {
         @Volatile
-        private var instance: ItemUploader? = null
+        @JvmField var instance: ItemUploader? = null
 
         /**
          * Double-checked locking: only the first caller's AppComponent is kept, and later

@@ -6,7 +6,7 @@ import app.db.entity.FileInfo
 import app.db.entity.FileSelection
 import app.db.entity.LessonInfo2
 
-class RecordSyncer private constructor(private val dataRepository: AppComponent) {
+class RecordSyncer internal constructor(private val dataRepository: AppComponent) {
 
     /**
      * The downloaded file is removed before the row is saved; if downloadManager has no value,
@@ -70,7 +70,7 @@ class RecordSyncer private constructor(private val dataRepository: AppComponent)
 
     companion object {
         @Volatile
-        private var instance: RecordSyncer? = null
+        @JvmField var instance: RecordSyncer? = null
 
         fun getInstance(dataRepository: AppComponent): RecordSyncer {
             return instance ?: synchronized(this) {

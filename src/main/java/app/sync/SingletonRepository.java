@@ -1,19 +1,19 @@
 package app.sync;
 
 import app.database.AppComponent;
-import collections.m_2;
-import shared.SingletonHolder;
+import kotlin.jvm.internal.Intrinsics;
+import locks.RepositoryLock;
 
 public final class SingletonRepository {
-    public static final SingletonHolder lock = new SingletonHolder(13);
+    public static final RepositoryLock lock = new RepositoryLock();
     /**
      * Volatile, so an instance written by one thread is seen by every thread that reads _instance.
      */
-    public static volatile SingletonRepository _instance;
+    public static volatile SingletonRepository instance;
     public final AppComponent dataRepository;
 
     public SingletonRepository(AppComponent appComponent) {
-        m_2.e(appComponent, "dataRepository");
+        Intrinsics.checkNotNullParameter(appComponent, "dataRepository");
         this.dataRepository = appComponent;
     }
 

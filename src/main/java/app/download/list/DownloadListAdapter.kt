@@ -10,7 +10,7 @@ import app.download.ui.DownloadItemBaseBinding
 import app.download.ui.DownloadItemBaseBinding2
 import app.download.ui.DownloadProgressBinding
 import app.download2.DownloadFileManager
-import app.main.flow.ViewClickListener
+import app.main.flow.ItemClickListener
 import listener.DownloadListAdapterListener
 import com.alrelix.android.ebs.R
 import content.ContentViewModel
@@ -78,7 +78,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.downloadState = lesson
             binding.downloadItem = file
             binding.selectionMode = editMode
-            binding.itemFrame.setOnClickListener(ViewClickListener(16, binding))
+            binding.itemFrame.setOnClickListener(ItemClickListener(16, binding))
             binding.selectCheckBox.setOnCheckedChangeListener(
                 CheckChangeListener(file, this, 1))
             binding.infoLayout.setOnClickListener(FileActionListener(this, file, 0))
@@ -198,7 +198,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.fileInfo = item_file
             binding.selected = editMode
 
-            binding.progressFrame.setOnClickListener(ViewClickListener(13, holder))
+            binding.progressFrame.setOnClickListener(ItemClickListener(13, holder))
 
             binding.toggleButton.setOnClickListener(LessonActionListener(item_lesson, this, holder))
 
@@ -219,7 +219,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.downloadItem = item_file
             binding.selectionMode = editMode
 
-            binding.itemLayout.setOnClickListener(ViewClickListener(14, holder))
+            binding.itemLayout.setOnClickListener(ItemClickListener(14, holder))
 
             binding.checkBox.setOnClickListener(FileInfoActionListener(item_file, this, holder))
 

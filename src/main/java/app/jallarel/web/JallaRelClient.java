@@ -197,7 +197,7 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
                 b0_2Var2.postValue(bool2);
                 WebActivityAction webActivityAction = sessionViewModel.onErrorHandler;
                 if (webActivityAction != null) {
-                    webActivityAction.c();
+                    webActivityAction.invoke();
                 }
             }
         }

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import function.ConnectionFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recomputes the mediator's value when one of its two sources emits. Kind 0 is wired to loggedIn
  * and reads foreground; any other kind is wired to foreground and reads loggedIn.
  */
-public final class LoginStateFunction implements ConnectionFunction  {
+public final class LoginStateFunction implements Function1  {
     public final int kind;
     public final MediatorLiveData lifecycleData;
     public final SessionViewModel viewModel;

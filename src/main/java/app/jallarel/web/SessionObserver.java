@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.bridge2.ViewVisibilityUpdater;
 import app.main.flow.ConfirmDialogClickListener;
 
-import appcompat.dialog.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +75,7 @@ public final class SessionObserver implements Observer {
         if (message == null) return;
         // a blank message falls back to the default session-expired text
         String text = StringsKt.isBlank(message) ? "\uc138\uc158\uc774 \ub9cc\ub8cc\ub418\uc5b4 \ub85c\uadf8\uc778 \ud654\uba74\uc73c\ub85c \uc774\ub3d9\ud569\ub2c8\ub2e4." : message;
-        AlertBuilder builder = new AlertBuilder(mainActivity).setTitle("\uc54c\ub9bc").setMessage(text);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity).setTitle("\uc54c\ub9bc").setMessage(text);
         ConfirmDialogClickListener listener = new ConfirmDialogClickListener(mainActivity, 1);
         builder.setPositiveButton("\ud655\uc778", listener).show();
     }

@@ -37,7 +37,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Local login state is cleared first. With no session store, nothing else runs.
                 activity.setLoginState(false);
-                activity.resetSession();
+                activity.clearLoginData();
                 LoginViewModel store = activity.getSessionStore();
                 if (store != null) {
                     kotlinx.coroutines.BuildersKt.launch(store, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginCoroutine(store, null));
@@ -55,10 +55,10 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 activity.getOutputFile().delete();
                 RecordBinding binding = activity.binding;
                 if (binding == null) {
-                    collections.Intrinsics.i("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                collections.Intrinsics.d(binding.recordView, "recordView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.recordView, "recordView");
                 activity.finish();
                 dialog.dismiss();
                 return;

@@ -2,11 +2,8 @@ package app.main.flow;
 
 import androidx.lifecycle.Observer;
 
-import app.player.actions.LambdaDispatcher;
-
 /**
- * LiveData observer wrapping a function. Kinds 0 to 6 behave the same; any other kind casts target
- * to LambdaDispatcher, which fails for other types.
+ * LiveData observer wrapping a function. Every kind behaves the same.
  */
 public final class FunctionObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
@@ -58,7 +55,7 @@ public final class FunctionObserverWrapper implements Observer, kotlin.jvm.inter
             
             default:
                 if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    if (((LambdaDispatcher) this.target).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate())) {
+                    if (this.target.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate())) {
                         z = true;
                         break;
                     }
@@ -89,7 +86,7 @@ public final class FunctionObserverWrapper implements Observer, kotlin.jvm.inter
             case 6:
                 return this.target;
             default:
-                return (LambdaDispatcher) this.target;
+                return this.target;
         }
     }
 
@@ -112,7 +109,7 @@ public final class FunctionObserverWrapper implements Observer, kotlin.jvm.inter
             case 6:
                 return this.target.hashCode();
             default:
-                return ((LambdaDispatcher) this.target).hashCode();
+                return this.target.hashCode();
         }
     }
 
@@ -142,7 +139,7 @@ public final class FunctionObserverWrapper implements Observer, kotlin.jvm.inter
                 this.target.invoke(obj);
                 return;
             default:
-                ((LambdaDispatcher) this.target).invoke(obj);
+                this.target.invoke(obj);
                 return;
         }
     }

@@ -221,14 +221,14 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
             case 4: {
                 ChangeBottomTabFunction.Request request = (ChangeBottomTabFunction.Request) obj;
                 int noFlags = MainActivity.NO_FLAGS;
-                BackgroundTask backgroundTask = new BackgroundTask(request, activity, 0);
+                TabRequestTask backgroundTask = new TabRequestTask(request, activity, 0);
                 // While the splash is still pending, the request is deferred through a coroutine
                 // on the activity scope. Otherwise it runs at once.
                 if (activity.isPendingSplash) {
                     DelayedTaskLambda delayedTaskLambda = new DelayedTaskLambda(activity, backgroundTask, null);
                     kotlinx.coroutines.BuildersKt.launch(activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, delayedTaskLambda);
                 } else {
-                    backgroundTask.execute();
+                    backgroundTask.invoke();
                 }
                 return kotlinUnit;
             }

@@ -3,7 +3,7 @@ package app.main.flow;
 import kr.co.selrifen.ui.main.MainActivity;
 
 /**
- * Suspend body launched once the core service has started (LifecycleObserverAdapter kind 0): runs
+ * Suspend body launched once the core service has started (AppLifecycleObserver kind 0): runs
  * the main screen's start flow.
  */
 public final class MainStartLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

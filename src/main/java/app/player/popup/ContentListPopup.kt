@@ -26,7 +26,7 @@ import app.gesture.VerticalDividerDecoration
 
 import java.util.ArrayList
 
-import app.main.flow.ViewClickListener
+import app.main.flow.ItemClickListener
 
 import app.gesture.addOnItemClick
 import app.player.actions.PlayerType
@@ -73,7 +73,7 @@ class ContentListPopup(val activity: Activity, // 현재 팝업을 띄울 액티
 
         binding = ContentListBinding(close, list, subjectTitle) // 레이아웃 바인딩객체 생성
 
-        close.setOnClickListener(ViewClickListener(7, this)) // 닫기버튼 클릭 처리
+        close.setOnClickListener(ItemClickListener(7, this)) // 닫기버튼 클릭 처리
         with(list) {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(decorationLazy.value as VerticalDividerDecoration)

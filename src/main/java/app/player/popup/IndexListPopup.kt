@@ -23,7 +23,7 @@ import app.gesture.VerticalDividerDecoration
 
 import java.util.ArrayList
 
-import app.main.flow.ViewClickListener
+import app.main.flow.ItemClickListener
 
 import app.player.actions.IndexSelectHandler
 import app.gesture.addOnItemClick
@@ -67,7 +67,7 @@ class IndexListPopup(
         // This throws ClassCastException if popup_index_list's root is not a RelativeLayout.
         contentView as RelativeLayout
 
-        close.setOnClickListener(ViewClickListener(8, this))
+        close.setOnClickListener(ItemClickListener(8, this))
 
         // The list scrolls horizontally, and its item order is not reversed.
         val lm = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)

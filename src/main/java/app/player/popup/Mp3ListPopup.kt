@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.gesture.VerticalDividerDecoration
 import app.gesture.addOnItemClick
-import app.main.flow.ViewClickListener
+import app.main.flow.ItemClickListener
 import app.player.actions.PlayerType
 import app.player.list.Mp3ListData
 import bindings.ContentListBinding
@@ -54,7 +54,7 @@ class Mp3ListPopup(
         root as RelativeLayout
         contentListPopupBinding = ContentListBinding(close, list, subjectTitle)
 
-        close.setOnClickListener(ViewClickListener(9, this))
+        close.setOnClickListener(ItemClickListener(9, this))
         list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         list.addItemDecoration(decorationLazy.value as VerticalDividerDecoration)
         list.adapter = adapter

@@ -32,6 +32,8 @@ public final class MainTopBar extends ViewComponent {
      * userIdLive to gate the download tab.
      */
     public final LoginViewModel service = (LoginViewModel) org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null);
+    /** The app's popup/tab state, resolved from the same container on first use (MenuAction). */
+    public final kotlin.Lazy popupViewModel = kotlin.LazyKt.lazy(() -> org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.bridge2.PopupViewModel.class), null, null));
     /**
      * An empty string means no logo is loaded when the view model is bound.
      */

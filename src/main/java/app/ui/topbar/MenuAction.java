@@ -8,10 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.bridge2.ShowDownloadModeTaskKt;
-import app.bridge2.LoginRequiredCoroutine;
+import app.bridge2.LoginRequiredCoroutineKt;
 import app.bridge2.PopupViewModel;
 import app.download.ui.MainMenuBinding;
-import app.ui.DismissListener;
 
 
 import callbacks.CallbackRegistry;
@@ -76,7 +75,15 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                     window.setFocusable(true);
                     window.setAnimationStyle(android.R.style.Animation_Translucent);
                     window.showAsDropDown(anchor);
-                    window.setOnDismissListener(new DismissListener(window, owner, observer, 2));
+                    window.setOnDismissListener(() -> {
+                        // The popup is dismissed first. The badge observer then leaves appState,
+                        // but only when both the view model and appState are non-null.
+                        window.dismiss();
+                        TopBarViewModel topBarViewModel = (TopBarViewModel) owner.viewModel;
+                        if (topBarViewModel != null && topBarViewModel.appState != null) {
+                            topBarViewModel.appState.removeObserver(observer);
+                        }
+                    });
                     if (menuView != null) {
                         BaseWebActivity webActivity = owner.webActivity();
                         if (webActivity != null) {
@@ -249,7 +256,7 @@ public final class MenuAction implements kotlin.jvm.functions.Function0 {
                             } else {
                                 BaseWebActivity webActivity = owner.webActivity();
                                 if (webActivity != null) {
-                                    LoginRequiredCoroutine loginTask = new LoginRequiredCoroutine(webActivity, null);
+                                    kotlin.jvm.functions.Function2 loginTask = (scope, completion) -> LoginRequiredCoroutineKt.loginRequiredCoroutine(webActivity, (kotlin.coroutines.Continuation) completion);
                                     kotlinx.coroutines.BuildersKt.launch(webActivity.activityScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loginTask);
                                 }
                             }

@@ -53,8 +53,8 @@ public final class TopBarClickHandler implements View.OnClickListener {
                         JallaRelHolder holder = activity.getCurrentWebViewInfo();
                         if (holder != null) {
                             // Drops a back-key override registered by the page.
-                            holder.backKeyEnabled = true;
-                            Map functions = holder.functions;
+                            holder.active = true;
+                            Map functions = holder.pendingRequests;
                             if (functions != null) {
                                 functions.remove(SetBackKeyEnableFunction.class.getName());
                             }

@@ -850,6 +850,11 @@ abstract class BaseWebActivity(
         }
     }
 
+    /** The pages' login flag (userIdLive). */
+    fun setLoginState(loggedIn: Boolean) {
+        getLoginViewModel()?.let { UiUtil.update(it.userIdLive, loggedIn) }
+    }
+
     open fun clearLoginData() {
         val userId: String? = getLoginViewModel()?.savedIdLive?.value as String?
         val session = getNetworkSession()

@@ -228,7 +228,7 @@ open class HybridInterface : KoinComponent {
 
     private val requestClasses = LinkedHashMap<String, Class<out HybridRequest>>()
 
-    inline fun <reified T : HybridRequest> call(name: String, request: T) {
+    fun call(name: String, request: HybridRequest) {
         getHybridFunctionFactory(name)?.let { factory ->
             if (request.prepareTest() && request.testParameter()) {
                 factory.createFunction().let { function ->

@@ -49,7 +49,7 @@ class HybridWebChromeClient(
    * These are weak references, so this client does not keep the lifecycle, activity or interface
    * alive.
    */
-  private val lifecycleRef = java.lang.ref.WeakReference<Lifecycle>(lifecycle)
+  @JvmField val lifecycleRef = java.lang.ref.WeakReference<Lifecycle>(lifecycle)
   private val activityRef = java.lang.ref.WeakReference<BaseWebActivity>(activity)
   private val interfaceObjRef = java.lang.ref.WeakReference<EBSiHybridInterface>(interfaceObj)
   @JvmField val alertHandler = ResetClientAction(this, 0)

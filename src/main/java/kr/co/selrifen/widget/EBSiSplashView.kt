@@ -10,4 +10,10 @@ import android.widget.FrameLayout
 class EBSiSplashView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+    /** Fades the splash in (SplashAnimationLambda). */
+    fun startAnimation() {
+        alpha = 0f
+        animate().alpha(1f).setDuration(500L).start()
+    }
+}

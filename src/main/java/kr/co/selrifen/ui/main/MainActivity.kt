@@ -10,10 +10,10 @@ import app.bridge2.ActivityMarker
 import app.bridge2.DoubleBackExitCallback
 import app.bridge2.LoginUrls
 import app.download.ui.MainContentBaseBinding
-import app.main.flow.BackgroundTask
+import app.main.flow.TabRequestTask
 import app.main.flow.ExternalLaunchData
 import app.main.flow.FunctionObserverWrapper
-import app.main.flow.LifecycleObserverAdapter
+import app.main.flow.AppLifecycleObserver
 import app.main.flow.MainActivityAction
 import app.main.flow.SplashViewSuspendLambda
 import app.ui.topbar.MainTopBar
@@ -85,7 +85,7 @@ open class MainActivity : BaseWebActivity(), ActivityMarker {
         // The start flow runs once the core service has started.
         val session = getNetworkSession()
         if (session != null) {
-            session.lifecycle.addObserver(LifecycleObserverAdapter(session, this, 0))
+            session.lifecycle.addObserver(AppLifecycleObserver(session, this, 0))
         } else {
             startMainFlow()
         }
@@ -116,7 +116,7 @@ open class MainActivity : BaseWebActivity(), ActivityMarker {
         val nextUrl = uri.getQueryParameter("nextUrl")
         val requireLogin = uri.getQueryParameter("loginYn") == "Y"
         val data = ExternalLaunchData(true, uri.getQueryParameter("ignorePopupYn"), nextTab ?: TabType.NONE, nextUrl, requireLogin, true)
-        runAfterSplash { BackgroundTask(data, this, 2).invoke() }
+        runAfterSplash { TabRequestTask(data, this, 2).invoke() }
     }
 
     /** The start flow: the portal main page in the primary web view, then the splash goes. */

@@ -1,0 +1,4 @@
+package locks
+
+/** The lock SingletonRepository's single instance is created under. */
+class RepositoryLock
