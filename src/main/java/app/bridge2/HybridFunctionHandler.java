@@ -149,7 +149,7 @@ public final class HybridFunctionHandler implements Function2 {
                decodedUrl = null;
             }
             boolean successYn = request.getSuccessYn();
-            TabType nextTab = request.getNextTab();
+            TabType nextTab = request.getNextTab() != null ? request.getNextTab() : TabType.NONE;
             String[] urls = {decodedUrl, request.getPopupUrl()};
             Function2 block = (scope, continuation) -> LoginCompleteCoroutineKt.loginCompleteCoroutine(activity, successYn, nextTab, urls, (kotlin.coroutines.Continuation) continuation);
             BuildersKt.launch(activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
