@@ -18,7 +18,7 @@ import kr.co.selrifen.ui.recorder.RecordActivity;
 public final class WebActivityAction implements kotlin.jvm.functions.Function0 {
 
     /**
-     * Selects the action run by c(). Every index above 3 opens the recorder.
+     * Selects the action run by invoke(). Every index above 3 opens the recorder.
      */
     public final int index;
 

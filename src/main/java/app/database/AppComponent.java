@@ -69,7 +69,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
     }
 
     /**
-     * Same double-checked pattern, guarded by ItemUploader.lock.
+     * Same double-checked pattern, guarded by ItemUploader.Companion (the lock its getInstance takes).
      */
     public final ItemUploader getFileRepository() {
         Object lock = ItemUploader.Companion;
@@ -87,7 +87,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
     }
 
     /**
-     * Same double-checked pattern, guarded by RecordSyncer.lock.
+     * Same double-checked pattern, guarded by RecordSyncer.Companion (the lock its getInstance takes).
      */
     public final RecordSyncer getDownloadManager() {
         Object lock = RecordSyncer.Companion;
@@ -106,7 +106,7 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
     }
 
     /**
-     * Same double-checked pattern, guarded by EntrySyncer.lock.
+     * Same double-checked pattern, guarded by EntrySyncer.Companion (the lock its getInstance takes).
      */
     public final EntrySyncer getSyncManager() {
         Object lock = EntrySyncer.Companion;
