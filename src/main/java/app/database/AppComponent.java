@@ -69,10 +69,10 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
     }
 
     /**
-     * Same double-checked pattern, guarded by ItemUploader.lock.
+     * Same double-checked pattern, guarded by ItemUploader.Companion (the lock its getInstance takes).
      */
     public final ItemUploader getFileRepository() {
-        Object lock = ItemUploader.lock;
+        Object lock = ItemUploader.Companion;
         ItemUploader fileRepository = ItemUploader.instance;
         if (fileRepository == null) {
             synchronized (lock) {
@@ -87,10 +87,10 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
     }
 
     /**
-     * Same double-checked pattern, guarded by RecordSyncer.lock.
+     * Same double-checked pattern, guarded by RecordSyncer.Companion (the lock its getInstance takes).
      */
     public final RecordSyncer getDownloadManager() {
-        Object lock = RecordSyncer.lock;
+        Object lock = RecordSyncer.Companion;
         RecordSyncer fileDownloadManager = RecordSyncer.instance;
         if (fileDownloadManager == null) {
             synchronized (lock) {
@@ -106,10 +106,10 @@ public final class AppComponent implements org.koin.core.component.KoinComponent
     }
 
     /**
-     * Same double-checked pattern, guarded by EntrySyncer.lock.
+     * Same double-checked pattern, guarded by EntrySyncer.Companion (the lock its getInstance takes).
      */
     public final EntrySyncer getSyncManager() {
-        Object lock = EntrySyncer.lock;
+        Object lock = EntrySyncer.Companion;
         EntrySyncer syncManager = EntrySyncer.instance;
         if (syncManager == null) {
             synchronized (lock) {
