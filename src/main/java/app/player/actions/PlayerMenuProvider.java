@@ -5,7 +5,7 @@ import com.alrelix.android.ebs.R;
 import app.database.AppComponent;
 import db.HolderLock;
 import kr.co.selrifen.ui.player.PlayerActivity;
-
+import locks.RepositoryLock;
 import media.MediaInfo;
 import app.bridge2.PopupViewModel;
 import app.sync.ArchiveRepositoryHolder;
@@ -127,16 +127,16 @@ public final class PlayerMenuProvider implements kotlin.jvm.functions.Function0 
             boolean         z = PlayerActivity.isResumed;
             AppComponent        provider = ctx.appComponent;
             provider.getClass();
-            Object lock = SingletonRepository.lock;
-            SingletonRepository instance = SingletonRepository._instance;
+            RepositoryLock lock = SingletonRepository.lock;
+            SingletonRepository instance = SingletonRepository.instance;
             // Same double check as the archive holder: the lock is taken only while no instance
             // exists.
             if (instance == null) {
                 synchronized (lock) {
-                    SingletonRepository instance2 = SingletonRepository._instance;
+                    SingletonRepository instance2 = SingletonRepository.instance;
                     if (instance2 == null) {
                         instance2 = new SingletonRepository(provider);
-                        SingletonRepository._instance = instance2;
+                        SingletonRepository.instance = instance2;
                     }
                     instance = instance2;
                 }
