@@ -10,8 +10,8 @@ import kr.co.selrifen.httpapiraw.RawBookmark
  * The bookmarks of a lesson (bookMarkList); items stay empty unless the result code is "0".
  */
 class BookmarkResponse : ResponseBase() {
-    var resultCode: String? = null
-    var items: List<Bookmark> = emptyList()
+    @JvmField var resultCode: String? = null
+    @JvmField var items: List<Bookmark> = emptyList()
 
     companion object : BinderProvider {
         override fun binder(): Binder = BookmarkConverter

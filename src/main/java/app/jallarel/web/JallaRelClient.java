@@ -22,7 +22,6 @@ import appui.ToastHelper;
 import org.koin.java.KoinJavaComponent;
 import org.koin.core.context.GlobalContext;
 import app.player.actions.DeferredAction;
-import app.player.actions.SubjectQueryCallback;
 
 
 import java.lang.ref.WeakReference;
@@ -131,7 +130,7 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
         } else if (!kotlin.text.StringsKt.startsWith(strToLowerCase, "cnebsiapp", false)) {
             Context context = webView.getContext();
             PackageManager packageManager = context.getPackageManager();
-            SubjectQueryCallback subjectQueryCallback = new SubjectQueryCallback(packageManager, context, this, str, 1);
+            IntentStarter subjectQueryCallback = new IntentStarter(packageManager, context, this);
             ViewIntentOpener dispatcher = new ViewIntentOpener(subjectQueryCallback);
             if (kotlin.text.StringsKt.startsWith(str, "intent:", false)) {
                 Intent intentParseUri = null;

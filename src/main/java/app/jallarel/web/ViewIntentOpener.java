@@ -4,8 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.player.actions.SubjectQueryCallback;
-
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
@@ -15,9 +13,9 @@ import timber.log.Timber;
  * says whether it was handled. With no activity to open it the answer is false.
  */
 public final class ViewIntentOpener implements Function1<String, Boolean> {
-    public final SubjectQueryCallback handler;
+    public final IntentStarter handler;
 
-    public ViewIntentOpener(SubjectQueryCallback handler) {
+    public ViewIntentOpener(IntentStarter handler) {
         this.handler = handler;
     }
 
@@ -27,7 +25,7 @@ public final class ViewIntentOpener implements Function1<String, Boolean> {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            return (Boolean) handler.invoke(intent);
+            return handler.invoke(intent);
         } catch (ActivityNotFoundException e) {
             Timber.Forest.e(e);
             return false;

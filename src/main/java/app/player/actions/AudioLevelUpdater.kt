@@ -7,12 +7,17 @@ import app.player.actions.VolumeQueryJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
 /**
  * Dismisses the overlay popup of the player and stores the ratio of the current
  * media volume to the maximum volume in the controller.
  */
 internal object AudioLevelUpdater {
+
+    /** Runs update in the given scope (the player's seek end, PlayerTask kind 3). */
+    @JvmStatic
+    fun launchUpdate(scope: CoroutineScope, controller: PlayerController) = scope.launch { update(controller) }
 
     /**
      * Dismisses any open popup, then stores the media volume as a fraction of the maximum.

@@ -5,6 +5,8 @@ import com.alrelix.android.ebs.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import kr.co.selrifen.ui.player.PlayerActivity
 import app.network.BookmarkFetcher
 import api.response.ApiParams
@@ -15,6 +17,12 @@ import api.response.RequestType
  * from the server otherwise, and hands the result over to the main thread.
  */
 internal object BookmarkLoader {
+
+    /** Runs load in the given scope and context (the player's bookmark button). */
+    @JvmStatic
+    fun launchLoad(scope: CoroutineScope, context: CoroutineContext, activity: PlayerActivity, courseId: String,
+                   lectureKey: String, lectureTitle: String, audioOnly: Boolean) =
+        scope.launch(context) { load(activity, courseId, lectureKey, lectureTitle, audioOnly) }
 
     internal suspend fun load(
         activity: PlayerActivity,

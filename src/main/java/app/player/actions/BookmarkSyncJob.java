@@ -16,7 +16,7 @@ import types.TabType;
  * Coroutine block that applies a bookmark response. It first hides the overlay, then handles
  * failure, logout, other errors or success in that order.
  */
-public final class BookmarkSyncJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BookmarkSyncJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String applyId;
     public final PlayerActivity activity;
     public final kotlin.jvm.internal.Ref.ObjectRef errorHolder;
@@ -91,7 +91,7 @@ public final class BookmarkSyncJob extends kotlin.coroutines.jvm.internal.Suspen
                     for (Bookmark it : items) {
                         // For example "90" becomes 90000. A non-numeric time throws
                         // NumberFormatException. The long multiply stays clear of int overflow.
-                        long    value = Integer.parseInt(it.time) * 1000L; // seconds to milliseconds
+                        long    value = Integer.parseInt(it.getTime()) * 1000L; // seconds to milliseconds
                         list.add(value);
                     }
                     marks = kotlin.collections.CollectionsKt.sorted(list);

@@ -42,14 +42,13 @@ public final class IndexSelectHandler extends kotlin.jvm.internal.FunctionRefere
         }
         String  indexId = indexInfo.indexId;
 
-        bg.r_2 callback = new bg.r_2(9);
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback = hit -> kotlin.Unit.INSTANCE;
 
-        ig.e_2 dispatcher = bg.i0_2.a;
-        cg.d_2 mainDispatcher = gg.o_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // The report goes to the activity scope on the main dispatcher before seeking. Its result
         // is ignored, and the seek does not wait on it.
-        PlayIndexHitReporter reporter = new PlayIndexHitReporter(activity,lessonId,indexId,callback,null);
-        bg.z_2.q(activity.coroutineScope, mainDispatcher, null, reporter, 2);
+        PlayIndexHitReporter reporter = new PlayIndexHitReporter(activity,lessonId,indexId,callback);
+        reporter.launchIn(activity.coroutineScope, mainDispatcher);
 
         PlayerController    con = activity.playerController;
         RepeatState repeatMode = (con != null) ? con.controlView.getBindingView().timeBar.getRepeatMode() : null;
@@ -64,8 +63,8 @@ public final class IndexSelectHandler extends kotlin.jvm.internal.FunctionRefere
         if (con3 != null) {
             ExoPlayer   player = con3.player;
             if (player != null)
-                ((hf.a_2) player).t1(j);
+                player.seekTo(j);
         }
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,11 +21,11 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         boolean z = PlayerActivity.isResumed;
         PlayerActivity activity = this.activity;
-        kd.m_2.e(activity, "this$0");
-        kd.m_2.e(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         // System-bar visibility is read now, when the insets arrive, not when the delayed task
         // runs.
-        kd.m_2.e(windowInsets, "insets");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(windowInsets, "insets");
         ((Handler) activity.handler.getValue()).postDelayed(new PlayerTaskRunnable(activity, windowInsets.isVisible(WindowInsets.Type.systemBars()), 0), 1000);
         return windowInsets;
     }

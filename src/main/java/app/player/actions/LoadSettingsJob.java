@@ -1,6 +1,5 @@
 package app.player.actions;
 
-import com.google.android.gms.internal.measurement.i5_2;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 
@@ -23,7 +22,7 @@ public final class LoadSettingsJob extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        return i5_2.p(this.activity, false);
+        return this.activity.isNetworkConnected();
     }
 
     @Override

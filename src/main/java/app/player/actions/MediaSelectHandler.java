@@ -21,28 +21,28 @@ public final class MediaSelectHandler extends kotlin.jvm.internal.FunctionRefere
         switch (this.kind) {
             case 0:
                 MediaInfo mediaInfo = (MediaInfo) obj;
-                kd.m_2.e(mediaInfo, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "p0");
                 PlayerActivity activity = this.activity;
                 PlayerController playerController = activity.playerController;
                 MediaInfo mediaInfo2;
                 // Content list: match by lessonId, so picking the lesson that is already playing
                 // does not restart it. With no controller or item the id is null.
                 String currentLessonId = (playerController == null || (mediaInfo2 = playerController.currentItem) == null) ? null : mediaInfo2.lessonId;
-                if (!kd.m_2.a(currentLessonId, mediaInfo.lessonId)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(currentLessonId, mediaInfo.lessonId)) {
                     activity.playLessonItem(mediaInfo, false);
                 }
-                return vc.s_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MediaInfo mediaInfo3 = (MediaInfo) obj;
-                kd.m_2.e(mediaInfo3, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo3, "p0");
                 PlayerActivity activity2 = this.activity;
                 PlayerController playerController2 = activity2.playerController;
                 // MP3 list: compare the item itself rather than its lessonId. With no controller,
                 // any selection plays.
-                if (!kd.m_2.a(playerController2 != null ? playerController2.currentItem : null, mediaInfo3)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(playerController2 != null ? playerController2.currentItem : null, mediaInfo3)) {
                     activity2.playLessonItem(mediaInfo3, false);
                 }
-                return vc.s_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,9 @@ import app.network.PlayIndexHitCall
 import types.TabType
 import kr.co.selrifen.httpapi.PlayIndexHitBinder.PlayIndexHit
 import kr.co.selrifen.ui.player.PlayerActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
 class PlayIndexHitReporter(
     private val activity: PlayerActivity,
@@ -15,6 +18,9 @@ class PlayIndexHitReporter(
     private val title: String,
     private val resultCallback: (Boolean) -> Unit
 ) {
+    /** Runs the report in the given scope and context (the index list's selection). */
+    fun launchIn(scope: CoroutineScope, context: CoroutineContext) = scope.launch(context) { run() }
+
     suspend fun run() {
         activity.setOverlayVisible(true)
         // The call reads the request from the shared PlayIndexHitParams field, so it is set first.

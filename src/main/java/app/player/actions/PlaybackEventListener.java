@@ -70,7 +70,7 @@ public final class PlaybackEventListener implements MediaController.Listener {
                 if (str.equals("eventPlayNext")) {
                     PlayerNavigator playerNavigator2 = this.playerController.callbacks;
                     if (playerNavigator2 != null) {
-                        playerNavigator2.notifyPlaybackState(true);
+                        playerNavigator2.handleCompletion(true);
                         break;
                     }
                 }

@@ -97,7 +97,7 @@ public final class PlayerEventListener implements Player.Listener {
                         // destroyed or released. Otherwise the screen is not told, but the
                         // progress handling below still runs.
                         if (!playerActivity.isFinishing() && !playerActivity.isDestroyed() && !playerActivity.isReleased) {
-                            playerActivity.runOnUiThread(new PlaybackStateTask(playbackState, playerActivity));
+                            playerActivity.runOnUiThread(new VisibilityTask(playbackState, playerActivity));
                         }
                     }
                     // States 1 and 4 are handled the same way. State 2 and unlisted states do
@@ -121,7 +121,7 @@ public final class PlayerEventListener implements Player.Listener {
                             } else if (playerCallbacks != null) {
                                 final PlayerActivity endedActivity = playerCallbacks.activity;
                                 if (!endedActivity.isFinishing() && !endedActivity.isDestroyed() && !endedActivity.isReleased) {
-                                    endedActivity.runOnUiThread(new ActivityTask(endedActivity, 3));
+                                    endedActivity.runOnUiThread(new PlayerDialogTask(endedActivity, 3));
                                 }
                             }
                             break;

@@ -13,8 +13,8 @@ public abstract class PlayerIntents {
     public final static void startPlayer(Context context, String title, String applyId, String subjectId, String lessonId, long playPosition, boolean isMp3, List mediaList) {
         // Only context and mediaList are checked; the id strings are stored as given and may be
         // null.
-        kd.m_2.e(context, "context");
-        kd.m_2.e(mediaList, "mediaList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaList, "mediaList");
 
         // Only the two download types start from here; isMp3 picks the audio variant.
         PlayerType playType = isMp3 ? PlayerType.TYPE_DOWNLOAD_MP3 : PlayerType.TYPE_DOWNLOAD;

@@ -29,7 +29,7 @@ public final class PlayerTask implements Runnable {
             // the view now holds, so the two always share one player.
             case 0:
                 PlayerController controller = this.controller;
-                kd.m_2.e(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
                 ExoPlayer player = controller.player;
                 PlayerView playerView = controller.playerView;
                 playerView.setPlayer(player);
@@ -39,7 +39,7 @@ public final class PlayerTask implements Runnable {
             // hidden. seekInProgress is reset whether or not a popup existed.
             case 1:
                 PlayerController controller2 = this.controller;
-                kd.m_2.e(controller2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller2, "this$0");
                 PopupWindow popupWindow = controller2.seekPopup;
                 if (popupWindow != null) {
                     if (popupWindow.isShowing()) {
@@ -51,30 +51,30 @@ public final class PlayerTask implements Runnable {
                 return;
             case 2:
                 PlayerController controller3 = this.controller;
-                kd.m_2.e(controller3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller3, "this$0");
                 controller3.loadMetadataAsync();
                 return;
             case 3:
                 PlayerController controller4 = this.controller;
-                kd.m_2.e(controller4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller4, "this$0");
                 // The seek flag is cleared before the AudioLevelUpdater is started.
                 controller4.seekInProgress = false;
-                bg.z_2.q(androidx.lifecycle.w0_2.e(controller4.activity), null, null, new AudioLevelUpdater(controller4, null), 3);
+                AudioLevelUpdater.launchUpdate(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(controller4.activity), controller4);
                 return;
             case 4:
                 PlayerController controller5 = this.controller;
-                kd.m_2.e(controller5, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller5, "this$0");
                 controller5.hideControls(false);
                 return;
             // Default kind (5, built by ControlViewAction kind 1) returns on a null session.
             // Otherwise it goes on only if i0() is true, or a0() is 2 or 3.
             default:
                 PlayerController controller6 = this.controller;
-                kd.m_2.e(controller6, "this$0");
-                p4.s_2 controllerContext = controller6.session;
-                if (controllerContext == null || !controllerContext.i0()) {
-                    p4.s_2 controllerContext2 = controller6.session;
-                    if ((controllerContext2 == null || (controllerContext2.a0() != 3 && controllerContext2.a0() != 2 && !controllerContext2.i0())) && ((controllerContext = controller6.session) == null || !controllerContext.a().a(1) || !controllerContext.i0())) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller6, "this$0");
+                androidx.media3.session.MediaController controllerContext = controller6.session;
+                if (controllerContext == null || !controllerContext.isPlaying()) {
+                    androidx.media3.session.MediaController controllerContext2 = controller6.session;
+                    if ((controllerContext2 == null || (controllerContext2.getPlaybackState() != 3 && controllerContext2.getPlaybackState() != 2 && !controllerContext2.isPlaying())) && ((controllerContext = controller6.session) == null || !controllerContext.getAvailableCommands().contains(1) || !controllerContext.isPlaying())) {
                         return;
                     }
                 }
@@ -82,22 +82,22 @@ public final class PlayerTask implements Runnable {
                 // totalPlayTime below.
                 long elapsed = PlayerController.savePosition(controller6, controller6.currentItem, null, true);
                 ExoPlayer exoPlayer = controller6.player;
-                if (exoPlayer != null && ((hf.a_2) exoPlayer).i0()) {
+                if (exoPlayer != null && exoPlayer.isPlaying()) {
                     MediaInfo mediaInfo = controller6.currentItem;
                     if (mediaInfo != null) {
                         // Applies only to lesson playback with a positive duration. A zero
                         // duration would make every threshold met at once.
-                        if (controller6.playType.ordinal() == PlayerType.TYPE_SUBJECT.ordinal() && mediaInfo.duration > 0) {
-                            boolean historySent = mediaInfo.isHistorySent;
+                        if (controller6.getPlayType().ordinal() == PlayerType.TYPE_SUBJECT.ordinal() && mediaInfo.duration > 0) {
+                            boolean historySent = mediaInfo.sendHalfHistory;
                             long totalPlayTime = mediaInfo.totalPlayTime;
                             // threshold: more than 51% of the duration played
                             if (!historySent) {
                                 // Play time already past 51% marks the item as sent without
                                 // notifying the navigator.
                                 if (totalPlayTime > mediaInfo.duration * 0.51d) {
-                                    mediaInfo.isHistorySent = true;
+                                    mediaInfo.sendHalfHistory = true;
                                 }
-                                historySent = mediaInfo.isHistorySent;
+                                historySent = mediaInfo.sendHalfHistory;
                             }
                             // Example: duration 1000, totalPlayTime 400, elapsed 150 gives 550 ≥
                             // 510, so the navigator is notified. The stored 400 alone had not
@@ -105,7 +105,7 @@ public final class PlayerTask implements Runnable {
                             if (!historySent && totalPlayTime + elapsed >= 0.51d * mediaInfo.duration) {
                                 PlayerNavigator playerNavigator = controller6.callbacks;
                                 if (playerNavigator != null) {
-                                    wc.d0_2.r(playerNavigator);
+                                    playerNavigator.activity.recordHistory(false, false, sent -> null);
                                 }
                             }
                         }

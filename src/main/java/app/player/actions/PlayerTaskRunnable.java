@@ -1,7 +1,5 @@
 package app.player.actions;
 
-import com.google.android.gms.internal.measurement.i5_2;
-
 import kr.co.selrifen.ui.player.PlayerActivity;
 
 /**
@@ -24,11 +22,11 @@ public final class PlayerTaskRunnable implements Runnable {
             case 0: {
                 boolean isResumed = PlayerActivity.isResumed;
                 PlayerActivity activity = (PlayerActivity) this.activity;
-                kd.m_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Fullscreen is entered only for a live activity, when the i5_2.q check holds and
                 // the connected flag is set.
                 if (!activity.isFinishing()) {
-                    if (i5_2.q(activity) && this.isConnected) {
+                    if (activity.isLandscape() && this.isConnected) {
                         PlayerController playerController = activity.playerController;
                         if (playerController != null) {
                             playerController.setFullscreen(true);
@@ -52,15 +50,12 @@ public final class PlayerTaskRunnable implements Runnable {
                 return;
             }
             default: {
-                // In this mode, the activity field holds a d3.g0_2, not a PlayerActivity.
-                d3.g0_2 component = (d3.g0_2) this.activity;
-                int unused = m2.a0_2.a;
-                q2.x_2 player = component.c.x;
+                // In this mode, the activity field holds an ExoPlayer, not a PlayerActivity.
+                androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) this.activity;
                 // The field write and the event-23 call happen only when the flag differs, so
                 // repeating the same value does nothing.
-                if (player.y0 != this.isConnected) {
-                    player.y0 = this.isConnected;
-                    player.J.f(23, new p4.x_2(5, this.isConnected));
+                if (player.getSkipSilenceEnabled() != this.isConnected) {
+                    player.setSkipSilenceEnabled(this.isConnected);
                 }
 
                 return;

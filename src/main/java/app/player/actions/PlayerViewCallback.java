@@ -13,7 +13,6 @@ import com.alrelix.android.ebs.R;
 
 import app.bridge2.LoginUrls;
 import app.bridge2.PopupViewModel;
-import comparators.SortComparator;
 import app.player.popup.RepeatState;
 import app.download.ui.PlayerLayoutBinding;
 import java.util.ArrayList;
@@ -25,15 +24,13 @@ import kr.co.selrifen.httpapiraw.LectureInfo;
 import kr.co.selrifen.httpapiraw.LessonInfo;
 import kr.co.selrifen.hybridbase.HybridFunctionViaBoth;
 import kr.co.selrifen.hybridbase.HybridInterface;
-import kr.co.selrifen.hybridbase.HybridInterface$Companion$fireEventWithWebViewInfo$1;
-import kr.co.selrifen.hybridbase.HybridInterface$Companion$fireEventWithWebViewInfo$3;
 import kr.co.selrifen.hybridcustomevent.PlayerClosedEvent;
 import kr.co.selrifen.hybridfunction.PlayLessonFunction;
 import kr.co.selrifen.ui.player.PlayerActivity;
 import app.login.LoginViewModel;
 import media.IndexInfo2;
 import media.MediaInfo;
-import navigation.ErrorActionParser;
+import appui.AppSettings;
 import types.TabType;
 import api.response.LectureInfoResponse;
 import api.response.ResultResponse;
@@ -57,27 +54,25 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
     public final Object invoke(Object obj) {
         int i = kind;
         PlayerActivity playeractivity = activity;
-        vc.s_2 unit = vc.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 ((Boolean) obj).getClass();
                 boolean z = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
                 HybridInterface.Companion companion = HybridInterface.Companion;
                 boolean isPlayerClosed = playeractivity.isPlayerClosed;
                 // The event is built and fired before finish(), so it carries the isPlayerClosed
                 // value the activity holds at that moment.
                 PlayerClosedEvent event = new PlayerClosedEvent(isPlayerClosed);
-                HybridInterface$Companion$fireEventWithWebViewInfo$1 fireEventInfo = HybridInterface$Companion$fireEventWithWebViewInfo$1.INSTANCE;
-                companion.runWithWebViewInfo(new HybridInterface$Companion$fireEventWithWebViewInfo$3(fireEventInfo,
-                        "ebsiplayerclosed", event));
+                companion.fireEventWithWebViewInfo("ebsiplayerclosed", event, info -> true);
                 playeractivity.finish();
                 break;
             case 1:
                 View view = (View) obj;
                 boolean z4 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 PlayerController playercontroller = playeractivity.playerController;
                 if (playercontroller != null) {
                     playercontroller.hideControls(false);
@@ -111,17 +106,17 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                     LoginViewModel loginviewmodel = playeractivity.getSessionStore();
                     boolean flag1 = false;
                     if (loginviewmodel != null) {
-                        androidx.lifecycle.b0_2 b0 = loginviewmodel.userIdLive;
+                        androidx.lifecycle.LiveData b0 = loginviewmodel.userIdLive;
                         if (b0 != null) {
                             // Logged in only when the live value is exactly Boolean.TRUE. A
                             // missing store, missing live data, null or false all count as logged
                             // out.
-                            flag1 = kd.m_2.a(b0.d(), Boolean.TRUE);
+                            flag1 = kotlin.jvm.internal.Intrinsics.areEqual(b0.getValue(), Boolean.TRUE);
                         }
                     }
                     if (!flag1) {
                         String s4 = playeractivity.getResources().getString(R.string.dialog_book_mark_state_logout);
-                        kd.m_2.d(s4, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s4, "getString(...)");
                         PlayerActivity.showServiceUnavailable(playeractivity, s4, 1);
                     } else {
                         playeractivity.setOverlayVisible(true);
@@ -135,19 +130,17 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                                 playercontroller4.resetRepeat();
                             }
                         }
-                        ig.e_2 defaultDispatcher = bg.i0_2.a;
-                        ig.d_2 dispatcher = ig.d_2.z;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                         // The login result is passed along, so it is always true on this path.
-                        BookmarkLoader bookmarkLoader = new BookmarkLoader(playeractivity, s3, s1, s2, flag1, null);
-                        bg.z_2.q(playeractivity.coroutineScope, dispatcher, null, bookmarkLoader, 2);
+                        BookmarkLoader.launchLoad(playeractivity.coroutineScope, dispatcher, playeractivity, s3, s1, s2, flag1);
                     }
                 }
                 break;
             case 2:
                 View view2 = (View) obj;
                 boolean z2 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(view2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "it");
                 PlayerController playercontroller5 = playeractivity.playerController;
                 // Toggles between resize modes 0 and 3. Any mode other than 0 switches back to 0.
                 if (playercontroller5 != null && playercontroller5.playerView.getResizeMode() == 0) {
@@ -166,8 +159,8 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
             case 3:
                 View view3 = (View) obj;
                 boolean z3 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(view3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view3, "it");
                 PlayerController playercontroller8 = playeractivity.playerController;
                 if (playercontroller8 != null) {
                     boolean flag = playercontroller8.locked;
@@ -187,7 +180,7 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
             case 4:
                 LectureInfoResponse lectureinforesponse = (LectureInfoResponse) obj;
                 boolean z9 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
                 // Order matters here: failed wins over loading or blocked, which win over isOk().
                 // A response that is not ok and not flagged does nothing.
                 if (lectureinforesponse != null) {
@@ -200,13 +193,13 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                         // Only lecture id "10" with a logged-in user leads to a forced logout.
                         // Every other loading or blocked response shows the service-unavailable
                         // notice.
-                        if (kd.m_2.a(lectureinforesponse.lectureId, "10")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(lectureinforesponse.lectureId, "10")) {
                             LoginViewModel loginviewmodel4 = playeractivity.getSessionStore();
                             boolean flag3 = false;
                             if (loginviewmodel4 != null) {
-                                androidx.lifecycle.b0_2 b02 = loginviewmodel4.userIdLive;
+                                androidx.lifecycle.LiveData b02 = loginviewmodel4.userIdLive;
                                 if (b02 != null) {
-                                    flag3 = kd.m_2.a(b02.d(), Boolean.TRUE);
+                                    flag3 = kotlin.jvm.internal.Intrinsics.areEqual(b02.getValue(), Boolean.TRUE);
                                 }
                             }
                             if (flag3) {
@@ -235,9 +228,9 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                     }
                     LectureInfo lectureInfo = lectureinforesponse.lectureInfo;
                     if (lectureInfo != null) {
-                        String str18 = lectureInfo.id;
+                        String str18 = lectureInfo.getId();
                         // A blank lecture id stops here, before any activity field is overwritten.
-                        if (yf.k_2.i0(str18)) {
+                        if (kotlin.text.StringsKt.isBlank(str18)) {
                             PlayerActivity.showServiceUnavailable(playeractivity, null, 3);
                             break;
                         }
@@ -246,44 +239,35 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                         // sees the new lecture. A null applyId is stored as "".
                         playeractivity.lectureInfo = lectureInfo;
                         playeractivity.subjectId = str18;
-                        playeractivity.subjectTitle = lectureInfo.title;
-                        String s6 = lectureInfo.applyId;
+                        playeractivity.subjectTitle = lectureInfo.getTitle();
+                        String s6 = lectureInfo.getApplyId();
                         if (s6 == null) {
                             s6 = "";
                         }
                         playeractivity.subjectApplyId = s6;
-                        String s7 = lectureInfo.imageUrl;
+                        String s7 = lectureInfo.getImageUrl();
                         if (s7 != null) {
-                            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.a(playeractivity).B.c(playeractivity);
-                            requestManager.getClass();
-                            Context context = requestManager.y;
-                            com.bumptech.glide.b_2 glide = requestManager.x;
-                            com.bumptech.glide.m_2 requestBuilder = new com.bumptech.glide.m_2(glide, requestManager,
-                                    Drawable.class, context).C(s7);
-                            requestBuilder.getClass();
-                            Object targetState = b7.d_2.B;
-                            com.bumptech.glide.o_2 builderRequestManager = requestBuilder.P;
-                            requestBuilder.B(new b7.d_2(builderRequestManager), requestBuilder);
+                            com.bumptech.glide.Glide.with(playeractivity).load(s7).preload();
                         }
-                        if (ErrorActionParser.INSTANCE == null) {
-                            ErrorActionParser.INSTANCE = new ErrorActionParser();
+                        if (AppSettings.instance == null) {
+                            AppSettings.instance = new AppSettings();
                         }
-                        ErrorActionParser errorActionParser = ErrorActionParser.INSTANCE;
-                        kd.m_2.b(errorActionParser);
-                        String s10 = lectureInfo.bnrOpnYn;
-                        String s11 = lectureInfo.bnrImgUrl;
-                        String s12 = lectureInfo.bnrTgtUrl;
+                        AppSettings errorActionParser = AppSettings.instance;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(errorActionParser);
+                        String s10 = lectureInfo.getBnrOpnYn();
+                        String s11 = lectureInfo.getBnrImgUrl();
+                        String s12 = lectureInfo.getBnrTgtUrl();
                         // Reset to null for every loaded lecture, so a banner from an earlier
-                        // lecture never carries over. A banner needs bnrOpnYn to pass wc.d0_2.p
-                        // and both the image and target URLs to be non-empty.
+                        // lecture never carries over. A banner needs bnrOpnYn to be "Y" and both
+                        // the image and target URLs to be non-empty.
                         EndOfLessEventData endoflesseventdata = null;
-                        if (wc.d0_2.p(s10) && s11 != null && s11.length() != 0 && s12 != null && s12.length() != 0) {
-                            endoflesseventdata = new EndOfLessEventData(lectureInfo.bnrImgId, s11, s12, lectureInfo.bnrOpnYn, lectureInfo.appOpnGbn);
+                        if ("Y".equals(s10) && s11 != null && s11.length() != 0 && s12 != null && s12.length() != 0) {
+                            endoflesseventdata = new EndOfLessEventData(lectureInfo.getBnrImgId(), s11, s12, lectureInfo.getBnrOpnYn(), lectureInfo.getAppOpnGbn());
                         }
                         playeractivity.endOfLessonData = endoflesseventdata;
-                        List<LessonInfo> list1 = wc.m_2.R(lectureInfo.lessonList);
+                        List<LessonInfo> list1 = kotlin.collections.CollectionsKt.filterNotNull(lectureInfo.getLessonList());
                         ArrayList arraylist = new ArrayList(
-                                wc.o_2.H(
+                                kotlin.collections.CollectionsKt.collectionSizeOrDefault(
                                         list1,
                                         10
                                 )
@@ -291,53 +275,53 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                         Iterator<LessonInfo> iterator = list1.iterator();
                         while (iterator.hasNext()) {
                             LessonInfo lessoninfo = iterator.next();
-                            String lessonType = lessoninfo.type;
+                            String lessonType = lessoninfo.getType();
                             // Type "T" maps to 1 and "F" maps to 2. Anything else, including null,
                             // maps to 0.
-                            int type = kd.m_2.a(lessonType, "T") ? 1 : kd.m_2.a(lessonType, "F") ? 2 : 0;
-                            String mediaUrl = lessoninfo.mediaUrl;
+                            int type = kotlin.jvm.internal.Intrinsics.areEqual(lessonType, "T") ? 1 : kotlin.jvm.internal.Intrinsics.areEqual(lessonType, "F") ? 2 : 0;
+                            String mediaUrl = lessoninfo.getPlayUrl();
                             if (mediaUrl == null) {
                                 mediaUrl = "";
                             }
-                            String startTimeStr = lessoninfo.startTime;
+                            String startTimeStr = lessoninfo.getLastPosition();
                             // The times arrive as whole seconds in strings. Multiplying by 1000L
                             // keeps the result in long, so "90" becomes 90000 ms. A null string
                             // gives 0. A non-numeric string makes Integer.parseInt throw, and that
                             // aborts the whole playlist.
                             long startTimeMs = startTimeStr != null ? Integer.parseInt(startTimeStr) * 1000L : 0L;
-                            String durationStr = lessoninfo.duration;
+                            String durationStr = lessoninfo.getDuration();
                             long durationMs = durationStr != null ? Integer.parseInt(durationStr) * 1000L : 0L;
-                            String qualityProfile = lessoninfo.quality;
+                            String qualityProfile = lessoninfo.getQuality();
                             if (qualityProfile == null) {
                                 // A missing quality falls back to "500K". Only an exact "MP3"
                                 // marks the item as audio-only.
                                 qualityProfile = "500K";
                             }
-                            String studyTimeStr = lessoninfo.studyTime;
+                            String studyTimeStr = lessoninfo.getStudyTime();
                             long studyTimeMs = studyTimeStr != null ? Integer.parseInt(studyTimeStr) * 1000L : 0L;
                             boolean isAudioOnly = qualityProfile.equals("MP3");
-                            List<IndexInfo> list2 = wc.m_2.R(lessoninfo.indexList);
-                            ArrayList arraylist1 = new ArrayList(wc.o_2.H(list2, 10));
+                            List<IndexInfo> list2 = kotlin.collections.CollectionsKt.filterNotNull(lessoninfo.getIndexList());
+                            ArrayList arraylist1 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                             int position = 0;
 
                             for (IndexInfo indexInfo : list2) {
                                 int index = position + 1;
                                 if (position < 0) {
-                                    wc.n_2.G();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                String s4 = indexInfo.title;
+                                String s4 = indexInfo.getIndexId();
                                 // The index time is also seconds and must parse as an int, so "75"
                                 // becomes a 75000 ms marker.
-                                int j = Integer.parseInt(indexInfo.time);
-                                String s5 = indexInfo.description;
+                                int j = Integer.parseInt(indexInfo.getPosition());
+                                String s5 = indexInfo.getTitle();
                                 arraylist1.add(new IndexInfo2(j * 1000L, s4, s5));
                                 position = index;
 
                             }
-                            // The index markers are sorted with SortComparator(2) after
-                            // conversion, so the order of the server list does not matter.
-                            List<IndexInfo2> sortedIndexes = wc.m_2.m0(arraylist1, new SortComparator(2));
+                            // The index markers are sorted by position after conversion, so the
+                            // order of the server list does not matter.
+                            List<IndexInfo2> sortedIndexes = kotlin.collections.CollectionsKt.sortedWith(arraylist1, (a, b) -> Long.compare(((IndexInfo2) a).position, ((IndexInfo2) b).position));
                             boolean hasResumePoint = true;
                             // A resume point needs study time above 51% of the duration. For a 600
                             // s lesson the threshold is 306000 ms: 300 s studied gives no resume
@@ -345,9 +329,9 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                             if (studyTimeMs <= 0L || (double) studyTimeMs <= 0.51 * durationMs) {
                                 hasResumePoint = false;
                             }
-                            String lessonId = lessoninfo.lessonId;
-                            String title = lessoninfo.title;
-                            String description = lessoninfo.description;
+                            String lessonId = lessoninfo.getId();
+                            String title = lessoninfo.getCaptionUrl();
+                            String description = lessoninfo.getTitle();
                             arraylist.add(
                                     new MediaInfo(
                                             type,
@@ -384,16 +368,16 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
             case 5:
                 PopupWindow popupwindow1 = (PopupWindow) obj;
                 boolean z15 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(popupwindow1, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupwindow1, "it");
                 // Dismissed popups clear currentPopup, so case 1 never dismisses a stale window.
                 playeractivity.currentPopup = null;
                 break;
             case 6:
                 PopupWindow popupwindow2 = (PopupWindow) obj;
                 boolean z16 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(popupwindow2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupwindow2, "it");
                 playeractivity.currentPopup = null;
                 if (playeractivity.isSubtitleEnabled()) {
                     // Subtitles hidden while the popup was open are brought back only when
@@ -404,8 +388,8 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
             case 7:
                 PlayerDialog playerdialog = (PlayerDialog) obj;
                 boolean z17 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(playerdialog, "$this$playerAlert");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerdialog, "$this$playerAlert");
                 // Kinds 10 and 11 only check their arguments, so confirming or cancelling this
                 // alert just closes it.
                 playerdialog.setNegativeButton("확인", new PlayerViewCallback(playeractivity, 10));
@@ -415,8 +399,8 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
             case 8:
                 PlayerDialog playerdialog2 = (PlayerDialog) obj;
                 boolean z18 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(playerdialog2, "$this$playerAlert");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerdialog2, "$this$playerAlert");
                 playerdialog2.setNegativeButton("확인", new PlayerViewCallback(playeractivity, 13));
                 // Not cancelable, so the confirm button (kind 13) is the only way out, and it
                 // leaves the screen.
@@ -425,34 +409,34 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
             case 9:
                 DialogInterface dialoginterface = (DialogInterface) obj;
                 boolean z32 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(dialoginterface, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialoginterface, "it");
                 playeractivity.onBackPressed();
                 break;
             case 10:
                 DialogInterface dialoginterface2 = (DialogInterface) obj;
                 boolean z19 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(dialoginterface2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialoginterface2, "it");
                 break;
             case 11:
                 DialogInterface dialoginterface3 = (DialogInterface) obj;
                 boolean z5 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(dialoginterface3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialoginterface3, "it");
                 break;
             case 12:
                 PopupWindow popupwindow3 = (PopupWindow) obj;
                 boolean z6 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(popupwindow3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupwindow3, "it");
                 playeractivity.currentPopup = null;
                 break;
             case 13:
                 DialogInterface dialoginterface4 = (DialogInterface) obj;
                 boolean z7 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(dialoginterface4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialoginterface4, "it");
                 // Dismissed before onBackPressed so the dialog does not outlive the activity.
                 dialoginterface4.dismiss();
                 playeractivity.onBackPressed();
@@ -460,14 +444,14 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
             case 14:
                 PopupWindow popupwindow4 = (PopupWindow) obj;
                 boolean z8 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(popupwindow4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupwindow4, "it");
                 playeractivity.currentPopup = null;
                 if (playeractivity.isSubtitleEnabled()) {
                     PlayerLayoutBinding binding = playeractivity.layoutBinding;
                     if (binding == null) {
                         // Throws if the layout binding has not been set yet.
-                        kd.m_2.i("layoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
                     binding.subtitleLayout.setVisibility(0);
@@ -476,31 +460,31 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
             case 15:
                 PopupWindow popupwindow5 = (PopupWindow) obj;
                 boolean flag14 = PlayerActivity.isResumed;
-                kd.m_2.e(popupwindow5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupwindow5, "it");
                 playeractivity.currentPopup = null;
 
                 break;
             case 16:
                 PopupWindow popupwindow6 = (PopupWindow) obj;
                 boolean flag15 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(popupwindow6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupwindow6, "it");
                 playeractivity.currentPopup = null;
                 break;
             case 17:
                 PopupWindow popupwindow = (PopupWindow) obj;
                 boolean flag13 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(popupwindow, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupwindow, "it");
                 playeractivity.currentPopup = null;
 
                 break;
             case 18:
                 HybridFunctionViaBoth playlessonfunction = (PlayLessonFunction) obj;
                 boolean flag12 = PlayerActivity.isResumed;
-                kd.m_2.e(playeractivity, "this$0");
-                kd.m_2.e(playlessonfunction, "fn");
-                playlessonfunction.setBiConsumer(new PlaybackRequestHandler(0, playeractivity));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlessonfunction, "fn");
+                playlessonfunction.setBiConsumer((info, request) -> { playeractivity.playRequestedLesson((PlayLessonFunction.Request) request); return kotlin.Unit.INSTANCE; });
                 break;
             case 19:
                 ((Boolean) obj).getClass();
@@ -522,7 +506,7 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                 break;
             case 21:
                 ResultResponse resultresponse2 = (ResultResponse) obj;
-                kd.m_2.e(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
                 // A null or not-ok response is ignored. Only an ok response chooses between
                 // opening the next item and the completion notice.
                 if (resultresponse2 != null && resultresponse2.isOk()) {
@@ -542,7 +526,7 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                             }
                         }
                     } else {
-                        PlayerDialog playerdialog1 = PlayerActivity.playerAlert$default(playeractivity, "문제 풀기를 위한 강의를 모두 학습 완료 하셔야 풀어보기가 가능합니다.", new TaggedAlertCallback(5), 2);
+                        PlayerDialog playerdialog1 = PlayerActivity.createDefaultDialog(playeractivity, "문제 풀기를 위한 강의를 모두 학습 완료 하셔야 풀어보기가 가능합니다.", null, 2);
                         if (playerdialog1 != null) {
                             playerdialog1.show();
                         }
@@ -552,18 +536,18 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                 break;
             default:
                 ResultResponse resultresponse3 = (ResultResponse) obj;
-                kd.m_2.e(playeractivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playeractivity, "this$0");
                 if (resultresponse3 != null && resultresponse3.isOk()) {
                     // Both outcomes show an alert, only with different text and
-                    // TaggedAlertCallback tags. A null or not-ok response shows nothing.
+                    // the same "확인" button. A null or not-ok response shows nothing.
                     if (resultresponse3.success) {
-                        PlayerDialog playerdialog4 = PlayerActivity.playerAlert$default(playeractivity, "최종 평가는 PC 에서 풀어보기가 가능합니다.", new TaggedAlertCallback(6), 2);
+                        PlayerDialog playerdialog4 = PlayerActivity.createDefaultDialog(playeractivity, "최종 평가는 PC 에서 풀어보기가 가능합니다.", null, 2);
                         if (playerdialog4 != null) {
                             playerdialog4.show();
                         }
 
                     } else {
-                        PlayerDialog playerdialog3 = PlayerActivity.playerAlert$default(playeractivity, "전체 강의를 80%이상 학습 완료 하셔야 풀어보기가 가능합니다.", new TaggedAlertCallback(7), 2);
+                        PlayerDialog playerdialog3 = PlayerActivity.createDefaultDialog(playeractivity, "전체 강의를 80%이상 학습 완료 하셔야 풀어보기가 가능합니다.", null, 2);
                         if (playerdialog3 != null) {
                             playerdialog3.show();
                         }

@@ -36,6 +36,6 @@ public final class QueueUpdateCallback implements kotlin.jvm.functions.Function2
         if (playerController != null) {
             playerController.playItem(mediaInfo, true);
         }
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.player.actions;
 
-import com.google.android.gms.internal.measurement.i5_2;
-
 import java.util.List;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
@@ -28,9 +26,9 @@ public final class ResumePlaybackCheck implements kotlin.jvm.functions.Function2
         final List list = (List) obj2;
         boolean active = PlayerActivity.isActive;
         final MediaInfo mediaInfo = this.mediaInfo;
-        kd.m_2.e(mediaInfo, "$mediaInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfo, "$mediaInfo");
         final PlayerActivity activity = this.activity;
-        kd.m_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         mediaInfo.position = position;
         if (list != null) {
             mediaInfo.chapterList = list;
@@ -43,7 +41,7 @@ public final class ResumePlaybackCheck implements kotlin.jvm.functions.Function2
         // nonzero and below duration. Example: position 600000 with duration 600000 starts fresh.
         if (resumable && (savedPosition = mediaInfo.position) < mediaInfo.duration && savedPosition != 0L) {
             // When i5_2.q(activity) is false, playback resumes directly without asking.
-            if (!i5_2.q(activity)) {
+            if (!activity.isLandscape()) {
                 PlayerActivity.prepareAndRun(activity, false, new PlayerFinishAction(activity, mediaInfo, true, autoPlay), 3);
             } else {
                 PlayerDialog dialog = PlayerActivity.createDefaultDialog(activity,
@@ -56,6 +54,6 @@ public final class ResumePlaybackCheck implements kotlin.jvm.functions.Function2
         } else {
             PlayerActivity.prepareAndRun(activity, false, new PlayerFinishAction(activity, mediaInfo, false, autoPlay), 3);
         }
-        return vc.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kr.co.selrifen.ui.player.PlayerActivity;
  * Coroutine block that hides the overlay and then opens the playlist popup with the captured media
  * list and ids.
  */
-public final class StartPlaybackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartPlaybackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String applyId;
     public final PlayerActivity activity;
     public final List mediaList;

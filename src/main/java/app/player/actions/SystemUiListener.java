@@ -16,7 +16,7 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
     public final void onSystemUiVisibilityChange(int visibility) {
         boolean z = PlayerActivity.isResumed;
         PlayerActivity activity = this.activity;
-        kd.m_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         ((Handler) activity.handler.getValue()).postDelayed(new VisibilityTask(activity, visibility), 1000);
     }
 }

@@ -2,8 +2,6 @@ package app.player.actions;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.measurement.i5_2;
-
 import app.download.ui.PlayerLayoutBinding;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
@@ -34,10 +32,10 @@ public final class VisibilityTask implements Runnable {
         switch (this.kind) {
             case 0:
                 boolean z = PlayerActivity.isResumed;
-                kd.m_2.e(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Kind 0 turns on fullscreen only for action 0, only while the activity is not
                 // finishing, and only if i5_2.q passes.
-                if (!playerActivity.isFinishing() && i5_2.q(playerActivity) && i == 0) {
+                if (!playerActivity.isFinishing() && playerActivity.isLandscape() && i == 0) {
                     PlayerController playerController = playerActivity.playerController;
                     if (playerController != null) {
                         playerController.setFullscreen(true);
@@ -62,7 +60,7 @@ public final class VisibilityTask implements Runnable {
                     PlayerLayoutBinding layoutBinding = playerActivity.binding;
                     if (layoutBinding == null) {
                         // Binding must be set by now; null throws here.
-                        kd.m_2.i("layoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
                     PlayerController playerController2 = playerActivity.playerController;

@@ -3,6 +3,7 @@ package kr.co.selrifen.ui.player
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -179,7 +180,7 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         isPlayerReleased = true
     }
 
-    /** A page over the player asks for another lesson with playLesson (PlaybackRequestHandler 0). */
+    /** A page over the player asks for another lesson with playLesson (playRequestedLesson). */
     override fun registerHybridFunctions(hybridInterface: EBSiHybridInterface) {
         hybridInterface.registerHybridFunctionFactory(
             HybridFunctionFactory.defaultFactory(
@@ -225,6 +226,25 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
 
     fun playMedia(item: MediaInfo, autoPlay: Boolean) = playLessonItem(item, autoPlay)
 
+    /**
+     * playLesson from a page over the player (PlaybackRequestHandler 0): another lesson of the
+     * playlist plays here (type 0), tells it is PC-only (type 2) or opens its url; the overlay
+     * closes on every path.
+     */
+    fun playRequestedLesson(request: PlayLessonFunction.Request) {
+        if (request.lessonId != playerController?.currentItem?.lessonId) {
+            // The first playlist entry with the lessonId wins.
+            val found = playerController?.playList?.firstOrNull { it.lessonId == request.lessonId }
+            when {
+                found == null -> createDefaultDialog("해당 강의를 찾을 수 없습니다.")?.show()
+                found.type == 0 -> playLessonItem(found, false)
+                found.type == 2 -> createDefaultDialog("최종 평가는 PC 에서 풀어보기가 가능합니다.")?.show()
+                else -> openUrl2(found.mediaUrl)
+            }
+        }
+        closeOverlay(true)
+    }
+
     fun playNextLesson(fromCallback: Boolean) {
         coroutineScope.launch { LastLectureNotifier.notifyLastLecture(this@PlayerActivity, fromCallback) }
     }
@@ -246,6 +266,9 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
 
     /** Closes the pages open over the player (back key while the overlay shows). */
     fun closeOverlay(skipFinish: Boolean) = closeAllPopups(skipFinish)
+
+    /** True while the screen is in landscape, where the player keeps the system bars hidden. */
+    fun isLandscape(): Boolean = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     fun isNetworkConnected(): Boolean {
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

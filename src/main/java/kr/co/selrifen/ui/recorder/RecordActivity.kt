@@ -1,7 +1,7 @@
 package kr.co.selrifen.ui.recorder
 
 import app.player.actions.BackPressHandler
-import app.player.actions.PlaybackRequestHandler
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
@@ -248,13 +248,27 @@ class RecordActivity : BaseWebActivity() {
 
     var disposable: BackPressHandler? = null
 
+    /** voiceUpload from the page: the overlay closes, then the upload screen opens with the recording. */
+    private fun uploadVoice(request: VoiceUploadFunction.Request) {
+        closeAllPopups(true)
+        val intent = Intent(this, RecordFileUploadActivity::class.java)
+        intent.putExtra("extraSubjectId", request.subjectId)
+        intent.putExtra("extraSubjectName", request.subjectTitle)
+        intent.putExtra("extraTitle", request.title)
+        intent.putExtra("extraOpenYn", request.openYn)
+        intent.putExtra("extraFilePath", getOutputFile().absolutePath)
+        // Play time travels as text, so 95 recorded seconds becomes the extra "95".
+        intent.putExtra("extraPlayTime", recordedSeconds.toString())
+        recordPermissionLauncher.launch(intent)
+    }
+
     override fun registerHybridFunctions(ebshi: EBSiHybridInterface) {
         ebshi.registerHybridFunctionFactory(
             HybridFunctionFactory.defaultFactory(
                 "voiceUpload",
                 VoiceUploadFunction::class.java,
                 VoiceUploadFunction.Request::class.java,
-                { setBiConsumer { holder, request -> PlaybackRequestHandler(2, this@RecordActivity).invoke(holder, request) } }
+                { setBiConsumer { _, request -> uploadVoice(request as VoiceUploadFunction.Request) } }
             ))
         super.registerHybridFunctions(ebshi)
     }
