@@ -4,7 +4,7 @@ package app.player.actions;
 import kr.co.selrifen.ui.player.PlayerActivity;
 
 /**
- * Coroutine block whose result is i5_2.p for this activity with false; it does nothing else.
+ * Coroutine block whose result is whether this activity has a network; it does nothing else.
  */
 public final class LoadSettingsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerActivity activity;

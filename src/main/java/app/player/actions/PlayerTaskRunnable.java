@@ -23,7 +23,7 @@ public final class PlayerTaskRunnable implements Runnable {
                 boolean isResumed = PlayerActivity.isResumed;
                 PlayerActivity activity = (PlayerActivity) this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Fullscreen is entered only for a live activity, when the i5_2.q check holds and
+                // Fullscreen is entered only for a live activity, in landscape, and when
                 // the connected flag is set.
                 if (!activity.isFinishing()) {
                     if (activity.isLandscape() && this.isConnected) {

@@ -40,7 +40,7 @@ public final class ResumePlaybackCheck implements kotlin.jvm.functions.Function2
         // Resume is offered only for play type ordinals 1 or 7, with a saved position that is
         // nonzero and below duration. Example: position 600000 with duration 600000 starts fresh.
         if (resumable && (savedPosition = mediaInfo.position) < mediaInfo.duration && savedPosition != 0L) {
-            // When i5_2.q(activity) is false, playback resumes directly without asking.
+            // Outside landscape, playback resumes directly without asking.
             if (!activity.isLandscape()) {
                 PlayerActivity.prepareAndRun(activity, false, new PlayerFinishAction(activity, mediaInfo, true, autoPlay), 3);
             } else {

@@ -34,7 +34,7 @@ public final class VisibilityTask implements Runnable {
                 boolean z = PlayerActivity.isResumed;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Kind 0 turns on fullscreen only for action 0, only while the activity is not
-                // finishing, and only if i5_2.q passes.
+                // finishing, and only in landscape.
                 if (!playerActivity.isFinishing() && playerActivity.isLandscape() && i == 0) {
                     PlayerController playerController = playerActivity.playerController;
                     if (playerController != null) {
