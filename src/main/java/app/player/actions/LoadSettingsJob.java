@@ -1,11 +1,10 @@
 package app.player.actions;
 
-import com.google.android.gms.internal.measurement.i5_2;
 
 import kr.co.selrifen.ui.player.PlayerActivity;
 
 /**
- * Coroutine block whose result is i5_2.p for this activity with false; it does nothing else.
+ * Coroutine block whose result is whether this activity has a network; it does nothing else.
  */
 public final class LoadSettingsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlayerActivity activity;
@@ -23,7 +22,7 @@ public final class LoadSettingsJob extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        return i5_2.p(this.activity, false);
+        return this.activity.isNetworkConnected();
     }
 
     @Override
