@@ -32,8 +32,8 @@ public final class PlaybackCallback implements kotlin.jvm.functions.Function1 {
                 boolean z = this.flag;
                 bool.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerNavigator, "this$1");
-                // When the activity is gone, only the no-next message is shown.
-                if (!PlayerActivity.isAlive(playerActivity)) {
+                // When not in landscape, only the no-next message is shown.
+                if (!playerActivity.isLandscape()) {
                     playerNavigator.showNoNextMessage();
                 } else {
                     PlayerController playerController = playerActivity.playerController;
