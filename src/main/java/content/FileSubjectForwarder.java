@@ -2,13 +2,13 @@ package content;
 
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.ContentInfo;
+import kotlin.Unit;
 
-import functions.ConnectionFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class FileSubjectForwarder implements ConnectionFunction {
+public final class FileSubjectForwarder implements Function1 {
     public final int kind;
     public final FileSubjectViewModel viewModel;
 
@@ -29,11 +29,11 @@ public final class FileSubjectForwarder implements ConnectionFunction {
             case 0:
                 FileSubjectViewModel fileSubjectViewModel = this.viewModel;
                 Intrinsics.checkNotNullParameter(fileSubjectViewModel, "this$0");
-                fileSubjectViewModel.fileInfos.l(list);
-                return ContentInfo.INSTANCE;
+                fileSubjectViewModel.fileInfos.setValue(list);
+                return Unit.INSTANCE;
             default:
-                this.viewModel.subjects.l(list);
-                return ContentInfo.INSTANCE;
+                this.viewModel.subjects.setValue(list);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DispatcherProvider;
-import coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import app.db.dao.FileInfoDao;
 import app.db.dao.LessonLoader;
@@ -26,18 +26,18 @@ import app.main.flow.FunctionObserverWrapper;
 import app.sync.EntrySyncer;
 import app.sync.LocalDataSource;
 
-import collections.Intrinsics;
-import collections.Reflection;
-import collections.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
 
-import com.google.android.gms.internal.measurement.i5_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import app.gesture.DependencyContainer;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import dispatchers.CoroutineDispatcher;
-import dispatchers.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import ui.compat.EmptyList;
+
+import kotlin.collections.EmptyList;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -49,29 +49,28 @@ public class FileSubjectViewModel extends androidx.lifecycle.ViewModel implement
     public final AppComponent database;
     public final MediatorLiveData fileInfos;
     public final MediatorLiveData<List<SubjectInfo>> subjects;
-    public final Job scope = CoroutineLauncher.createJob();
+    public final CompletableJob scope = JobKt.Job(null);
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
-        MainDispatcher mainDispatcher = MainDispatcher.INSTANCE;
-        return com.bumptech.glide.e_2.v(mainDispatcher, this.scope);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        return mainDispatcher.plus(this.scope);
     }
 
     @Override
-    public final void c() {
-        this.scope.g(null);
+    public final void onCleared() {
+        this.scope.cancel(null);
     }
 
     public FileSubjectViewModel(Application application) {
-        Intrinsics.checkNotNullParameter(application, "application");
         super();
-        final DependencyContainer container = i5_2.o(application);
-        final ReflectionFactory factory = Reflection.factory;
-        this.database = (AppComponent) container.get(factory.b(AppComponent.class));
+        Intrinsics.checkNotNullParameter(application, "application");
+        final Koin container = ComponentCallbackExtKt.getKoin(application);
+        this.database = (AppComponent) container.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         // A null saved id leaves both streams fixed. Later changes to the saved id do not rebuild
         // them.
-        final String savedIdValue = (String) ((LoginViewModel) i5_2.o(application).get(factory.b(LoginViewModel.class))).savedId.d();
+        final String savedIdValue = (String) ((LoginViewModel) container.get(Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, null)).savedIdLive.getValue();
         final LocalDataSource settingsRepository = this.database.getSettingsRepository();
         final EmptyList emptyList = EmptyList.INSTANCE;
         final LiveData liveData;
@@ -83,10 +82,10 @@ public class FileSubjectViewModel extends androidx.lifecycle.ViewModel implement
             final FileInfoDao fileInfoDao = settingsRepository.getDatabase();
             // Both tables are watched, so a change to either TB_FILE_INFO or TB_SUBJECT reruns
             // this query.
-            liveData = fileInfoDao.database.getInvalidationTracker().createLiveData(new String[]{"TB_FILE_INFO", "TB_SUBJECT"}, new DbQueryTask(19, fileInfoDao, savedIdValue));
+            liveData = fileInfoDao.database.getInvalidationTracker().createLiveData(new String[]{"TB_FILE_INFO", "TB_SUBJECT"}, false, new DbQueryTask(19, fileInfoDao, savedIdValue));
         }
         this.fileInfos = new MediatorLiveData();
-        this.fileInfos.l(null);
+        this.fileInfos.setValue(null);
         // Kind 0 targets fileInfos. The field is assigned before addSource.
         final FileSubjectForwarder fileInfosForwarder = new FileSubjectForwarder(this, 0);
         this.fileInfos.addSource(liveData, new FunctionObserverWrapper(fileInfosForwarder, 6));
@@ -98,10 +97,10 @@ public class FileSubjectViewModel extends androidx.lifecycle.ViewModel implement
         } else {
             final LessonLoader lessonLoader = syncManager.getStore();
             // Only TB_SUBJECT is watched here.
-            liveData2 = lessonLoader.database.getInvalidationTracker().createLiveData(new String[]{"TB_SUBJECT"}, new DbQueryTask(23, lessonLoader, savedIdValue));
+            liveData2 = lessonLoader.database.getInvalidationTracker().createLiveData(new String[]{"TB_SUBJECT"}, false, new DbQueryTask(23, lessonLoader, savedIdValue));
         }
         this.subjects = new MediatorLiveData();
-        this.subjects.l(null);
+        this.subjects.setValue(null);
         // Kind 1 targets subjects.
         final FileSubjectForwarder subjectsForwarder = new FileSubjectForwarder(this, 1);
         this.subjects.addSource(liveData2, new FunctionObserverWrapper(subjectsForwarder, 6));

@@ -4,16 +4,16 @@ import java.util.List;
 
 import app.db.entity.SubjectInfo;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.ContentInfo;
+import kotlin.Unit;
 
-import functions.ConnectionFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes an emitted value into one of the view model's live data fields, chosen by kind.
  */
-public final class ListForwarder implements ConnectionFunction {
+public final class ListForwarder implements Function1 {
     public final int kind;
     public final ContentViewModel viewModel;
 
@@ -34,18 +34,18 @@ public final class ListForwarder implements ConnectionFunction {
             case 0:
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(contentViewModel, "this$0");
-                contentViewModel.lessons.l(list);
-                return ContentInfo.INSTANCE;
+                contentViewModel.lessons.setValue(list);
+                return Unit.INSTANCE;
             case 1:
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(contentViewModel, "this$0");
-                contentViewModel.fileInfos.l(list2);
-                return ContentInfo.INSTANCE;
+                contentViewModel.fileInfos.setValue(list2);
+                return Unit.INSTANCE;
             default:
                 SubjectInfo subjectInfo = (SubjectInfo) obj;
                 Intrinsics.checkNotNullParameter(contentViewModel, "this$0");
-                contentViewModel.subjects.l(subjectInfo);
-                return ContentInfo.INSTANCE;
+                contentViewModel.subjects.setValue(subjectInfo);
+                return Unit.INSTANCE;
         }
     }
 }

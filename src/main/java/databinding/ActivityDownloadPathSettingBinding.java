@@ -21,10 +21,12 @@ public abstract class ActivityDownloadPathSettingBinding extends DownloadSubject
     public final FrameLayout titleContainer;
     public final View btnConfirm;
     public final View btnClose;
+    public final LinearLayout leftLayout;
 
     public ActivityDownloadPathSettingBinding(DataBindingComponent component, View root, LinearLayout firstLayout, LinearLayout secondLayout, FrameLayout frameLayout) {
         super(component, root, firstLayout, secondLayout, frameLayout);
         this.titleContainer = frameLayout;
+        this.leftLayout = firstLayout;
         this.btnConfirm = root.findViewById(R.id.btn_confirm);
         this.btnClose = root.findViewById(R.id.btn_close);
     }

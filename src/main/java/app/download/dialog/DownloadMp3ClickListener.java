@@ -9,7 +9,7 @@ import app.db.entity.FileInfo;
 import app.db.entity.LessonInfo2;
 import app.db.entity.RecordBase;
 import app.download.list.DownloadListAdapter;
-import app.download.list.RemoveCheckedMp3ListCoroutine;
+import app.download.list.RemoveCheckedCoroutine;
 import kotlinx.coroutines.BuildersKt;
 import kr.co.selrifen.ui.download.DownloadMp3FileInfoActivity;
 
@@ -62,10 +62,10 @@ public final class DownloadMp3ClickListener implements View.OnClickListener {
             // coroutineScope. Otherwise loadFileInfo gets a coroutine bound to the adapter.
             if (isEmpty) {
                Objects.requireNonNull(mp3);
-               RemoveCheckedCoroutine currentMp3 = new RemoveCheckedCoroutine(mp3, null);
+               Mp3NoSelectionContinuation currentMp3 = new Mp3NoSelectionContinuation(mp3, null);
                BuildersKt.launch(mp3.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, currentMp3);
             } else {
-               mp3.loadFileInfo(new RemoveCheckedMp3ListCoroutine(listAdapter, null));
+               mp3.loadFileInfo(new RemoveCheckedCoroutine(listAdapter, null));
             }
             return;
          }

@@ -44,8 +44,8 @@ public final class DownloadMp3Observer implements Observer {
                   synchronized (fileInfoBinding) {
                      fileInfoBinding.mDirtyFlags |= 4L;
                   }
-                  fileInfoBinding.r(12);
-                  fileInfoBinding.G();
+                  fileInfoBinding.notifyPropertyChanged(12);
+                  fileInfoBinding.executePendingBindings();
                }
             }
             // This runs even when the subject is null, so y() is called on every emission.

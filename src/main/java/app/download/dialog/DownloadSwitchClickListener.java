@@ -50,7 +50,7 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
             }
             // The new check state is the opposite of the binding's selected flag. That flag must
             // hold the current state when the click arrives.
-            listAdapter.setAllChecked(!fileInfoBaseBinding.selected);
+            listAdapter.setAllChecked(!fileInfoBaseBinding.selectAll);
             activity.adapterListener.updateSelectionCount();
             return;
          }
@@ -64,8 +64,8 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subjectAdapter");
                throw null;
             }
-            // The new check state is the inverse of the binding's isLoading flag.
-            subjectAdapter.setAllChecked(!contentListBinding.isLoading);
+            // The new check state is the inverse of the binding's allChecked flag.
+            subjectAdapter.setAllChecked(!contentListBinding.allChecked);
             return;
          }
          case 2: {
@@ -85,7 +85,7 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
                ((FileInfo) iterator.next()).downloaded = checked;
             }
             // Views and the selection listener are told only after every file has been updated.
-            listAdapter.notifyItemsChanged();
+            listAdapter.notifyDataSetChanged();
             activity.adapterListener.updateSelectionCount();
             return;
          }

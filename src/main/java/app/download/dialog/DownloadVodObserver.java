@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +48,8 @@ public final class DownloadVodObserver implements Observer {
                   synchronized (binding) {
                      binding.dirtyFlags |= 4L;
                   }
-                  binding.r(12);
-                  binding.G();
+                  binding.notifyPropertyChanged(12);
+                  binding.executePendingBindings();
                }
             }
             DownloadListBindingBase currentBinding = activity.binding;
@@ -96,7 +95,7 @@ public final class DownloadVodObserver implements Observer {
                lessons.addAll(list);
                // A new LayoutListener is registered on every non-null lesson list. It is skipped
                // if recyclerView or its tree observer is null.
-               View recyclerView = ((DownloadVodFileInfoActivity) listAdapter.activity).recyclerView;
+               View recyclerView = ((DownloadVodFileInfoActivity) listAdapter.activity).getRecyclerView();
                if (recyclerView != null) {
                   ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
                   if (viewTreeObserver != null) {
@@ -110,7 +109,7 @@ public final class DownloadVodObserver implements Observer {
             if (binding2 != null) {
                View subjectList = binding2.subjectList;
                if (subjectList != null) {
-                  subjectList.post(new h0_2(29, activity));
+                  subjectList.post(() -> activity.vodFileInfoAdapter.notifyDataSetChanged());
                }
             }
             // y() runs on every emission, including a null list.

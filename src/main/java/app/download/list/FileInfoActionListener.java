@@ -57,7 +57,7 @@ public final class FileInfoActionListener implements android.view.View.OnClickLi
 
                 LessonInfo2 lessonInfo = adapter.findLessonOf(fileInfo);
 
-                final ArrayList<FileInfo> files = adapter.getFilesOf(lessonInfo);
+                final java.util.List<FileInfo> files = adapter.getFilesOf(lessonInfo);
 
                 // The lesson counts as selected when all of its files are
                 boolean flag = true;
@@ -77,7 +77,7 @@ public final class FileInfoActionListener implements android.view.View.OnClickLi
                 int parentIndex = adapter.indexOfItem(lessonInfo);
                 // Only the lesson row is refreshed here. The clicked file row is rebound directly
                 // below.
-                adapter.delegate.notifyItemRangeChanged(parentIndex, 1);
+                adapter.notifyItemRangeChanged(parentIndex, 1);
 
                 ((DownloadItemBaseBinding) viewHolder.binding).setDownloadItem(fileInfo);
 

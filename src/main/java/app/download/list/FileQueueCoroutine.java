@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Marks the file WAIT and passes it to selectFile without touching downloadOrder.
  */
-public final class FileQueueCoroutine extends SuspendLambda implements Function1 {
+public final class FileQueueCoroutine extends SuspendLambda implements Function1<Object, Object> {
   public final FileInfo fileInfo;
   public final DownloadListAdapter adapter;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Launches DeleteFileCoroutine for the file on the adapter's view model, then refreshes the
  * adapter.
  */
-public final class FileSyncCoroutine extends SuspendLambda implements Function1 {
+public final class FileSyncCoroutine extends SuspendLambda implements Function1<Object, Object> {
   public final DownloadListAdapter adapter;
   public final FileInfo fileInfo;
 

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * Marks the file WAIT and stamps downloadOrder with the current time in milliseconds, then hands
  * the file to the view model's selectFile.
  */
-public final class FileWaitCoroutine extends SuspendLambda implements Function1 {
+public final class FileWaitCoroutine extends SuspendLambda implements Function1<Object, Object> {
   public final FileInfo fileInfo;
   public final DownloadListAdapter adapter;
 

@@ -70,7 +70,7 @@ public final class LessonActionListener implements android.view.View.OnClickList
                 // copies it.
                 lesson.played = !lesson.played;
 
-                final ArrayList<FileInfo> files = adapter.getFilesOf(lesson);
+                final java.util.List<FileInfo> files = adapter.getFilesOf(lesson);
                 for (FileInfo fileInfo : files) fileInfo.downloaded = lesson.played;
 
                 ((DownloadItemBaseBinding2) viewHolder.binding).setItem(lesson);
@@ -78,7 +78,7 @@ public final class LessonActionListener implements android.view.View.OnClickList
                 int parentIndex = adapter.indexOfItem(lesson);
                 // Refreshes the lesson row and the files.size() rows after it. For example, a
                 // lesson at 4 with 3 files refreshes rows 4 to 7.
-                adapter.delegate.notifyItemRangeChanged(parentIndex, 1 + files.size());
+                adapter.notifyItemRangeChanged(parentIndex, 1 + files.size());
 
                 Intrinsics.checkNotNull(v);
                 adapter.callback.onSelectAllClicked(v);

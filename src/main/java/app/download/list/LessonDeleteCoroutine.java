@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Launches DeleteLessonCoroutine for the one lesson on the adapter's view model, then refreshes
  * the adapter.
  */
-public final class LessonDeleteCoroutine extends SuspendLambda implements Function1 {
+public final class LessonDeleteCoroutine extends SuspendLambda implements Function1<Object, Object> {
   public final DownloadListAdapter adapter;
 
   public final LessonInfo2 lesson;

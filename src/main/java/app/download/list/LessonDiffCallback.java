@@ -59,7 +59,7 @@ public final class LessonDiffCallback extends DiffUtil.Callback {
 
             default: {
 
-                FileInfo oldItem = (FileInfo) ((DownloadListAdapter) owner).lessons.get(oldItemPosition);
+                FileInfo oldItem = (FileInfo) ((DownloadListAdapter) owner).files.get(oldItemPosition);
                 FileInfo newItem = (FileInfo) ((ArrayList) lessons).get(newItemPosition);
 
                 // Contents match on seqNo, progress, state and orderIndex. The downloaded flag is
@@ -98,7 +98,7 @@ public final class LessonDiffCallback extends DiffUtil.Callback {
 
             default: {
 
-                FileInfo oldItem = (FileInfo) ((DownloadListAdapter) owner).lessons.get(oldItemPosition);
+                FileInfo oldItem = (FileInfo) ((DownloadListAdapter) owner).files.get(oldItemPosition);
                 FileInfo newItem = (FileInfo) ((ArrayList) lessons).get(newItemPosition);
 
                 // Identity is by seqNo alone, and null matches null.

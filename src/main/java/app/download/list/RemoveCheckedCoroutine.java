@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
-import compat.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Drops every checked row from the adapter, then launches deletion of the checked lessons and of
  * any checked files outside those lessons.
  */
-public final class RemoveCheckedCoroutine extends SuspendLambda implements Function1 {
+public final class RemoveCheckedCoroutine extends SuspendLambda implements Function1<Object, Object> {
   public final DownloadListAdapter adapter;
 
   public RemoveCheckedCoroutine(DownloadListAdapter downloadListAdapter, Continuation continuation) {
@@ -136,7 +136,7 @@ public final class RemoveCheckedCoroutine extends SuspendLambda implements Funct
     }
 
     // Items are replaced before any deletion is launched.
-    adapter1.items = ListUtil.toList(filterList2);
+    adapter1.items = CollectionsKt.toMutableList((java.util.Collection) filterList2);
 
     boolean isEmpty = lessonList.isEmpty();
     ContentViewModel contentViewModel = adapter.viewModel;

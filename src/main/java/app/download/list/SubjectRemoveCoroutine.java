@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Launches a single LoadSubjectCoroutine for the given subject on the adapter's view model.
  */
-public final class SubjectRemoveCoroutine extends SuspendLambda implements Function1 {
+public final class SubjectRemoveCoroutine extends SuspendLambda implements Function1<Object, Object> {
   public final SubjectInfo subject;
 
   public final SubjectAdapter adapter;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Launches one LoadSubjectCoroutine per subject on the adapter's view model.
  */
-public final class SubjectUpdateCoroutine extends SuspendLambda implements Function1 {
+public final class SubjectUpdateCoroutine extends SuspendLambda implements Function1<Object, Object> {
   public final SubjectAdapter adapter;
   public final ArrayList<SubjectInfo> subjects;
 

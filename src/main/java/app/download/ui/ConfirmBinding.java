@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.alrelix.android.ebs.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only the confirm button is mapped, to slot 1. No expressions are bound, so executeBindings
@@ -44,7 +44,7 @@ public final class ConfirmBinding extends ConfirmButtonBaseBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -3,8 +3,8 @@ package app.download.ui;
 import android.view.View;
 import android.widget.Button;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings with a single confirm button. Zero observable local fields are registered.
@@ -15,5 +15,10 @@ abstract public class ConfirmButtonBaseBinding extends ViewDataBinding {
     public ConfirmButtonBaseBinding(DataBindingComponent bindingComponent, View view, Button button) {
         super(bindingComponent, view, 0);
         this.confirmButton = button;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

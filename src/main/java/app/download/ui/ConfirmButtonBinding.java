@@ -6,13 +6,13 @@ import android.widget.Button;
 
 import com.alrelix.android.ebs.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only the confirm button is mapped, to slot 1. No expressions are bound, so executeBindings just
  * clears the flag.
  */
-public final class ConfirmButtonBinding extends ButtonRowBindingBase {
+public final class ConfirmButtonBinding extends ConfirmButtonBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
@@ -44,7 +44,7 @@ public final class ConfirmButtonBinding extends ButtonRowBindingBase {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,15 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j3;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrelix.android.ebs.R;
 
 import app.db.entity.SubjectInfo;
-import binding.BindingComponent;
-import binding.ProgressIndicator;
+import androidx.databinding.DataBindingComponent;
 import v.IgnoreTouchFrameLayout;
 
 /**
@@ -23,7 +21,7 @@ import v.IgnoreTouchFrameLayout;
  * rebind, and 4 and 16 gate subject and editMode reads.
  */
 public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
-   public static final j3 sIncludes = new j3(16);
+   public static final IncludedLayouts sIncludes = new IncludedLayouts(16);
    public static final SparseIntArray sViewsWithIds;
    public final CheckedTextView checkAllButton;
    public final TextView countLabel;
@@ -35,7 +33,7 @@ public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
 
    static {
       String[] layouts = {"download_subject_listitem"};
-      sIncludes.J(1, new int[]{9}, layouts, new int[]{R.layout.download_subject_listitem});
+      sIncludes.setIncludes(1, layouts, new int[]{9}, new int[]{R.layout.download_subject_listitem});
       sViewsWithIds = new SparseIntArray();
       // Ids without bound values take indices 10 to 15, after the included row at 9, so
       // mapBindings needs 16 slots.
@@ -48,12 +46,12 @@ public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
    }
 
    public DownloadFileInfoBinding(View view) {
-      this(view, ProgressIndicator.mapBindings(view, 16, sIncludes, sViewsWithIds));
+      this(view, mapBindings(null, view, 16, sIncludes, sViewsWithIds));
    }
 
    // The views are mapped before the superclass receives them.
    private DownloadFileInfoBinding(View view, Object[] bindings) {
-      super((BindingComponent)null, view, (LinearLayout)bindings[11], (LinearLayout)bindings[12], (RecyclerView)bindings[13], (TextView)bindings[3], (TextView)bindings[2], (FrameLayout)bindings[10]);
+      super((DataBindingComponent)null, view, (LinearLayout)bindings[11], (LinearLayout)bindings[12], (RecyclerView)bindings[13], (TextView)bindings[3], (TextView)bindings[2], (FrameLayout)bindings[10]);
       IgnoreTouchFrameLayout dimControl = (IgnoreTouchFrameLayout)bindings[15];
       LinearLayout emptyView = (LinearLayout)bindings[14];
       ((FrameLayout)bindings[0]).setTag((Object)null);
@@ -62,7 +60,7 @@ public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
       this.subjectItem = item;
       if(item != null) {
          // The included row keeps this binding as its parent.
-         item.parentBinding = this;
+         setContainedBinding(item);
       }
 
       this.listContainer = (LinearLayout)bindings[4];
@@ -105,15 +103,28 @@ public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final void setLifecycleOwner(u_2 owner) {
+   public final void setLifecycleOwner(LifecycleOwner owner) {
       super.setLifecycleOwner(owner);
       // The included row observes with the same lifecycle owner as this one.
       this.subjectItem.setLifecycleOwner(owner);
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      // 1 is selectAll and 2 itemCount, the ids their setters report.
+      if(variableId == 1) {
+         this.setSelectAll((Boolean)variable);
+      } else if(variableId == 2) {
+         this.setItemCount((Integer)variable);
+      } else {
+         return false;
+      }
+      return true;
    }
 
    @Override
@@ -177,7 +188,7 @@ public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
             dirtyFlags |= hasItems ? 1024L : 512L;
          }
 
-         countColor = hasItems ? ProgressIndicator.getColorFromResource(this.countLabel, R.color.text_000000) : ProgressIndicator.getColorFromResource(this.countLabel, R.color.font_disable_02);
+         countColor = hasItems ? getColorFromResource(this.countLabel, R.color.text_000000) : getColorFromResource(this.countLabel, R.color.font_disable_02);
       } else {
          countColor = 0;
       }
@@ -207,7 +218,7 @@ public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
 
          // The title turns light_olive_green while everything is selected and uses text_000000
          // otherwise.
-         titleColor = ProgressIndicator.getColorFromResource(this.titleLabel, all ? R.color.light_olive_green : defaultColor);
+         titleColor = getColorFromResource(this.titleLabel, all ? R.color.light_olive_green : defaultColor);
       }
 
       // 68 is bit 4 plus the full rebind, so the row gets the subject on either.
@@ -216,10 +227,10 @@ public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
       }
 
       if((dirtyFlags & 80L) != 0L) {
-         com.bumptech.glide.d_2.q(this.listContainer, edit);
-         com.bumptech.glide.d_2.q(this.divider, edit);
-         android.support.v4.media.session.h_2.v(this.emptyText, emptyString);
-         android.support.v4.media.session.h_2.v(this.countText, countString);
+         adapter.BindingAdapters.visibleIf(this.listContainer, edit);
+         adapter.BindingAdapters.visibleIf(this.divider, edit);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, emptyString);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countString);
       }
 
       if((dirtyFlags & 96L) != 0L) {

@@ -7,14 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j3;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ProgressIndicator;
+import kotlin.jvm.internal.Intrinsics;
 import app.db.entity.SubjectInfo;
 import app.download.dialog.DownloadTabType;
-import app.util.NullChecks;
 
 import com.alrelix.android.ebs.R;
 
@@ -27,7 +25,7 @@ import v.IgnoreTouchFrameLayout;
  */
 public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
 
-    public static final j3 INCLUDES = new j3(22);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(22);
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         // Slot 13 holds the download_subject_listitem include, and the constructor casts it to
@@ -35,9 +33,9 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
         String[] includedLayouts5 = {"download_subject_listitem"};
         int[] includedLayouts6 = {R.layout.download_subject_listitem};
 
-        INCLUDES.J(1,
-                new int[]{13},
+        INCLUDES.setIncludes(1,
                 includedLayouts5,
+                new int[]{13},
                 includedLayouts6);
         // Views known only by id take slots 14 to 21. These stay below the 22 slots given to
         // mapBindings, and the constructor reads each slot by these numbers.
@@ -73,7 +71,7 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
     public DownloadFileInfoBinding2(View view) {
         // 22 is the slot count: 0 to 12 are the tagged views, 13 is the include, and 14 to 21 are
         // the id-only views.
-        this(view, ProgressIndicator.mapBindings(view, 22, INCLUDES, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 22, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private DownloadFileInfoBinding2(View view, Object[] bindings) {
@@ -104,7 +102,7 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
 
         this.downloadSubjectItem = (SubjectItemBinding) bindings[13];
         if (this.downloadSubjectItem != null) {
-            this.downloadSubjectItem.containingBinding = this;
+            setContainedBinding(this.downloadSubjectItem);
         }
 
         this.normalLayout = (LinearLayout) bindings[4];
@@ -163,16 +161,29 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
 
     @Override
     public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+            int localFieldId, Object object, int fieldId) {
         // No observed fields are handled here. Returning false leaves the dirty bits unchanged.
         return false;
     }
 
     @Override
-    public final void setLifecycleOwner(u_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included item follows the same lifecycle owner as this binding.
         downloadSubjectItem.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 1 is allChecked and 11 viewModel, the ids their setters report.
+        if (variableId == 1) {
+            setAllChecked((Boolean) variable);
+        } else if (variableId == 11) {
+            setViewModel((DownloadTabType) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -229,7 +240,7 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
         }
         // Fields are copied once, so every view in this pass sees the same values.
         int itemCount = this.itemCount;
-        SubjectInfo selectionCallback = this.selectionCallback;
+        SubjectInfo selectionCallback = this.subject;
         DownloadTabType viewModel = this.viewModel;
         boolean editing = this.editing;
         boolean allChecked = this.allChecked;
@@ -246,8 +257,8 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
                 dirtyFlags |= hasItems ? 4096L : 2048L;
             }
             deleteTextHandlerColorRes = hasItems
-                    ? ProgressIndicator.getColorFromResource(deleteText, R.color.text_000000)
-                    : ProgressIndicator.getColorFromResource(deleteText, R.color.font_disable_02);
+                    ? getColorFromResource(deleteText, R.color.text_000000)
+                    : getColorFromResource(deleteText, R.color.font_disable_02);
         } else {
             // This 0 never reaches the view, because setTextColor runs under the same 0x41 mask.
             deleteTextHandlerColorRes = 0;
@@ -272,11 +283,11 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
             }
             TextView lessonTextView = lessonText;
             viewModelLessonRes = viewModelLessonBool
-                    ? ProgressIndicator.getColorFromResource(lessonTextView, R.color.text_000000)
-                    : ProgressIndicator.getColorFromResource(lessonTextView, R.color.font_disable);
+                    ? getColorFromResource(lessonTextView, R.color.text_000000)
+                    : getColorFromResource(lessonTextView, R.color.font_disable);
             viewModelDownloadRes = viewModelDownloadBool
-                    ? ProgressIndicator.getColorFromResource(downloadText, R.color.text_000000)
-                    : ProgressIndicator.getColorFromResource(downloadText, R.color.font_disable);
+                    ? getColorFromResource(downloadText, R.color.text_000000)
+                    : getColorFromResource(downloadText, R.color.font_disable);
         } else {
             // These are placeholders. The views read them only under mask 0x48, which is zero on
             // this path.
@@ -316,7 +327,7 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
             }
             // When checked, the text shows light_olive_green; otherwise it shows the default
             // text_000000.
-            allCheckColorRes = ProgressIndicator.getColorFromResource(allCheckText,
+            allCheckColorRes = getColorFromResource(allCheckText,
                     allChecked ? R.color.light_olive_green : defaultTextColorRes);
         } else {
             allCheckColorRes = 0;
@@ -336,23 +347,23 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
         }
         if ((dirtyFlags & 0x50L) != 0L) {
             // The normal and edit layouts always get opposite flags.
-            com.bumptech.glide.d_2.q(normalLayout, notEditing);
-            com.bumptech.glide.d_2.q(editLayout, editing);
-            android.support.v4.media.session.h_2.v(titleText, countTextValue);
-            android.support.v4.media.session.h_2.v(countText, countTextTemplate);
+            adapter.BindingAdapters.visibleIf(normalLayout, notEditing);
+            adapter.BindingAdapters.visibleIf(editLayout, editing);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, countTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, countTextTemplate);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             View lessonIndicatorView = lessonIndicator;
             // The value is boxed only to compare it with Boolean.TRUE. INVISIBLE rather than GONE
             // keeps the unselected indicator's space in the layout.
             Boolean lessonSelected = viewModelLessonBool;
-            NullChecks.checkNotNullParameter(lessonIndicatorView, "<this>");
+            Intrinsics.checkNotNullParameter(lessonIndicatorView, "<this>");
             Boolean visibleValue = Boolean.TRUE;
             lessonIndicatorView.setVisibility(lessonSelected.equals(visibleValue) ? View.VISIBLE : View.INVISIBLE);
             lessonText.setTextColor(viewModelLessonRes);
             View downloadIndicatorView = downloadIndicator;
             Boolean downloadSelected = viewModelDownloadBool;
-            NullChecks.checkNotNullParameter(downloadIndicatorView, "<this>");
+            Intrinsics.checkNotNullParameter(downloadIndicatorView, "<this>");
             downloadIndicatorView.setVisibility(downloadSelected.equals(visibleValue) ? View.VISIBLE : View.INVISIBLE);
             downloadText.setTextColor(viewModelDownloadRes);
         }

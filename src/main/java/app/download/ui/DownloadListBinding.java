@@ -40,7 +40,7 @@ public final class DownloadListBinding extends ContentListBinding {
 
     public DownloadListBinding(View root) {
         // The array holds 31 views. Ids listed in sViewsWithIds take slots 16 to 30.
-        this(root, i1.i_2.D(root, 31, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 31, null, sViewsWithIds));
     }
 
     private DownloadListBinding(View root, Object[] bindings) {
@@ -89,30 +89,45 @@ public final class DownloadListBinding extends ContentListBinding {
         recyclerView.setTag(null);
         // The listed fields must be assigned before B(), because B() schedules a pass that reads
         // them.
-        I(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void B() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flags are replaced rather than OR'ed, so any partial bits are dropped in favour
             // of the full-rebind bit.
             mDirtyFlags = 32L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 1 is allChecked, 5 pageData and 8 loading, the ids their setters report.
+        if (variableId == 1) {
+            setAllChecked((Boolean) variable);
+        } else if (variableId == 5) {
+            setPageData((DownloadListMode) variable);
+        } else if (variableId == 8) {
+            setLoading((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -123,8 +138,8 @@ public final class DownloadListBinding extends ContentListBinding {
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        r(1);
-        G();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -133,8 +148,8 @@ public final class DownloadListBinding extends ContentListBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        r(5);
-        G();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -161,12 +176,12 @@ public final class DownloadListBinding extends ContentListBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        r(8);
-        G();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock. A setter that runs during this pass keeps
         // its bit for the next pass instead of losing it.
         long dirtyFlags;
@@ -221,12 +236,12 @@ public final class DownloadListBinding extends ContentListBinding {
                     dirtyFlags |= 1024L;
                 }
             }
-            filterAllColor = isAll ? i1.i_2.z(filterAllText, R.color.text_000000)
-                    : i1.i_2.z(filterAllText, R.color.font_03);
-            filterNormalColor = isNormal ? i1.i_2.z(filterNormalText, R.color.text_000000)
-                    : i1.i_2.z(filterNormalText, R.color.font_03);
-            filterMp3Color = isListen ? i1.i_2.z(filterMp3Text, R.color.text_000000)
-                    : i1.i_2.z(filterMp3Text, R.color.font_03);
+            filterAllColor = isAll ? getColorFromResource(filterAllText, R.color.text_000000)
+                    : getColorFromResource(filterAllText, R.color.font_03);
+            filterNormalColor = isNormal ? getColorFromResource(filterNormalText, R.color.text_000000)
+                    : getColorFromResource(filterNormalText, R.color.font_03);
+            filterMp3Color = isListen ? getColorFromResource(filterMp3Text, R.color.text_000000)
+                    : getColorFromResource(filterMp3Text, R.color.font_03);
         } else {
             isListen = false;
             isAll = false;
@@ -247,8 +262,8 @@ public final class DownloadListBinding extends ContentListBinding {
                     dirtyFlags |= 1048576L;
                 }
             }
-            countColor = hasSelected ? i1.i_2.z(countText, R.color.text_000000)
-                    : i1.i_2.z(countText, R.color.font_disable_02);
+            countColor = hasSelected ? getColorFromResource(countText, R.color.text_000000)
+                    : getColorFromResource(countText, R.color.font_disable_02);
         } else {
             countColor = 0;
         }
@@ -290,9 +305,9 @@ public final class DownloadListBinding extends ContentListBinding {
                 }
             }
             if (allChecked) {
-                deleteColor = i1.i_2.z(deleteText, R.color.light_olive_green);
+                deleteColor = getColorFromResource(deleteText, R.color.light_olive_green);
             } else {
-                deleteColor = i1.i_2.z(deleteText, R.color.text_000000);
+                deleteColor = getColorFromResource(deleteText, R.color.text_000000);
             }
         } else {
             deleteColor = 0;
@@ -316,14 +331,14 @@ public final class DownloadListBinding extends ContentListBinding {
         if ((33 & dirtyFlags) != 0) {
             filterAllText.setTextColor(filterAllColor);
             TextView emptyView = emptyText;
-            kd.m_2.e(emptyView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptyView, "<this>");
             // The resource string is parsed as HTML, so markup in the translations is rendered.
             emptyView.setText(Html.fromHtml(noItemString));
-            com.bumptech.glide.d_2.q(filterAllIndicator, isAll);
+            adapter.BindingAdapters.visibleIf(filterAllIndicator, isAll);
             filterNormalText.setTextColor(filterNormalColor);
-            com.bumptech.glide.d_2.q(filterNormalIndicator, isNormal);
+            adapter.BindingAdapters.visibleIf(filterNormalIndicator, isNormal);
             filterMp3Text.setTextColor(filterMp3Color);
-            com.bumptech.glide.d_2.q(filterMp3Indicator, isListen);
+            adapter.BindingAdapters.visibleIf(filterMp3Indicator, isListen);
         }
         if ((48 & dirtyFlags) != 0) {
             checkAllBox.setChecked(allChecked);
@@ -333,9 +348,9 @@ public final class DownloadListBinding extends ContentListBinding {
             countText.setTextColor(countColor);
         }
         if ((dirtyFlags & 36) != 0) {
-            com.bumptech.glide.d_2.q(loadingLayout2, editable);
-            android.support.v4.media.session.h_2.v(titleView, titleString);
-            android.support.v4.media.session.h_2.v(subtitleView, descString);
+            adapter.BindingAdapters.visibleIf(loadingLayout2, editable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, descString);
             View paddedView = recyclerView;
             // Round to whole pixels; a non-zero size never rounds down to zero
             int marginBottom = (int) (marginDimen + 0.5f);
@@ -353,7 +368,7 @@ public final class DownloadListBinding extends ContentListBinding {
             paddedView.setPadding(paddedView.getPaddingLeft(), marginBottom, paddedView.getPaddingRight(), paddedView.getPaddingBottom());
         }
         if ((dirtyFlags & 40) != 0) {
-            com.bumptech.glide.d_2.q(emptyLayout, showEmptyLayout);
+            adapter.BindingAdapters.visibleIf(emptyLayout, showEmptyLayout);
         }
     }
 

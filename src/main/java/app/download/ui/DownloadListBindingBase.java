@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.dialog.DownloadTabType;
-import selection.SelectionCallback;
+import app.db.entity.SubjectInfo;
 
 /**
  * Base for the download tab list binding. Subclasses supply the view updates for the setters
@@ -26,7 +26,7 @@ public abstract class DownloadListBindingBase extends androidx.databinding.ViewD
 
     public final FrameLayout topBarContainer;
 
-    public SelectionCallback selectionCallback;
+    public SubjectInfo subject;
     public DownloadTabType viewModel;
     public int itemCount;
     public boolean editing;

@@ -13,8 +13,8 @@ import appui.ViewHelper;
 import adapter.BindingAdapters;
 import app.db.entity.FileInfo;
 import app.db.entity.LessonInfo2;
-import binding.BindingComponent;
-import binding.ProgressIndicator;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import kr.co.selrifen.ui.download.custom.DownloadProgressView;
 import constant.DownloadState;
 
@@ -41,13 +41,13 @@ public final class DownloadProgressBinding extends DownloadProgressBaseBinding {
    }
 
    public DownloadProgressBinding(View view) {
-      this(view, ProgressIndicator.mapBindings(view, 13, null, sViewsWithIds));
+      this(view, mapBindings(null, view, 13, null, sViewsWithIds));
    }
 
    // The views are mapped before the superclass receives them.
    private DownloadProgressBinding(View view, Object[] bindings) {
-      super((BindingComponent)null, view, (LinearLayout)bindings[12], (TextView)bindings[11], (ToggleButton)bindings[2], (FrameLayout)bindings[1], (DownloadProgressView)bindings[10]);
-      this.checkBox.setTag((Object)null);
+      super((DataBindingComponent)null, view, (LinearLayout)bindings[12], (TextView)bindings[11], (ToggleButton)bindings[2], (FrameLayout)bindings[1], (DownloadProgressView)bindings[10]);
+      this.selectCheckBox.setTag((Object)null);
       this.itemFrame.setTag((Object)null);
       ((FrameLayout)bindings[0]).setTag((Object)null);
       this.progressContainer = (LinearLayout)bindings[3];
@@ -90,9 +90,22 @@ public final class DownloadProgressBinding extends DownloadProgressBaseBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are registered, so no field change needs a rebind.
       return false;
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      // 3 is downloadItem and 10 selectionMode, the ids their setters report.
+      if(variableId == 3) {
+         this.setDownloadItem((FileInfo)variable);
+      } else if(variableId == 10) {
+         this.setSelectionMode((Boolean)variable);
+      } else {
+         return false;
+      }
+      return true;
    }
 
    @Override
@@ -173,9 +186,9 @@ public final class DownloadProgressBinding extends DownloadProgressBaseBinding {
       String size;
       if(lessonFlags != 0L) {
          if(lesson != null) {
-            size = lesson.size;
-            duration = lesson.duration;
-            time = lesson.time;
+            size = lesson.lessonName;
+            duration = lesson.lessonTime;
+            time = lesson.subjectOpenDate;
          } else {
             size = null;
             duration = 0L;
@@ -218,28 +231,28 @@ public final class DownloadProgressBinding extends DownloadProgressBaseBinding {
       }
 
       if((dirtyFlags & 10L) != 0L) {
-         BindingAdapters.bindToggleButton(this.checkBox, downloaded);
+         CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, downloaded);
          DownloadProgressView progress = this.progressView;
-         kd.m_2.e(progress, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "<this>");
          progress.setView(item);
          // View.setAlpha exists only from API level 11.
-         if(ProgressIndicator.SDK_INT >= 11) {
+         if(getBuildSdkInt() >= 11) {
             this.progressContainer.setAlpha(alpha);
          }
       }
 
       if((9L & dirtyFlags) != 0L) {
-         com.bumptech.glide.d_2.q(this.itemFrame, selection);
-         com.bumptech.glide.d_2.q(this.iconContainer, notSelection);
+         adapter.BindingAdapters.visibleIf(this.itemFrame, selection);
+         adapter.BindingAdapters.visibleIf(this.iconContainer, notSelection);
       }
 
       if(bindFlags != 0L) {
-         android.support.v4.media.session.h_2.v(this.sizeText, size);
-         com.bumptech.glide.d_2.p(this.timeContainer, timeMissing);
-         android.support.v4.media.session.h_2.v(this.timeText, time);
-         com.bumptech.glide.d_2.q(this.statusContainer, hasDuration);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, size);
+         adapter.BindingAdapters.goneIf(this.timeContainer, timeMissing);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, time);
+         adapter.BindingAdapters.visibleIf(this.statusContainer, hasDuration);
          TextView status = this.statusText;
-         kd.m_2.e(status, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "<this>");
          // The duration is scaled by 1000 before formatting, so a duration of 90 is passed as
          // 90000.
          status.setText(ViewHelper.formatTime(false, duration * 1000));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.entity.SubjectInfo;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,7 +27,7 @@ public abstract class FileInfoBaseBinding extends ViewDataBinding {
    public boolean selectAll;
    public SubjectInfo subject;
 
-   public FileInfoBaseBinding(BindingComponent component, View root, LinearLayout leftLayout, LinearLayout rightLayout, RecyclerView fileList, TextView emptyText, TextView countText, FrameLayout dimView) {
+   public FileInfoBaseBinding(DataBindingComponent component, View root, LinearLayout leftLayout, LinearLayout rightLayout, RecyclerView fileList, TextView emptyText, TextView countText, FrameLayout dimView) {
       // 0: this binding registers no observable fields of its own.
       super(component, root, 0);
       this.leftLayout = leftLayout;

@@ -42,7 +42,7 @@ public final class InputCommentBinding extends RowBindingBase {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

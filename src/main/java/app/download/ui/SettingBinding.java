@@ -9,7 +9,7 @@ import android.widget.ToggleButton;
 
 import com.alrelix.android.ebs.R;
 
-import yh.SubjectItem;
+import downloadpath.DownloadPathViewModel;
 
 /**
  * Binds the storage settings screen. Bits 0x1 to 0x8 each belong to one observed storage holder
@@ -36,7 +36,7 @@ public final class SettingBinding extends databinding.ActivityDownloadPathSettin
     }
 
     public SettingBinding(View view) {
-        this(view, i1.i_2.D(view, 9, null, sViewIdIndexes));
+        this(view, mapBindings(null, view, 9, null, sViewIdIndexes));
     }
 
     private SettingBinding(View view, Object[] bindings) {
@@ -58,12 +58,12 @@ public final class SettingBinding extends databinding.ActivityDownloadPathSettin
         this.divider.setTag(null);
         leftLayout.setTag(null);
 
-        I(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,18 +73,18 @@ public final class SettingBinding extends databinding.ActivityDownloadPathSettin
     }
 
     @Override
-    public final void B() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // This overwrites the flags, so the initial -1 never reaches w() and the first
                 // pass runs on 0x20 alone.
                 dirtyFlags = 0x20L;
         }
-        G();
+        requestRebind();
     }
 
     // local field ids: 0 selected storage, 1 external storage, 2 external storage availability, 3 internal storage
     @Override
-    public final boolean E(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeObservable0(fieldId);
@@ -134,23 +134,33 @@ public final class SettingBinding extends databinding.ActivityDownloadPathSettin
     }
 
     @Override
-    public final void setSubject(SubjectItem subject) {
+    public final boolean setVariable(int variableId, Object variable) {
+        // 14 is the subject, the id setSubject reports.
+        if (variableId != 14) {
+            return false;
+        }
+        setSubject((DownloadPathViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setSubject(DownloadPathViewModel subject) {
         this.subject = subject;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        r(14);
-        G();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final SubjectItem subject = this.subject;
+        final DownloadPathViewModel subject = this.subject;
         boolean autoChecked = false;
         String autoText = null;
         String storageText;
@@ -162,16 +172,16 @@ public final class SettingBinding extends databinding.ActivityDownloadPathSettin
             // 0x3b: both toggle comparisons need the selected value. So it is re-read when the
             // selection, the external or internal holder, the subject or a full rebind is dirty.
             if ((dirtyFlags & 0x3bL) != 0) {
-                androidx.lifecycle.b0_2 selectedData = subject != null ? subject.selectedStorage : null;
-                J(0, selectedData);
-                selectedValue = selectedData != null ? (String) selectedData.d() : null;
+                androidx.lifecycle.LiveData selectedData = subject != null ? subject.selectedPath : null;
+                updateLiveDataRegistration(0, selectedData);
+                selectedValue = selectedData != null ? (String) selectedData.getValue() : null;
             } else {
                 selectedValue = null;
             }
             if ((dirtyFlags & 0x33L) != 0) {
-                androidx.lifecycle.b0_2 externalData = subject != null ? subject.externalStorage : null;
-                J(1, externalData);
-                storageText = externalData != null ? (String) externalData.d() : null;
+                androidx.lifecycle.LiveData externalData = subject != null ? subject.externalPath : null;
+                updateLiveDataRegistration(1, externalData);
+                storageText = externalData != null ? (String) externalData.getValue() : null;
                 // With no external value and no selected value, both sides are null and the toggle
                 // ends up checked.
                 storageChecked = storageText == selectedValue;
@@ -180,17 +190,17 @@ public final class SettingBinding extends databinding.ActivityDownloadPathSettin
                 storageText = null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.lifecycle.b0_2 availabilityData = subject != null ? subject.hasExternalStorage : null;
-                J(2, availabilityData);
-                dividerVisible = availabilityData != null ? (Boolean) availabilityData.d() : null;
+                androidx.lifecycle.LiveData availabilityData = subject != null ? subject.hasCustomPath : null;
+                updateLiveDataRegistration(2, availabilityData);
+                dividerVisible = availabilityData != null ? (Boolean) availabilityData.getValue() : null;
             } else {
                 dividerVisible = null;
             }
             if ((dirtyFlags & 0x39L) != 0) {
-                androidx.lifecycle.b0_2 internalData = subject != null ? subject.internalStorage : null;
-                J(3, internalData);
+                androidx.lifecycle.LiveData internalData = subject != null ? subject.defaultPath : null;
+                updateLiveDataRegistration(3, internalData);
                 if (internalData != null) {
-                    autoText = (String) internalData.d();
+                    autoText = (String) internalData.getValue();
                 }
                 // The same rule applies here: a missing internal value with no selection checks
                 // the auto toggle.
@@ -204,24 +214,24 @@ public final class SettingBinding extends databinding.ActivityDownloadPathSettin
             storageText = null;
         }
         if ((dirtyFlags & 0x39L) != 0) {
-            a.a_2.y(this.autoToggle, autoChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoToggle, autoChecked);
         }
         // 0x38: the label depends only on the internal holder, so a selection change alone leaves
         // it untouched.
         if ((dirtyFlags & 0x38L) != 0) {
-            android.support.v4.media.session.h_2.v(this.autoLabel, autoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.autoLabel, autoText);
         }
         if ((dirtyFlags & 0x33L) != 0) {
-            a.a_2.y(this.storageToggle, storageChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.storageToggle, storageChecked);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            android.support.v4.media.session.h_2.v(this.storageLabel, storageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storageLabel, storageText);
         }
         // The divider and left layout share the availability value. It stays null when there is no
         // subject or holder.
         if ((dirtyFlags & 0x34L) != 0) {
-            com.bumptech.glide.d_2.q(this.divider, dividerVisible);
-            com.bumptech.glide.d_2.q(this.leftLayout, dividerVisible);
+            adapter.BindingAdapters.visibleIf(this.divider, dividerVisible);
+            adapter.BindingAdapters.visibleIf(this.leftLayout, dividerVisible);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class WebPageBinding extends RowBindingBase {
     }
 
     @Override
-    public boolean E(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

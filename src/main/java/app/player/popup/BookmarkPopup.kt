@@ -20,7 +20,6 @@ import media.IndexedOffset
 
 import com.alrelix.android.ebs.R
 
-import app.download.ui.RecyclerUpdateCallback
 
 import app.gesture.VerticalDividerDecoration
 
@@ -50,7 +49,7 @@ class BookmarkPopup(
      */
     val adapterLazy = lazy(PopupDataFactory(this, 0))
     val decorationLazy = lazy(PopupDataFactory(this, 1))
-    val binding: RecyclerUpdateCallback
+    val binding: PopupBookmarkBinding
 
     init {
         // 정렬된 순서대로 1부터 번호를 매긴다
@@ -80,7 +79,7 @@ class BookmarkPopup(
             ?: throw missingView(R.id.list_layout)
         // This throws ClassCastException if popup_bookmark's root is not a RelativeLayout.
         root as RelativeLayout
-        binding = RecyclerUpdateCallback(append, close, bookmarkList, listLayout)
+        binding = PopupBookmarkBinding(append, close, bookmarkList, listLayout)
 
         close.setOnClickListener(PopupClickListener(this, 0))
         (close.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = rightMargin
