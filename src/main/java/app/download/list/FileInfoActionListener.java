@@ -81,7 +81,7 @@ public final class FileInfoActionListener implements android.view.View.OnClickLi
 
                 ((DownloadItemBaseBinding) viewHolder.binding).setDownloadItem(fileInfo);
 
-                adapter.refreshSelection();
+                adapter.refreshItems();
 
                 Intrinsics.checkNotNull(v);
                 adapter.callback.onSelectAllClicked(v);
