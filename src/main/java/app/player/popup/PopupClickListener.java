@@ -129,7 +129,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     }
                     offsetIndex++;
                 }
-                bookmarkPopup.binding.recyclerView.scrollToPosition(selected);
+                bookmarkPopup.binding.listView.scrollToPosition(selected);
                 bookmarkPopup.pendingSelection = true;
                 Toast.makeText(activity, "웹갈피가 저장되었습니다.", 0).show();
                 return;
