@@ -243,6 +243,6 @@ public final class DownloadFileInfoBinding extends FileInfoBaseBinding {
       }
 
       // Runs after setSubject above, so the row applies the new subject in this same pass.
-      this.subjectItem.executePendingBindings();
+      executeBindingsOn(this.subjectItem);
    }
 }

@@ -370,6 +370,6 @@ public final class DownloadFileInfoBinding2 extends DownloadListBindingBase {
 
         // The included item executes on every pass, after setSubject, so a new subject is applied
         // in this same pass.
-        downloadSubjectItem.executePendingBindings();
+        executeBindingsOn(downloadSubjectItem);
     }
 }

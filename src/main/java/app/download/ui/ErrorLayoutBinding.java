@@ -214,8 +214,8 @@ public final class ErrorLayoutBinding extends ErrorBaseBinding {
         }
         // The panels execute on every pass, after setViewModel, so whatever it marked is applied
         // in this same pass.
-        systemCheckBinding.executePendingBindings();
-        connectionFailBinding.executePendingBindings();
-        serviceFailBinding.executePendingBindings();
+        executeBindingsOn(systemCheckBinding);
+        executeBindingsOn(connectionFailBinding);
+        executeBindingsOn(serviceFailBinding);
     }
 }

@@ -98,7 +98,7 @@ public final class MainActivityBinding extends MainContentBaseBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        splashBinding.executePendingBindings();
+        executeBindingsOn(splashBinding);
     }
 
     @Override
