@@ -1,5 +1,7 @@
 package titlebar
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +17,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TitleBarTest {
+    /** EBSiApp starts Koin for each test's application. */
+    @After
+    fun stopApp() = stopKoin()
+
 
     @Test
     fun titleBarShowsTheTitleAndItsCancelGoesBack() {

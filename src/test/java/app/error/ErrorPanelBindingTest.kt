@@ -1,5 +1,7 @@
 package app.error
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import android.view.LayoutInflater
 import android.view.View
 import app.download.ui.ErrorSystemCheckBinding
@@ -12,6 +14,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ErrorPanelBindingTest {
+    /** EBSiApp starts Koin for each test's application. */
+    @After
+    fun stopApp() = stopKoin()
+
 
     @Test
     fun systemCheckPanelShowsTheNoticeAndRunsItsAction() {

@@ -53,10 +53,6 @@ class NetworkSessionTest {
     @Before
     fun setUp() {
         System.setProperty("ebs.apiHost", server.baseUrl())
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single { NetworkHelper() } })
-        }
         session = NetworkSession()
         // The clients as httpClientInit builds them; httpClientInit itself comes into the build with
         // appui.createJsonConfig, whose Moshi this plain one stands for.

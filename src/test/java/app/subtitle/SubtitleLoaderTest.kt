@@ -1,5 +1,7 @@
 package app.subtitle
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import a4.LoaderState
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -12,6 +14,10 @@ import stubs.server.StandInServer
 /** The SAMI subtitle of a lesson, fetched from the stand-in server and parsed by SubtitleLoader. */
 @RunWith(RobolectricTestRunner::class)
 class SubtitleLoaderTest {
+    /** EBSiApp starts Koin for each test's application. */
+    @After
+    fun stopApp() = stopKoin()
+
     @Test
     fun samiFromServerBecomesCues() {
         val server = StandInServer.start()

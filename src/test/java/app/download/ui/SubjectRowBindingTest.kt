@@ -1,5 +1,7 @@
 package app.download.ui
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +20,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SubjectRowBindingTest {
+    /** EBSiApp starts Koin for each test's application. */
+    @After
+    fun stopApp() = stopKoin()
+
 
     @Test
     fun subjectRowShowsTheSubjectItsGradeChipAndTheFileState() {

@@ -1,5 +1,7 @@
 package kr.co.selrifen.persistence
 
+import org.junit.After
+import org.koin.core.context.stopKoin
 import android.database.sqlite.SQLiteDatabase
 import androidx.collection.LongSparseArray
 import androidx.room.Room
@@ -22,6 +24,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
+    /** EBSiApp starts Koin for each test's application. */
+    @After
+    fun stopApp() = stopKoin()
+
   private val app = RuntimeEnvironment.getApplication()
 
   private fun open(builder: androidx.room.RoomDatabase.Builder<AppDatabase>) =
