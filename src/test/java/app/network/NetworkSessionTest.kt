@@ -52,7 +52,6 @@ class NetworkSessionTest {
 
     @Before
     fun setUp() {
-        System.setProperty("ebs.apiHost", server.baseUrl())
         session = NetworkSession()
         // The clients as httpClientInit builds them; httpClientInit itself comes into the build with
         // appui.createJsonConfig, whose Moshi this plain one stands for.
@@ -70,7 +69,6 @@ class NetworkSessionTest {
     fun tearDown() {
         stopKoin()
         server.stop()
-        System.clearProperty("ebs.apiHost")
     }
 
     @Test

@@ -10,11 +10,14 @@ import app.bridge2.PopupViewModel
 import app.bridge2.SettingChangeHandler
 import app.main.flow.FunctionObserverWrapper
 import app.network.NetworkSession
+import app.network.httpClientInit
 import com.alrelix.android.ebs.R
 import k2.AppFlags
 import kr.co.selrifen.ui.main.MainActivity
 import model.BackgroundPlayType
 import network.NetworkType
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import ug.HomeType
@@ -54,6 +57,9 @@ class EBSiApp : Application() {
         super.onCreate()
         startKoin { AppInitializer(this@EBSiApp, 0).invoke(this) }
         val coreService = GlobalContext.get().get<NetworkSession>()
+        // The core service starts here: its clients are built, then its lifecycle reaches STARTED
+        // (MainActivity's start flow waits for that). httpClientInit renews the session's own job.
+        MainScope().launch { coreService.httpClientInit() }
         appUserId = coreService.getDownloadPath()
         homeData = coreService.getDataNetworkSetting()
         userData = BackgroundPlayType.from(NetworkSession.getOrPutSetting(coreService, "KEY_SETTING_BACKGROUND_PLAY"))

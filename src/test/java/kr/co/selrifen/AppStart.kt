@@ -29,7 +29,6 @@ class AppStart {
     @Test
     fun start() {
         val server = StandInServer.start()
-        System.setProperty("ebs.apiHost", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launch = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<android.app.Activity>, launcher).setup().get()
