@@ -26,7 +26,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okio.Buffer
+import android.os.Looper
 import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,17 +55,9 @@ class NetworkSessionTest {
 
     @Before
     fun setUp() {
-        session = NetworkSession()
-        // The clients as httpClientInit builds them; httpClientInit itself comes into the build with
-        // appui.createJsonConfig, whose Moshi this plain one stands for.
-        val cm = java.net.CookieManager().apply { setCookiePolicy(CookiePolicy.ACCEPT_ALL) }
-        session.cookieManager = cm
-        val client = OkHttpClient.Builder().cookieJar(JavaNetCookieJar(cm)).addInterceptor(SessionInterceptor(session)).build()
-        session.httpApi = Retrofit.Builder().baseUrl(ApiHost.base + "svc/newApp/restful/")
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).client(client).build()
-            .create(HttpApi::class.java)
-        session.oldHttpApi = Retrofit.Builder().baseUrl(ApiHost.base).addConverterFactory(ScalarsConverterFactory.create())
-            .client(client).build().create(OldHttpApi::class.java)
+        // The app's own session, its clients built at start-up (EBSiApp -> httpClientInit).
+        shadowOf(Looper.getMainLooper()).idle()
+        session = GlobalContext.get().get()
     }
 
     @After
