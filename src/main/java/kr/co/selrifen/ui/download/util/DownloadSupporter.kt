@@ -132,8 +132,11 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
 
     suspend fun syncDownloads() {
         val repo = get<IndexRepository>()
+        // The rows are read and written off the main thread (Room refuses the main thread).
+        withContext(Dispatchers.IO) {
         repo.refreshAll()
         repo.refreshAllChecked()
+        }
 
         startDownloadsIfEnabled()
         // After the first attempt, every later downloadEvent emission retries starting downloads.
