@@ -55,7 +55,7 @@ class PushAlarmBadgeTest {
     private fun lastScript(main: MainActivity) = shadowOf(main.getCurrentWebViewInfo()!!.webView).lastEvaluatedJavascript ?: ""
 
     @Test
-    fun loginRegistersTheDeviceToken() {
+    fun loginRegistersTheDeviceTokenAndLogoutDeletesIt() {
         val main = start()
         // The login page is a popup over the main page; its loginComplete closes it.
         val login = main.openPopup(LoginUrls.mainUrl() + "login")!!.getHybridInterface() as EBSiHybridInterface
@@ -64,6 +64,10 @@ class PushAlarmBadgeTest {
         val token = FirebaseMessaging.getInstance().token.result
         waitFor { server.appInfo.containsKey(token) }
         assertEquals("2", server.appInfo[token]!!["deviceOsInfo"])
+        waitFor { lastScript(main).contains("ebsilogincomplete") }
+        page(main).logoutComplete("""{"exceptionYn":"N"}""")
+        waitFor { server.received.any { it.path.endsWith("deleteAppInfo") && it.query["deviceId"] == token && it.query["rcptId"] == "u1" } }
+        assertTrue(server.appInfo.isEmpty())
     }
 
     @Test
