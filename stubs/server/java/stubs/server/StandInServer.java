@@ -108,6 +108,12 @@ public final class StandInServer {
     failures.put(path, status);
   }
 
+  /** Turns the maintenance notice (pmCheck.xml's pm_yn) on or off. */
+  @SuppressWarnings("unchecked")
+  public void maintenance(boolean on) {
+    ((Map<String, Object>) data.get("pmCheck")).put("pm_yn", on ? "Y" : "N");
+  }
+
   public Received last(String path) {
     for (int i = received.size() - 1; i >= 0; i--) if (received.get(i).path.equals(path)) return received.get(i);
     return null;

@@ -16,6 +16,7 @@ import app.main.flow.FunctionObserverWrapper
 import app.main.flow.AppLifecycleObserver
 import app.main.flow.MainActivityAction
 import app.main.flow.SplashViewSuspendLambda
+import app.network.checkMaintenance
 import app.ui.topbar.MainTopBar
 import app.ui.topbar.TopBarViewModel
 import com.alrelix.android.ebs.R
@@ -27,6 +28,8 @@ import kr.co.selrifen.hybridbase.HybridFunctionFactory
 import kr.co.selrifen.hybridfunction.ChangeBottomTabFunction
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface
 import kr.co.selrifen.hybridfunction.SetEventDayFunction
+import kr.co.selrifen.ui.error.ErrorActivity
+import kr.co.selrifen.ui.error.ErrorTabletActivity
 import navigation.TabState
 import types.TabType
 
@@ -124,6 +127,15 @@ open class MainActivity : BaseWebActivity(), ActivityMarker {
         setLoading(true)
         loadPageWithHistory(LoginUrls.mainUrl(), false)
         hideSplash()
+        // While the service is under maintenance (pmCheck) its notice shows on the error screen.
+        coroutineScope.launch { if (getNetworkSession()?.checkMaintenance() != null) showErrorPage("SYSTEM_CHECK") }
+    }
+
+    /** The error screen of the given page type (its answer goes to ActivityResultHandler 0), one at a time. */
+    fun showErrorPage(pageType: String) {
+        if (!errorShown.getAndSet(false)) return
+        val page = if (this is MainTabletActivity) ErrorTabletActivity::class.java else ErrorActivity::class.java
+        errorLauncher.launch(Intent(this, page).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("EXTRA_ERROR_PAGE_TYPE", pageType))
     }
 
     fun loadPage(url: String) {
