@@ -271,9 +271,9 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
 
         ResponseBase response = state;
         if (response_xml == null) {
-            response.finished = false;
+            response.failed = true;
         } else {
-            // On success only message is set; finished keeps its prior value.
+            // On success only message is set; failed keeps its prior value.
             response.message = response_xml;
         }
         return Unit.INSTANCE;

@@ -146,7 +146,7 @@ class NetworkSessionTest {
         // A Q&A image upload as QaImageUploader posts it; its reply read as the uploader reads it.
         val body = MultipartBody.Builder("*****").setType(MultipartBody.FORM).addFormDataPart("user_id", "U1")
             .addFormDataPart("file", "photo.jpg", ByteArray(10).toRequestBody()).build()
-        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "imageUpload").post(body).build())
+        val reply = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "upload/qa").post(body).build())
             .execute().body!!.string()
         val raw = TikXml.Builder().exceptionOnUnreadXml(false).build().read(Buffer().writeUtf8(reply), RawUploadQaImage::class.java)
         assertEquals(100, raw.head.status.code)

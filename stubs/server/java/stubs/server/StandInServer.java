@@ -29,7 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * port, or -Dstandin.port) and serves, from the data file stubs/server/data.json:
  * the REST calls of kr.co.selrifen.service.HttpApi under svc/newApp/restful/ (JSON as the Raw*
  * models read it), OldHttpApi's ebs/pmnoti/pmCheck.xml, the multipart uploads (voiceUpLoad,
- * imageUpload, any POST to upload/*) answered in the XML the uploaders parse, and the files the
+ * imageUpload, any POST to upload/*) answered in the XML the uploaders parse (imageUpload: the JSON
+ * {"filepath"} that BaseWebActivity.onNotify reads from the crop upload's reply), and the files the
  * data names (lesson media, subtitles) under files/ with HTTP Range.
  * What is posted (bookmarks, play logs, index hits, chatbot logs, app-info, download-complete,
  * subject applications, uploads) is kept in memory and later answers come from it.
@@ -312,6 +313,7 @@ public final class StandInServer {
     int n = posted.get("upload").size();
     String fileName = String.valueOf(fields.getOrDefault("fileName", ""));
     String tail = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.') + 1) : "";
+    if (path.endsWith("imageUpload")) return "{\"filepath\":\"" + baseUrl() + "files/upload" + n + "." + tail + "\"}";
     return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<result><head><status><code>100</code><message>OK</message></status></head>"
         + "<body><user_id>" + xml(fields.get("user_id")) + "</user_id><appFile>"
         + "<imsi_artcl_id>T" + n + "</imsi_artcl_id><bbs_id>QNA</bbs_id><sbjt_id>" + xml(fields.get("sbjt_id")) + "</sbjt_id>"

@@ -9,11 +9,13 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.graphics.Bitmap
 import android.media.MediaRecorder
 import android.view.View
 import android.webkit.WebView
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface
 import kr.co.selrifen.ui.camera.CameraActivity
+import kr.co.selrifen.ui.camera.cropper.CropImageActivity
 import kr.co.selrifen.ui.main.MainActivity
 import kr.co.selrifen.ui.recorder.RecordActivity
 import kr.co.selrifen.ui.recorder.RecordFileUploadActivity
@@ -30,7 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.URLEncoder
 
 /** J17-J19: the page's camera, upload and recorder calls on MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +155,41 @@ class MediaJobsTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until { up.binding.uploadSuccess.visibility == View.VISIBLE }
         assertEquals(1, server.posted["upload"]!!.size)
+    }
+
+    /** The AI-bot page's cameraCall opens the camera; a picture picked there is cropped and uploaded. */
+    private fun cropFromTheBotPage(): MainActivity {
+        val main = main()
+        main.bridge().interWinOpen("""{"url":"https://aibot.example/hsc?usd=&active=Y"}""")
+        until { main.popups.isNotEmpty() }
+        main.bridge().cameraCall("{}")
+        val cam = start(CameraActivity::class.java, started(main) { app.packageManager.resolveActivity(it, 0)?.activityInfo?.name == CameraActivity::class.java.name })
+        cam.binding.galleryButton.performClick()
+        val doc = started(cam) { it.action == Intent.ACTION_OPEN_DOCUMENT }
+        val image = Uri.parse("content://gallery/image/2")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(cam.contentResolver).registerInputStream(image, ByteArrayInputStream(png.toByteArray()))
+        shadowOf(cam).receiveResult(doc, Activity.RESULT_OK, Intent().setData(image))
+        start(CropImageActivity::class.java, started(cam) { it.component?.className == CropImageActivity::class.java.name })
+            .binding!!.cropButton.performClick()
+        return main
+    }
+
+    @Test
+    fun aCroppedPictureGoesToTheStandInAndTheBotPageLoadsItsPath() {
+        val main = cropFromTheBotPage()
+        until { shadowOf(main.web()).lastLoadedUrl.contains("filepath=") }
+        @Suppress("UNCHECKED_CAST") val got = server.posted["upload"]!!.single() as Map<String, Any>
+        assertEquals("imageUpload", got["path"])
+        assertEquals("https://aibot.example/hsc?usd=&active=Y&filepath=" + URLEncoder.encode(server.baseUrl() + "files/upload1.jpg", "utf-8"),
+            shadowOf(main.web()).lastLoadedUrl)
+    }
+
+    @Test
+    fun aFailedCropUploadShowsTheFailureAndLeavesTheBotPage() {
+        server.failNext("imageUpload", 500)
+        val main = cropFromTheBotPage()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("https://aibot.example/hsc?usd=&active=Y", shadowOf(main.web()).lastLoadedUrl)
     }
 }
