@@ -380,7 +380,10 @@ abstract class BaseWebActivity(
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("interWinClose",
             InterWinCloseFunction::class.java, InterWinCloseFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 26).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("setBackKeyEnable",
-            SetBackKeyEnableFunction::class.java, SetBackKeyEnableFunction.Request::class.java) { })
+            SetBackKeyEnableFunction::class.java, SetBackKeyEnableFunction.Request::class.java) { setBiConsumer { info, request ->
+                // the page takes the back key (ebsibackkeypressed with its tag) while enabled
+                info.active = !(request as SetBackKeyEnableFunction.Request).enableYn
+                info.pendingRequests?.set(SetBackKeyEnableFunction::class.java.name, request.tag) } })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("evalToParent",
             EvalToParentFunction::class.java, EvalToParentFunction.Request::class.java) { HybridFunctionRegistrar(this@BaseWebActivity, 27).invoke(this) })
         hybridInterface.registerHybridFunctionFactoryIfNotExist(companion.defaultFactory("sendCustomEvent",
