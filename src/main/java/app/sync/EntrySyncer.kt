@@ -1,6 +1,8 @@
 package app.sync
 
 import app.database.AppComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.db.dao.LessonLoader
 import app.db.entity.LessonInfo2
 import app.db.entity.SubjectInfo
@@ -14,10 +16,10 @@ class EntrySyncer internal constructor(private val dataRepository: AppComponent)
     }
 
     /** Every subject with its lessons (IndexRepository.refreshAllChecked). */
-    suspend fun loadLessons(): Relations<SubjectInfo, LessonInfo2> =
-        Relations(getStore().findAll().map { Relations.Entry(it, dataRepository.getDb().lessonDao().findBySubjectId(it.seqNo ?: 0)) })
+    suspend fun loadLessons(): Relations<SubjectInfo, LessonInfo2> = withContext(Dispatchers.IO) {
+        Relations(getStore().findAll().map { Relations.Entry(it, dataRepository.getDb().lessonDao().findBySubjectId(it.seqNo ?: 0)) }) }
 
-    suspend fun saveEntry(subject: SubjectInfo) {
+    suspend fun saveEntry(subject: SubjectInfo) = withContext(Dispatchers.IO) {
         getStore().update(subject)
     }
 

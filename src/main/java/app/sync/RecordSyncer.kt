@@ -1,6 +1,8 @@
 package app.sync
 
 import app.database.AppComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.db.dao.LessonDao
 import app.db.entity.FileInfo
 import app.db.entity.FileSelection
@@ -12,7 +14,7 @@ class RecordSyncer internal constructor(private val dataRepository: AppComponent
      * The downloaded file is removed before the row is saved; if downloadManager has no value,
      * only the save happens.
      */
-    suspend fun saveRecord(f: LessonInfo2) {
+    suspend fun saveRecord(f: LessonInfo2) = withContext(Dispatchers.IO) {
         dataRepository.apiService.value?.deleteLessonFile(f)
         getLocalStore().update(f)
     }
@@ -42,10 +44,10 @@ class RecordSyncer internal constructor(private val dataRepository: AppComponent
     }
 
     /** Every lesson with its files (IndexRepository.refreshAll). */
-    suspend fun loadIndexes(): Relations<LessonInfo2, FileInfo> =
+    suspend fun loadIndexes(): Relations<LessonInfo2, FileInfo> = withContext(Dispatchers.IO) {
         Relations(dataRepository.getDb().subjectDao().findAll().flatMap { subject ->
             getLocalStore().findBySubjectWithFiles(subject.seqNo).map { Relations.Entry(it.lesson, it.files ?: emptyList()) }
-        })
+        }) }
 
     fun getLocalStore(): LessonDao {
         return dataRepository.getDb().lessonDao()

@@ -66,6 +66,12 @@ class HybridDispatchTest {
         // both leave for a new main page; the event reaches every live web view
         (main.getCurrentWebViewInfo()!!.hybridInterface as EBSiHybridInterface).loginComplete("""{"successYn":"N"}"""); idle()
         assertEquals(event("ebsilogincomplete", """{"successYn":"N"}"""), js(main.getCurrentWebViewInfo()!!.webView!!))
+        // success: the push token goes to the server (insertAppInfo), downloads are synced, then the event
+        (main.getCurrentWebViewInfo()!!.hybridInterface as EBSiHybridInterface).loginComplete("""{"successYn":"Y"}""")
+        val done = event("ebsilogincomplete", """{"successYn":"Y"}""")
+        repeat(30) { if (js(main.getCurrentWebViewInfo()!!.webView!!) != done) idle() }
+        assertEquals(1, server.appInfo.size)
+        assertEquals(done, js(main.getCurrentWebViewInfo()!!.webView!!))
     }
 
     @Test
