@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -202,7 +203,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
                 statusInfo.state == WorkInfo.State.FAILED || statusInfo.state == WorkInfo.State.CANCELLED
             }
             if (hasFailedOrCancelled) {
-                popupLiveData.downloadStatus.setValueIfChanged(DownloadState.STOP)
+                runBlocking(Dispatchers.Main) { popupLiveData.downloadStatus.setValueIfChanged(DownloadState.STOP) }
             }
         }
 

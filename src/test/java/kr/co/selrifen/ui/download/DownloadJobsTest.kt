@@ -1,0 +1,171 @@
+package kr.co.selrifen.ui.download
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.db.entity.FileInfo
+import app.download2.DownloadCoroutine
+import app.login.LoginViewModel
+import app.sync.EntrySyncer
+import app.sync.LocalDataSource
+import app.sync.RecordSyncer
+import constant.DownloadState
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import kr.co.selrifen.hybridfunction.EBSiHybridInterface
+import kr.co.selrifen.ui.download.util.DownloadSupporter
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.StandInServer
+
+/** The page's download calls on MainActivity as the app starts it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadJobsTest {
+    private lateinit var server: StandInServer
+    private lateinit var webView: WebView
+    private lateinit var bridge: EBSiHybridInterface
+    private val app = RuntimeEnvironment.getApplication()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun start() {
+        server = StandInServer.start()
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        // Robolectric installs no providers: WorkManager starts through the manifest's startup provider.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launch = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+        val next = shadowOf(launch).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        idle()
+        webView = findWebView(main.window.decorView)!!
+        bridge = shadowOf(webView).getJavascriptInterface("EBSiHybridInterface") as EBSiHybridInterface
+        koin.get<LoginViewModel>().savedIdLive.value = "user1"
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+        // The process-wide singletons hold this test's application and database: the next test starts anew.
+        LocalDataSource.instance = null
+        LocalDataSource.secondaryInstance = null
+        RecordSyncer.instance = null
+        EntrySyncer.instance = null
+        WorkManagerImpl.setDelegate(null)
+        for ((type, field) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance"))
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun network(transport: Int) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun until(what: String, done: () -> Boolean) {
+        repeat(400) { idle(); if (done()) return; Thread.sleep(25) }
+        throw AssertionError("timed out: $what; files ${files().map { it.state }}, server got ${server.received.map { it.path }}")
+    }
+
+    /** The subject's files in Room (read off the main thread, as Room wants). */
+    private fun files(): List<FileInfo> =
+        Executors.newSingleThreadExecutor().submit(Callable { DownloadCoroutine.subjectFiles(koin.get(), "S100") }).get()
+
+    private fun findWebView(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { findWebView(v.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
+    private fun lastScript() = shadowOf(webView).lastEvaluatedJavascript ?: ""
+
+    /** Each file on disk holds the bytes the stand-in serves at its URL. */
+    private fun assertSaved(files: List<FileInfo>) = files.forEach {
+        assertArrayEquals(it.localPath, File("stubs/server/files/" + it.downloadUrl!!.substringAfterLast("/")).readBytes(), File(it.localPath!!).readBytes())
+    }
+
+    @Test
+    fun downloadOfTwoLessonsSavesTheirFilesMarksThemDoneAndReportsEach() {
+        bridge.download("""{"subjectId":"S100","lessonIdList":["L1","L2"],"quality":"500K","subjectApplyId":"A100"}""")
+        until("two files done") { files().size == 2 && files().all { it.state == DownloadState.SUCCESS } }
+        assertEquals(listOf("L1", "L2"), files().map { it.lessonUniqueId })
+        assertSaved(files())
+        until("downCmpltYn") { server.posted["downCmpltYn"]?.size == 2 }
+        bridge.downloadStatus("""{"subjectId":"S100","subjectApplyId":"A100","tag":"t1"}""")
+        until("status event") { "ebsidownloadstatus" in lastScript() }
+        assertTrue(lastScript(), """"downloadList":[{"quality":"500K","lessonId":"L1","progress":100,"status":"SUCCESS"},{"quality":"500K","lessonId":"L2","progress":100,"status":"SUCCESS"}],"tag":"t1"""" in lastScript())
+    }
+
+    @Test
+    fun downloadMp3SavesTheIndexFilesAndAnswersItsStatus() {
+        bridge.downloadMp3("""{"subjectId":"S100","indexIdList":["1","2"]}""")
+        until("two MP3s done") { files().size == 2 && files().all { it.state == DownloadState.SUCCESS } }
+        assertSaved(files())
+        until("downCmpltYn") { server.posted["downCmpltYn"]?.size == 2 }
+        bridge.downloadMp3Status("""{"subjectId":"S100","tag":"t2"}""")
+        until("status event") { "ebsidownloadmp3status" in lastScript() }
+        assertTrue(lastScript(), """"downloadList":[{"indexId":"1","progress":100,"status":"SUCCESS"},{"indexId":"2","progress":100,"status":"SUCCESS"}],"tag":"t2"""" in lastScript())
+    }
+
+    @Test
+    fun wifiOnlyOnADataNetworkStopsTheWorkerUntilWifiReturns() {
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        bridge.download("""{"subjectId":"S100","lessonIdList":["L1"],"quality":"500K","subjectApplyId":"A100"}""")
+        val work = WorkManager.getInstance(app)
+        until("worker stopped") { work.getWorkInfosByTag(DownloadSupporter.DOWNLOAD_FILE_TAG).get().any { it.state == WorkInfo.State.FAILED } }
+        assertEquals(listOf(DownloadState.WAIT), files().map { it.state })
+        assertEquals(null, server.last("files/lesson.wav"))
+        // Back on Wi-Fi the connectivity broadcast resumes the queue (the logged-in user downloads automatically).
+        koin.get<LoginViewModel>().userIdLive.value = true
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        until("resumed") { server.posted["downCmpltYn"]?.size == 1 }
+        assertEquals(listOf(DownloadState.SUCCESS), files().map { it.state })
+    }
+
+    @Test
+    fun fileDownloadsGoToDownloadManagerOverHttpsOnly() {
+        val https = "https://files.example/notes%20one.pdf"
+        shadowOf(webView).downloadListener.onDownloadStart(https, "", "", "application/pdf", 0)
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        until("enqueued") { manager.requestCount == 1 }
+        assertEquals(Uri.parse(https), shadowOf(manager.getRequest(0)).uri)
+        // The page's downloadFile asks the file's host first (HEAD, with the session cookie); an http file is not saved.
+        CookieManager.getInstance().setCookie("https://127.0.0.1", "JSESSIONID=S1")
+        bridge.downloadFile("""{"url":"${server.baseUrl()}files/lesson.wav"}""")
+        until("HEAD") { server.last("files/lesson.wav")?.method == "HEAD" }
+        assertEquals("JSESSIONID=S1", server.last("files/lesson.wav").cookie)
+        Thread.sleep(200); idle()
+        assertEquals(1, manager.requestCount)
+    }
+}
