@@ -4,6 +4,8 @@ import app.database.AppComponent
 import app.db.entity.IndexInfo2
 import app.db.entity.FileInfo
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LocalDataSource(private val dataRepository: AppComponent, session: Int) {
     val database get() = dataRepository.database.fileInfoDao()
@@ -13,7 +15,7 @@ class LocalDataSource(private val dataRepository: AppComponent, session: Int) {
         dataRepository.database.indexDao().processBookmarks(entries)
     }
 
-    suspend fun deleteRecord(fileInfo: FileInfo, delete: Boolean) {
+    suspend fun deleteRecord(fileInfo: FileInfo, delete: Boolean) = withContext(Dispatchers.IO) {
         // The local file is removed only when delete is true and it exists. The database row is
         // handled either way.
         if (delete) { fileInfo.localPath?.let { if (File(it).exists()) File(it).delete() } }
