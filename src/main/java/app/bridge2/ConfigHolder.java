@@ -80,5 +80,8 @@ public abstract class ConfigHolder {
         DefinitionFactory toastHelperDefinition = new DefinitionFactory(22);
         org.koin.core.definition.BeanDefinition toastHelperBean = new org.koin.core.definition.BeanDefinition(rootQualifier, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(appui.ToastHelper.class), null, toastHelperDefinition, org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
         module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(toastHelperBean));
+        // The view model the media service takes (MediaService.weakSharedViewModel).
+        org.koin.core.definition.BeanDefinition sharedViewModelBean = new org.koin.core.definition.BeanDefinition(rootQualifier, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(common.SharedViewModel.class), null, new DefinitionFactory(23), org.koin.core.definition.Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+        module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(sharedViewModelBean));
     }
 }

@@ -39,6 +39,7 @@ class DefinitionFactory(val id: Int) : (Scope, ParametersHolder) -> Any {
             .addCallback(DatabaseCreateCallback())
             .build()
         21 -> PopupViewModel(scope.get<NetworkSession>())
+        23 -> common.SharedViewModel()
         else -> ToastHelper(scope.get<Context>())
     }
 

@@ -37,6 +37,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
     public final ImageButton indexButton;
     public final ImageButton settingButton;
     public final ImageButton detailButton;
+    public final ImageButton bookmarkButton;
     public final ImageButton overlayButton;
     public final ImageView infoView;
     public final LinearLayout bottomBar;
@@ -70,6 +71,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
         indexButton = rootView.findViewById(R.id.index_button);
         settingButton = rootView.findViewById(R.id.setting_button);
         detailButton = rootView.findViewById(R.id.detail_button);
+        bookmarkButton = rootView.findViewById(R.id.bookmark_button);
         overlayButton = rootView.findViewById(R.id.overlay_button);
         infoView = rootView.findViewById(R.id.info_view);
         bottomBar = rootView.findViewById(R.id.bottom_bar);

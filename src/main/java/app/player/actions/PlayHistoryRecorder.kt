@@ -146,7 +146,7 @@ class PlayHistoryRecorder(
 
         val uploader = activity.itemUploader.value
         // The record is saved locally first. A saved entry's play value replaces the computed one.
-        val savedInfo = uploader.syncItem(lpi)
+        val savedInfo = withContext(Dispatchers.IO) { uploader.syncItem(lpi) }
         savedInfo?.playingTime?.let { play = it }
 
         val canSend = withContext(Dispatchers.IO) {

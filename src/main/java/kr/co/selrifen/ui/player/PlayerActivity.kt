@@ -48,6 +48,8 @@ import app.player.actions.SubjectApplyCall
 import app.player.actions.SubjectApplyIdFetch
 import app.player.actions.SystemUiListener
 import app.player.popup.BookmarkPopup
+import app.player.popup.showOver
+import app.player.actions.BookmarkSyncer
 import app.player.popup.EndOfEventPopup
 import app.sync.ArchiveRepositoryHolder
 import app.sync.ItemUploader
@@ -148,6 +150,7 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         view.indexButton.setOnClickListener(PlayerClickListener(this, 1))
         view.settingButton.setOnClickListener(PlayerClickListener(this, 2))
         view.detailButton.setOnClickListener(PlayerClickListener(this, 3))
+        view.bookmarkButton.setOnClickListener { PlayerViewCallback(this, 1).invoke(it) }
         view.listButton.setOnClickListener(PlayerButtonListener(this, view, 1))
         // back closes the overlay or the open popup first (BackPressHandler kind 0)
         callbackRegistry?.register(BackPressHandler(this, 0))
@@ -422,11 +425,15 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         coroutineScope.launch { LectureInfoFetch(this@PlayerActivity, id ?: "", isFree) { callback(it) }.run() }
     }
 
-    fun showBookmarks(bookmarks: List<Long>) {
+    /** The bookmark popup; once closed with a bookmark added, the list is saved (BookmarkSyncer, PopupApplyCallback's job). */
+    fun showBookmarks(bookmarks: List<Long>, subjectId: String, applyId: String, lessonId: String) {
         currentPopup?.dismiss()
         val popup = BookmarkPopup(this, getHorizontalOffset(), getVerticalOffset(), bookmarks)
         popup.callback = auxListener
-        popup.showAtLocation(layoutBinding.root, Gravity.NO_GRAVITY, 0, 0)
+        popup.showOver(this) {
+            if (popup.pendingSelection) coroutineScope.launch { BookmarkSyncer.sync(this@PlayerActivity, popup.datas.map { it.offset }, lessonId, subjectId, applyId) }
+            currentPopup = null
+        }
         currentPopup = popup
     }
 
@@ -499,7 +506,7 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
 
         @JvmStatic
         fun showPlaylistPopup(activity: PlayerActivity, bookmarks: List<Long>, subjectId: String?, applyId: String?, lessonId: String?) =
-            activity.showBookmarks(bookmarks)
+            activity.showBookmarks(bookmarks, subjectId ?: "", applyId ?: "", lessonId ?: "")
 
         /** The Q&A page of the lesson at the given time, over the player. */
         @JvmStatic

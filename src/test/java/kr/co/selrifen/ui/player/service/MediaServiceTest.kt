@@ -40,7 +40,6 @@ class MediaServiceTest {
 
     @Test
     fun pauseActionPausesTheSessionPlayer() {
-        startKoin { modules(module { single { SharedViewModel() } }) }
         val controller = Robolectric.buildService(MediaService::class.java).create()
         val service = controller.get()
         val player = service.mediaSession.player
@@ -56,7 +55,6 @@ class MediaServiceTest {
 
     @Test
     fun playInfoLoadsTheLessonAndSendsItsCaption() {
-        startKoin { modules(module { single { SharedViewModel() } }) }
         val server = StandInServer.start()
         val serviceController = Robolectric.buildService(MediaService::class.java).create()
         val service = serviceController.get()
