@@ -1,5 +1,10 @@
 package kr.co.selrifen
 
+import app.sync.ArchiveRepositoryHolder
+import app.sync.EntrySyncer
+import app.sync.ItemUploader
+import app.sync.LocalDataSource
+import app.sync.RecordSyncer
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -32,7 +37,12 @@ import stubs.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class HybridDispatchTest {
-    private val server = StandInServer.start()
+    private val server = StandInServer.start().also {
+        // The process-wide syncers may hold an earlier test's application and database.
+        LocalDataSource.instance = null; LocalDataSource.secondaryInstance = null
+        RecordSyncer.instance = null; EntrySyncer.instance = null
+        ItemUploader.instance = null; ArchiveRepositoryHolder.instance = null
+    }
     private val app = RuntimeEnvironment.getApplication()
     private val main: MainActivity = run {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()

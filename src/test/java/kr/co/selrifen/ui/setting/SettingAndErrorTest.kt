@@ -93,10 +93,9 @@ class SettingAndErrorTest {
     fun backgroundPlayOffReachesThePlayer() {
         val main = main()
         val web = webView(main.window.decorView)!!
-        // MediaService's view model has no Koin definition on this branch yet (the player issue adds it).
-        org.koin.core.context.GlobalContext.get().loadModules(listOf(org.koin.dsl.module { single { common.SharedViewModel() } }))
         // The player binds MediaService (in the app, the system hands it the service's binder).
-        val service = Robolectric.buildService(MediaService::class.java).create().get()
+        val serviceController = Robolectric.buildService(MediaService::class.java).create()
+        val service = serviceController.get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaService::class.java),
             service.onBind(Intent().putExtra("activity_binding", true)))
         /** The page opens the MP3 player; it leaves the screen: what it asks of MediaService. */
@@ -116,6 +115,7 @@ class SettingAndErrorTest {
         assertEquals("Oo_OFF_oO", stored("KEY_SETTING_BACKGROUND_PLAY"))
         // Off: the player does not ask MediaService to keep playing in the background.
         assertEquals(null, playerLeaves())
+        serviceController.destroy()
     }
 
     private fun errorScreen(main: BaseActivity): Pair<Intent, ActivityController<Activity>> {
