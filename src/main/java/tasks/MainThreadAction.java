@@ -8,6 +8,7 @@ import androidx.media3.session.SessionResult;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.player.actions.PlayerController;
+import app.player.actions.PlayerMenuProvider;
 import app.player.actions.PlayerNavigator;
 import kotlin.jvm.functions.Function1;
 import kr.co.selrifen.ui.player.PlayerActivity;
@@ -16,7 +17,9 @@ import media.MediaInfo;
 /**
  * The player's small runnables, posted to the main thread or run by a future's main executor; kind
  * picks the body: 5 moves to the previous item, 7 shows the audio cover for an mp3 item only, 8
- * takes the connected MediaController as the controller's session, 16 hands the speed the service
+ * takes the connected MediaController as the controller's session, binds the controls to the
+ * service's player (which replays the current item if the player stopped) and, on the first
+ * connection, starts loading the lecture or list (PlayerMenuProvider 0), 16 hands the speed the service
  * reports ("playSpeed") to the callback.
  */
 public final class MainThreadAction implements Runnable {
@@ -44,9 +47,14 @@ public final class MainThreadAction implements Runnable {
                     activity.binding.audioCover.setVisibility(mp3 ? View.VISIBLE : View.GONE);
                     return;
                 }
-                case 8:
-                    ((PlayerController) first).session = ((ListenableFuture<MediaController>) second).get();
+                case 8: {
+                    PlayerController controller = (PlayerController) first;
+                    boolean firstConnection = controller.session == null;
+                    controller.session = ((ListenableFuture<MediaController>) second).get();
+                    controller.bindListeners();
+                    if (firstConnection) new PlayerMenuProvider(controller.activity, 0).invoke();
                     return;
+                }
                 case 16: {
                     SessionResult result = ((ListenableFuture<SessionResult>) first).get();
                     if (result.resultCode == SessionResult.RESULT_SUCCESS) {

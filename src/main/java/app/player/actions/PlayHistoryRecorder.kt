@@ -213,7 +213,7 @@ class PlayHistoryRecorder(
 
                 // The local record is deleted only once the server accepts it.
                 if (response.isOk() && savedInfo != null) {
-                    activity.itemUploader.value.getRemoteStore().deletePlayHistories(listOf(savedInfo))
+                    withContext(Dispatchers.IO) { activity.itemUploader.value.getRemoteStore().deletePlayHistories(listOf(savedInfo)) }
                 }
 
                 setLoadingAndNotify(activity, onComplete, response.isOk())

@@ -161,8 +161,7 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         } else {
             window.decorView.setOnSystemUiVisibilityChangeListener(SystemUiListener(this))
         }
-        // reads the ids again and starts loading the lecture (subject) or the given list
-        PlayerMenuProvider(this, 0).invoke()
+        // the lecture (subject) or the given list loads once the media service's session connects (MainThreadAction 8)
     }
 
     override fun onResume() {
@@ -185,6 +184,9 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         playerController = null
         isPlayerReleased = true
     }
+
+    /** Back with nothing left to close (BackCallback): the play is logged, then the page gets ebsiplayerclosed (PlayerViewCallback 0). */
+    override fun saveSettings() = exitPlayer(this, true, PlayerViewCallback(this, 0), 0)
 
     /** A page over the player asks for another lesson with playLesson (playRequestedLesson). */
     override fun registerHybridFunctions(hybridInterface: EBSiHybridInterface) {
@@ -221,7 +223,8 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
                 playType.isAudio(), lessonId, quality, 0L, false, null as Int?, 0))
         if (items.isEmpty()) return
         val current = items.firstOrNull { it.lessonId == lessonId } ?: items.first()
-        playerController?.setPlayList(items, null)
+        // the list only: the item plays once its resume position is known (ResumePlaybackCheck)
+        playerController?.playList?.run { clear(); addAll(items) }
         // a chatbot question video logs its play (chatbotPlayLog)
         val chatbot = intent.getParcelableExtra<PlayChatbot>("extraChatbot")
         if (playType == PlayerType.TYPE_PURIBOT && chatbot != null) {

@@ -26,12 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /**
- * PENDING (src/test/pending is not compiled): moves to src/test/java with the media service, which
- * stays out of the build until PlayerActivity and PlayerController build (the manifest then needs the
- * MediaService <service>). Run against stand-in classes for those two, both tests passed.
  * MediaService: its notification buttons ("mediaAction" extras) drive the session's player, and a
- * controller's actionSetPlayInfo prepares the lesson and sends its SAMI caption back (eventCaptionUpdate),
- * and the notification's next button reaches that controller as eventPlayNext.
+ * controller's actionSetPlayInfo prepares the lesson and sends its SAMI caption back (eventCaptionUpdate).
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaServiceTest {
@@ -60,11 +56,9 @@ class MediaServiceTest {
         val service = serviceController.get()
         val app = RuntimeEnvironment.getApplication()
         val captions = ArrayList<String>()
-        val events = ArrayList<String>()
         val future = MediaController.Builder(app, service.mediaSession.token).setListener(object : MediaController.Listener {
             override fun onCustomCommand(c: MediaController, command: SessionCommand, args: Bundle) =
                 Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS)).also {
-                    events.add(command.customAction)
                     if (command.customAction == "eventCaptionUpdate") captions.add(args.getString("extraCaptionUpdate") ?: "")
                 }
         }).buildAsync()
@@ -77,11 +71,7 @@ class MediaServiceTest {
             putParcelableArrayList("extraPlayList", arrayListOf(item))
         })
         while (captions.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10) }
-        // the notification's next button reaches the player screen as eventPlayNext
-        serviceController.withIntent(Intent(app, MediaService::class.java).putExtra("mediaAction", "mediaActionSkipToNext")).startCommand(0, 2)
-        while ("eventPlayNext" !in events && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10) }
         server.stop()
-        assertTrue("eventPlayNext" in events)
         assertEquals(item.mediaUrl, service.player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals("Introduction", captions.firstOrNull())
     }

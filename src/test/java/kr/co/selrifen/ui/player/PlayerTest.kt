@@ -27,9 +27,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * PENDING (src/test/pending is not compiled): the player jobs, a page on MainActivity opens the player, which plays
- * from the stand-in's data. Reaches the player, lectureInfo and lessonInfo; left: the resume position reads 99 ms
- * (not the server's 300 s) and mediaActionSkipToNext does not yet move the MP3 list to its second item.
+ * The player jobs: a page on MainActivity opens the player, which binds the media service and plays from the
+ * stand-in's data (lecture: resume, bookmark, play log on close; MP3 list: the notification's next).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
@@ -37,6 +36,8 @@ class PlayerTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var web: WebView
     private lateinit var service: org.robolectric.android.controller.ServiceController<MediaService>
+    /** The positions the service's player was asked to seek to. */
+    private val seeks = ArrayList<Long>()
 
     @After
     fun stop() { service.destroy(); server.stop(); stopKoin() }
@@ -65,6 +66,11 @@ class PlayerTest {
     /** Opens the player as Android would: its MediaService bound to it. */
     private fun player(intent: Intent): ActivityController<PlayerActivity> {
         service = Robolectric.buildService(MediaService::class.java).create()
+        service.get().mediaSession.player.addListener(object : androidx.media3.common.Player.Listener {
+            override fun onPositionDiscontinuity(old: androidx.media3.common.Player.PositionInfo, new: androidx.media3.common.Player.PositionInfo, reason: Int) {
+                if (reason == androidx.media3.common.Player.DISCONTINUITY_REASON_SEEK) seeks.add(new.positionMs)
+            }
+        })
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaService::class.java), service.get().onBind(Intent().putExtra("activity_binding", true)))
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
         pump { player.get().playerController?.session != null }
@@ -77,7 +83,7 @@ class PlayerTest {
 
     @Test
     fun openPlayerResumesAtTheServersPositionAndLogsOnClose() {
-        post("playerLogSet", """[{"sbjtapplyId":"A100","lessonId":"L1","ltStdTm":"300"}]""")
+        post("playerLogSet", """[{"sbjtapplyId":"A100","lessonId":"L1","ltStdTm":"2"}]""")
         val intent = pageCalls { it.openPlayer("""{"title":"T","subjectId":"S100","subjectApplyId":"A100","lessonId":"L1","quality":"500","downloadYn":"N","continueYn":"Y"}""") }
         assertEquals(listOf(PlayerType.TYPE_SUBJECT, "T", "A100", "S100", "L1", "500", true), listOf(intent.getSerializableExtra("extraPlayType"),
             intent.getStringExtra("extraSubjectTitle"), intent.getStringExtra("extraSubjectApplyId"), intent.getStringExtra("extraSubjectId"),
@@ -87,17 +93,22 @@ class PlayerTest {
         pump { activity.playerController?.player?.currentMediaItem != null }
         assertTrue(server.last("lectureInfo") != null && server.last("lessonInfo") != null)
         assertEquals("L1", activity.lectureInfo?.let { activity.playerController?.currentItem?.lessonId })
-        assertEquals(300_000L, activity.playerController?.currentItem?.position) // the short stand-in media may end before it
+        assertEquals(listOf(2_000L), seeks) // the server's position
         // a bookmark added in the player (signed-in user) reaches setBookMark
         activity.sessionStore!!.userIdLive.value = true
+        val at = activity.playerController!!.player!!.currentPosition / 1000
         activity.binding!!.bookmarkButton.performClick()
         pump { activity.currentPopup is BookmarkPopup }
         (activity.currentPopup as BookmarkPopup).binding.run { append.performClick(); close.performClick() }
         pump { server.posted["setBookMark"] != null }
-        assertEquals("{sbjtId=S100, sbjtapplyId=A100, lessonId=L1, bmkList=[{bkmkOrdr=1, bkmkTime=120}, {bkmkOrdr=2, bkmkTime=300}]}", server.posted["setBookMark"]!![0].toString())
-        // closing (back) logs the play and tells the page
+        val times = listOf(120L, at).sorted() // the stand-in's bookmark and the one added at the player's position
+        assertEquals("{sbjtId=S100, sbjtapplyId=A100, lessonId=L1, bmkList=[{bkmkOrdr=1, bkmkTime=${times[0]}}, {bkmkOrdr=2, bkmkTime=${times[1]}}]}", server.posted["setBookMark"]!![0].toString())
+        // closing (back) logs the play and tells the page; the log counts whole seconds of the wall clock, which
+        // Robolectric's audio track (it plays at once) can't give, so the item holds the 3 s a user would have played
+        activity.playerController!!.currentItem!!.accumulatedPlayTime = 3_000L
         activity.binding!!.backButton.performClick()
         pump { server.posted["playerLogSet"]?.size == 2 && shadowOf(web).lastEvaluatedJavascript?.contains("ebsiplayerclosed") == true }
+        assertEquals(listOf("L1", "2", "3"), (server.posted["playerLogSet"]!![1] as List<Map<String, Any>>)[0].let { listOf(it["lessonId"], it["ltStdTm"], it["lessonTime"]) })
     }
 
     @Test
