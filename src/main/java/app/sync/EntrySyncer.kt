@@ -11,7 +11,7 @@ import app.login.LoginViewModel
 class EntrySyncer internal constructor(private val dataRepository: AppComponent) {
     suspend fun loadEntry(subjectId: Int?): SubjectInfo? {
         return subjectId?.let {
-            getStore().findById(it)
+            withContext(Dispatchers.IO) { getStore().findById(it) }
         }
     }
 

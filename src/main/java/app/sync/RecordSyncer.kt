@@ -38,7 +38,7 @@ class RecordSyncer internal constructor(private val dataRepository: AppComponent
 
     suspend fun filterRecords(subjectId: Int?) : List<FileSelection>  {
         // Keeps only entries that have a lesson and a file chosen by pickBestFile.
-        return getLocalStore().findBySubjectWithFiles(subjectId).filter { ft ->
+        return withContext(Dispatchers.IO) { getLocalStore().findBySubjectWithFiles(subjectId) }.filter { ft ->
             ft.lesson != null && ft.pickBestFile() != null
         }
     }

@@ -42,7 +42,7 @@ internal object LessonInfoLoader {
         } else {
             val singleton = activity.playHistoryRepository
             val db = singleton.databaseProvider.getDatabase().lastPlayedInfoDao()
-            val history = db.getLastPlayInfoById(request.lessonId)
+            val history = withContext(Dispatchers.IO) { db.getLastPlayInfoById(request.lessonId) }
             // Local media resumes from saved history when there is one, else from the request.
             startPosition = history?.lastPlayedTime ?: request.position
         }

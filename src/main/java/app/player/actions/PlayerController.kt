@@ -284,6 +284,8 @@ class PlayerController(
         player?.let { player ->
             val wrapper = player
             wrapper.mediaMetadata
+            // the controller follows the service's player (state, play clock, end of item)
+            player.addListener(tickTask)
             val state = player.playbackState
             if (state == 1 || state == 4) {
                 if (playList.isNotEmpty()) {
@@ -396,6 +398,7 @@ class PlayerController(
         session?.let { it.sendCustomCommand(SessionCommand("actionUnregisterController", Bundle.EMPTY), Bundle.EMPTY) }
         session?.release()
         session = null
+        player?.removeListener(tickTask)
         playerView.player = null
         controlView.player = null
     }

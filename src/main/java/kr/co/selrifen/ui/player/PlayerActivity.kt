@@ -219,7 +219,7 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         setOverlayVisible(false)
         val items: List<MediaInfo> = list ?: intent.getParcelableArrayListExtra<MediaInfo>("extraMediaList")
             ?: listOf(MediaInfo(0, intent.getStringExtra("extraVideoUrl") ?: "", intent.getStringExtra("extraSubtitleUrl"),
-                subjectTitle, null, 0L, emptyList<Any>(), intent.getLongExtra("extraPlayPosition", 0L), subjectTitle,
+                subjectTitle ?: "", "", 0L, emptyList<Any>(), intent.getLongExtra("extraPlayPosition", 0L), subjectTitle ?: "",
                 playType.isAudio(), lessonId, quality, 0L, false, null as Int?, 0))
         if (items.isEmpty()) return
         val current = items.firstOrNull { it.lessonId == lessonId } ?: items.first()
@@ -230,7 +230,9 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         if (playType == PlayerType.TYPE_PURIBOT && chatbot != null) {
             coroutineScope.launch { PlayChatbotFetcher(this@PlayerActivity, chatbot) { }.run() }
         }
-        playLessonItem(current, false)
+        // a start time that the page gave (preview, chatbot question) plays as given: LessonInfoLoader starts these types at 0
+        if (current.position > 0 && playType.ordinal != 1 && playType.ordinal != 7) playerController?.playItem(current, true)
+        else playLessonItem(current, false)
     }
 
     /** Looks up the resume position and index of the item, then plays it (ResumePlaybackCheck). */

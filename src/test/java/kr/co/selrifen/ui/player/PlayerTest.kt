@@ -7,7 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import app.db.entity.FileInfo
+import app.db.entity.LessonInfo2
+import app.db.entity.SubjectInfo
+import app.db.entity.SubjectType
+import app.download.list.VodFileViewHolder
+import app.download.ui.DownloadProgressBinding
+import app.login.LoginViewModel
 import app.player.actions.PlayerType
+import kr.co.selrifen.persistence.AppDatabase
+import org.koin.core.context.GlobalContext
 import app.player.popup.BookmarkPopup
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface
 import kr.co.selrifen.ui.player.service.MediaService
@@ -40,12 +49,11 @@ class PlayerTest {
     private val seeks = ArrayList<Long>()
 
     @After
-    fun stop() { service.destroy(); server.stop(); stopKoin() }
+    fun stop() { if (::service.isInitialized) service.destroy(); server.stop(); stopKoin() }
 
     private fun pump(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (!until() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10) }
-        assertTrue(until())
+        while (!until()) { assertTrue(System.currentTimeMillis() < end); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10) }
     }
 
     /** The app as it starts (AppStart); the page's call goes through the main WebView's bridge; returns the intent it started. */
@@ -120,6 +128,46 @@ class PlayerTest {
         pump { controller.player?.currentMediaItem?.localConfiguration?.uri.toString() == "$url?1" }
         service.withIntent(Intent(app, MediaService::class.java).putExtra("mediaAction", "mediaActionSkipToNext")).startCommand(0, 1)
         pump { controller.player?.currentMediaItem?.localConfiguration?.uri.toString() == "$url?2" }
+    }
+
+    @Test
+    fun aChatbotQuestionLinkPlaysItsVideoFromItsStartAndLogsThePlay() {
+        val url = server.baseUrl() + "files/lesson.wav"
+        val intent = pageCalls { web.webViewClient.shouldOverrideUrlLoading(web, "cnebsiapp://?type=munhang_play&vod_title=Q&vod_url=$url&start_time=3&search=P1&txbk_ques_id=Q1&user_id=u1&sbjt_id=S100&item_id=A100") }
+        assertEquals(PlayerType.TYPE_PURIBOT, intent.getSerializableExtra("extraPlayType"))
+        val controller = player(intent).get().playerController!!
+        pump { controller.player?.currentMediaItem?.localConfiguration?.uri.toString() == url && server.posted["chatbotPlayLog"] != null }
+        assertEquals(listOf(3_000L), seeks)
+        assertEquals(listOf("P1", "Q1", "u1"), (server.posted["chatbotPlayLog"]!![0] as Map<*, *>).let { listOf(it["prtCd"], it["txbkQuesId"], it["userId"]) })
+    }
+
+    @Test
+    fun aDownloadedLessonPlaysFromItsFileInTheBox() {
+        GlobalContext.get().get<LoginViewModel>().savedIdLive.value = "user1"
+        val db = GlobalContext.get().get<AppDatabase>()
+        val file = java.io.File(app.filesDir, "L1.wav").apply { writeBytes(java.io.File("stubs/server/files/lesson.wav").readBytes()) }
+        val subject = java.util.concurrent.Executors.newSingleThreadExecutor().submit<Int> {
+            val id = db.subjectDao().insert(SubjectInfo("user1", SubjectType.VOD, "S100", "Korean", null, null, "N", 0, "A100", "2026-12-16 08:00:00")).toInt()
+            val lesson = db.lessonDao().insert(LessonInfo2("L1", "Lesson 1", null, 6L, 1, null, id, 0)).toInt()
+            val f = FileInfo(id, lesson, "L1", "f1", constant.DownloadQuality.MP4_500, "http://127.0.0.1/f", 1, 1L, null, "Lesson 1", "1", "F1")
+            f.seqNo = db.fileInfoDao().handleFileInfo(f).toInt()
+            f.state = constant.DownloadState.SUCCESS
+            f.localPath = file.path
+            db.fileInfoDao().processFileInfo(f)
+            id
+        }.get()
+        val box = Robolectric.buildActivity(kr.co.selrifen.ui.download.DownloadVodFileInfoActivity::class.java,
+            Intent().putExtra("SUBJECT_ID_KEY", subject)).setup().get()
+        val lessons = box.binding!!.subjectList
+        pump { lessons.adapter?.itemCount == 1 }
+        lessons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        lessons.layout(0, 0, 1080, 1920)
+        ((lessons.findViewHolderForAdapterPosition(0) as VodFileViewHolder).binding as DownloadProgressBinding).infoLayout.performClick()
+        var intent: Intent? = null
+        pump { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(PlayerType.TYPE_DOWNLOAD, intent!!.getSerializableExtra("extraPlayType"))
+        val controller = player(intent!!).get().playerController!!
+        pump { controller.player?.currentMediaItem?.localConfiguration?.uri.toString() == file.path }
     }
 
     private fun findWebView(v: View): WebView? = when (v) {
