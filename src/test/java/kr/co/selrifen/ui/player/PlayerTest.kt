@@ -126,6 +126,7 @@ class PlayerTest {
         assertEquals(PlayerType.TYPE_MP3, intent.getSerializableExtra("extraPlayType"))
         val controller = player(intent).get().playerController!!
         pump { controller.player?.currentMediaItem?.localConfiguration?.uri.toString() == "$url?1" }
+        pump { shadowOf(service.get()).lastForegroundNotificationId == 45847 } // the now-playing notification
         service.withIntent(Intent(app, MediaService::class.java).putExtra("mediaAction", "mediaActionSkipToNext")).startCommand(0, 1)
         pump { controller.player?.currentMediaItem?.localConfiguration?.uri.toString() == "$url?2" }
     }

@@ -314,8 +314,8 @@ class MediaService : MediaSessionService() {
         }
     }
 
-    /** Set by the controller's actionNotificationShow: whether the now-playing notification is wanted. */
-    var isStarted = false
+    /** Whether the now-playing notification is wanted: from the start (the service is not stopping), and as the controller's actionNotificationShow sets it. */
+    var isStarted = true
 
     /** Posts (or, when not wanted, removes) the now-playing notification on the main thread. */
     @Suppress("UNCHECKED_CAST")
