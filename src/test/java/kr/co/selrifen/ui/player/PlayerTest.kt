@@ -15,7 +15,10 @@ import app.download.list.VodFileViewHolder
 import app.download.ui.DownloadProgressBinding
 import app.login.LoginViewModel
 import app.player.actions.PlayerType
+import constant.DownloadQuality
+import constant.DownloadState
 import kr.co.selrifen.persistence.AppDatabase
+import kr.co.selrifen.ui.download.DownloadVodFileInfoActivity
 import org.koin.core.context.GlobalContext
 import app.player.popup.BookmarkPopup
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface
@@ -36,8 +39,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The player jobs: a page on MainActivity opens the player, which binds the media service and plays from the
- * stand-in's data (lecture: resume, bookmark, play log on close; MP3 list: the notification's next).
+ * The player jobs: a page on MainActivity (or the download box) opens the player, which binds the media service and
+ * plays from the stand-in's data (lecture: resume, bookmark, play log on close; MP3 list: the notification and its
+ * next; chatbot question: start time and chatbotPlayLog; a downloaded lesson: its file).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
@@ -150,14 +154,14 @@ class PlayerTest {
         val subject = java.util.concurrent.Executors.newSingleThreadExecutor().submit<Int> {
             val id = db.subjectDao().insert(SubjectInfo("user1", SubjectType.VOD, "S100", "Korean", null, null, "N", 0, "A100", "2026-12-16 08:00:00")).toInt()
             val lesson = db.lessonDao().insert(LessonInfo2("L1", "Lesson 1", null, 6L, 1, null, id, 0)).toInt()
-            val f = FileInfo(id, lesson, "L1", "f1", constant.DownloadQuality.MP4_500, "http://127.0.0.1/f", 1, 1L, null, "Lesson 1", "1", "F1")
+            val f = FileInfo(id, lesson, "L1", "f1", DownloadQuality.MP4_500, "http://127.0.0.1/f", 1, 1L, null, "Lesson 1", "1", "F1")
             f.seqNo = db.fileInfoDao().handleFileInfo(f).toInt()
-            f.state = constant.DownloadState.SUCCESS
+            f.state = DownloadState.SUCCESS
             f.localPath = file.path
             db.fileInfoDao().processFileInfo(f)
             id
         }.get()
-        val box = Robolectric.buildActivity(kr.co.selrifen.ui.download.DownloadVodFileInfoActivity::class.java,
+        val box = Robolectric.buildActivity(DownloadVodFileInfoActivity::class.java,
             Intent().putExtra("SUBJECT_ID_KEY", subject)).setup().get()
         val lessons = box.binding!!.subjectList
         pump { lessons.adapter?.itemCount == 1 }
