@@ -115,6 +115,12 @@ public final class StandInServer {
     ((Map<String, Object>) data.get("pmCheck")).put("pm_yn", on ? "Y" : "N");
   }
 
+  /** The app version appVersionNew offers (the data file's appVersion.appVer). */
+  @SuppressWarnings("unchecked")
+  public void offerVersion(String appVer) {
+    ((Map<String, Object>) data.get("appVersion")).put("appVer", appVer);
+  }
+
   public Received last(String path) {
     for (int i = received.size() - 1; i >= 0; i--) if (received.get(i).path.equals(path)) return received.get(i);
     return null;
