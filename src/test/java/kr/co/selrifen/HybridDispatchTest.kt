@@ -84,6 +84,20 @@ class HybridDispatchTest {
         assertEquals(done, js(main.getCurrentWebViewInfo()!!.webView!!))
     }
 
+    /** A restart (new process: Koin anew, the stored settings kept): the new main page's checkSavedId answers the saved id. */
+    @Test
+    fun savedIdIsAnsweredAfterARestart() {
+        page.setUserInfo("""{"userId":"enc1","plainId":"kim","saveIdYn":"Y"}"""); idle()
+        stopKoin()
+        (app as EBSiApp).taskId = -1
+        app.onCreate()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get().also { idle() }
+        val info = again.getCurrentWebViewInfo()!!
+        (info.hybridInterface as EBSiHybridInterface).checkSavedId("""{"tag":"r"}"""); idle()
+        assertEquals(event("ebsichecksavedid", """{"savedId":"kim","tag":"r"}"""), js(info.webView!!))
+    }
+
     @Test
     fun innerWindowOpensOnTheUrlAndTalksToItsParent() {
         page.interWinOpen("""{"url":"https://www.study.example/p.html"}"""); idle()

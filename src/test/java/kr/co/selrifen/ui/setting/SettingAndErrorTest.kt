@@ -16,7 +16,9 @@ import kr.co.selrifen.BaseActivity
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface
 import kr.co.selrifen.ui.player.service.MediaService
 import org.junit.After
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 
 /** Settings (J20) and the error screens (J21) as the main screen opens them. */
@@ -158,5 +161,33 @@ class SettingAndErrorTest {
         assertEquals(View.VISIBLE, binding.systemCheckLayout.visibility)
         assertEquals(listOf("Maintenance", "No maintenance planned"),
             binding.systemCheckBinding.run { listOf(titleText.text.toString(), subtitleText.text.toString()) })
+    }
+
+    /** The settings screen as ebsiapp://setting opens it from the main screen. */
+    private fun settingBinding(main: BaseActivity): ActivitySettingBinding {
+        assertTrue(main.handleInternalScheme("ebsiapp://setting"))
+        val setting = start(shadowOf(main).nextStartedActivity).get()
+        return DataBindingUtil.getBinding(setting.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerShowsItsMessageAndTheUpdateBadge() {
+        server.offerVersion("1.2.0")
+        val main = main()
+        val dialog = await { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertEquals("Bug fixes", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        val binding = settingBinding(main)
+        assertEquals(listOf("1.0.0", View.VISIBLE), listOf(binding.versionText.text.toString(), binding.updateBadge.visibility))
+    }
+
+    @Test
+    fun theSameVersionShowsNoMessage() {
+        val main = main()
+        await { (main as kr.co.selrifen.BaseWebActivity).getNetworkSession()!!.apiConfig }
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(View.GONE, settingBinding(main).updateBadge.visibility)
     }
 }
