@@ -19,7 +19,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.bridge2.ActivityResultHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import com.google.firebase.messaging.FirebaseMessaging
@@ -222,8 +221,6 @@ abstract class BaseWebActivity(
 
     /** The web view whose hybrid calls are being answered (the one shown). */
     fun hybridHolder(): JallaRelHolder? = getCurrentWebViewInfo()
-
-    fun runCoroutine(block: suspend CoroutineScope.() -> Unit): Job = activityScope.launch(block = block)
 
     /** Runs the task in the activity's scope and waits for it. */
     suspend fun runTask(task: suspend () -> Unit) {
@@ -675,7 +672,7 @@ abstract class BaseWebActivity(
         block()
     }
 
-    fun launchDownloadTask(block: suspend () -> Unit) {
+    fun runCoroutine(block: suspend CoroutineScope.() -> Unit) {
         activityScope.launch {
             runWithStorageCheck {
                 runWithDataNetworkCheck {

@@ -9,6 +9,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.startup.AppInitializer
@@ -17,6 +21,14 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.db.entity.FileInfo
+import app.download.ui.ActivitySettingBinding
+import app.download.list.DocumentViewHolder
+import app.download.list.VodFileViewHolder
+import app.download.ui.DownloadProgressBinding
+import app.download.ui.ItemViewBinding
+import app.download.ui.SubjectItemBinding
+import app.network.NetworkSession
+import com.alrelix.android.ebs.R
 import app.download2.DownloadCoroutine
 import app.login.LoginViewModel
 import app.sync.EntrySyncer
@@ -27,10 +39,14 @@ import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface
+import kr.co.selrifen.ui.downloadpathsetting.DownloadPathSettingActivity
+import kr.co.selrifen.ui.main.MainActivity
+import kr.co.selrifen.ui.setting.SettingActivity
 import kr.co.selrifen.ui.download.util.DownloadSupporter
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,13 +57,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 
-/** The page's download calls on MainActivity as the app starts it, against the stand-in server. */
+/** The page's download calls on MainActivity as the app starts it, against the stand-in server; the box and the path screen it opens. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
     private lateinit var webView: WebView
     private lateinit var bridge: EBSiHybridInterface
     private val app = RuntimeEnvironment.getApplication()
@@ -64,7 +82,7 @@ class DownloadJobsTest {
         val launch = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
         val next = shadowOf(launch).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get() as MainActivity
         idle()
         webView = findWebView(main.window.decorView)!!
         bridge = shadowOf(webView).getJavascriptInterface("EBSiHybridInterface") as EBSiHybridInterface
@@ -98,8 +116,28 @@ class DownloadJobsTest {
     }
 
     /** The subject's files in Room (read off the main thread, as Room wants). */
-    private fun files(): List<FileInfo> =
-        Executors.newSingleThreadExecutor().submit(Callable { DownloadCoroutine.subjectFiles(koin.get(), "S100") }).get()
+    private fun files(subject: String = "S100"): List<FileInfo> =
+        Executors.newSingleThreadExecutor().submit(Callable { DownloadCoroutine.subjectFiles(koin.get(), subject) }).get()
+
+    private fun download(subject: String, vararg lessons: String) =
+        bridge.download("""{"subjectId":"$subject","lessonIdList":[${lessons.joinToString { "\"$it\"" }}],"quality":"500K","subjectApplyId":"A${subject.drop(1)}"}""")
+
+    /** The download box, from the top bar's menu of the logged-in user. */
+    private fun openBox(): DownloadSubjectActivity {
+        koin.get<LoginViewModel>().userIdLive.value = true
+        (main.fcmHandler!!.binding as ItemViewBinding).closeButton.performClick()
+        idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_download_box).performClick()
+        idle()
+        return Robolectric.buildActivity(DownloadSubjectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    private fun layOut(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
     private fun findWebView(v: View): WebView? = when (v) {
         is WebView -> v
@@ -139,8 +177,10 @@ class DownloadJobsTest {
 
     @Test
     fun wifiOnlyOnADataNetworkStopsTheWorkerUntilWifiReturns() {
-        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        // Started on Wi-Fi (on a data network the page's download asks first), then on the data network.
         bridge.download("""{"subjectId":"S100","lessonIdList":["L1"],"quality":"500K","subjectApplyId":"A100"}""")
+        idle()
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
         val work = WorkManager.getInstance(app)
         until("worker stopped") { work.getWorkInfosByTag(DownloadSupporter.DOWNLOAD_FILE_TAG).get().any { it.state == WorkInfo.State.FAILED } }
         assertEquals(listOf(DownloadState.WAIT), files().map { it.state })
@@ -167,5 +207,16 @@ class DownloadJobsTest {
         assertEquals("JSESSIONID=S1", server.last("files/lesson.wav").cookie)
         Thread.sleep(200); idle()
         assertEquals(1, manager.requestCount)
+    }
+
+    @Test
+    fun onADataNetworkWithWifiOnlyThePagesDownloadAsksFirst() {
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        download("S100", "L1")
+        until("asked") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(null, server.last("lectureInfoDownload"))
+        // Yes lifts Wi-Fi-only and the download goes on over the data network.
+        confirm()
+        until("downloaded") { files().map { it.state } == listOf(DownloadState.SUCCESS) }
     }
 }
