@@ -219,4 +219,16 @@ class DownloadJobsTest {
         confirm()
         until("downloaded") { files().map { it.state } == listOf(DownloadState.SUCCESS) }
     }
+
+    @Test
+    fun lessonsOfOneTitleInTwoSubjectsGetFilesOfTheirOwn() {
+        download("S100", "L1")
+        until("S100 done") { files().map { it.state } == listOf(DownloadState.SUCCESS) }
+        download("S200", "L3")
+        until("S200 done") { files("S200").map { it.state } == listOf(DownloadState.SUCCESS) }
+        val both = files() + files("S200")
+        assertEquals(both[0].fileName, both[1].fileName)
+        assertNotEquals(both[0].localPath, both[1].localPath)
+        assertSaved(both)
+    }
 }

@@ -107,7 +107,8 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         if (cancelled) throw ForceStopException()
         if (getStorageManager().availableBytes(false) < (fileInfo.fileSize ?: 0L)) throw LowStorageException()
         if (fileInfo.localPath == null) {
-            fileInfo.localPath = downloadApi.value.getDownloadPath() + "/" + fileInfo.quality + "-" + fileInfo.fileName
+            // The row's id leads the name: lessons of one title (in other subjects) get files of their own.
+            fileInfo.localPath = downloadApi.value.getDownloadPath() + "/" + fileInfo.seqNo + "-" + fileInfo.quality + "-" + fileInfo.fileName
         }
         fileInfo.state = DownloadState.DOWNLOADING
         fileInfo.startedAt = System.currentTimeMillis()
