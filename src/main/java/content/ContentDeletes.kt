@@ -4,6 +4,8 @@ import app.db.entity.FileInfo
 import app.db.entity.LessonInfo2
 import app.db.entity.SubjectInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /*
@@ -25,7 +27,8 @@ class DeleteLessonCoroutine(private val lesson: LessonInfo2, private val viewMod
 /** A subject's delete (SubjectRemoveCoroutine, SubjectUpdateCoroutine): every file of the subject, local file and row. */
 class LoadSubjectCoroutine(private val subject: SubjectInfo, private val viewModel: FileSubjectViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        subject.seqNo?.let { viewModel.database.settingsRepository.syncRecords(it, true) }
+        // The subject's rows are read off the main thread, where Room refuses to read.
+        subject.seqNo?.let { withContext(Dispatchers.IO) { viewModel.database.settingsRepository.syncRecords(it, true) } }
     }
 }
 

@@ -231,4 +231,23 @@ class DownloadJobsTest {
         assertNotEquals(both[0].localPath, both[1].localPath)
         assertSaved(both)
     }
+
+    @Test
+    fun aSelectedSubjectIsDeletedFromTheBox() {
+        download("S100", "L1")
+        until("downloaded") { files().map { it.state } == listOf(DownloadState.SUCCESS) }
+        val file = File(files()[0].localPath!!)
+        val box = openBox()
+        val subjects = box.binding!!.recyclerView
+        until("subject listed") { subjects.adapter?.itemCount == 1 }
+        box.binding!!.titleView.performClick()
+        idle()
+        layOut(subjects)
+        ((subjects.findViewHolderForAdapterPosition(0) as DocumentViewHolder).binding as SubjectItemBinding).checkToggle.performClick()
+        box.binding!!.bodyLayout.performClick()
+        idle()
+        confirm()
+        until("deleted") { files().isEmpty() }
+        assertEquals(false, file.exists())
+    }
 }
