@@ -250,4 +250,16 @@ class DownloadJobsTest {
         until("deleted") { files().isEmpty() }
         assertEquals(false, file.exists())
     }
+
+    @Test
+    fun thePathScreenFromSettingsShowsTheDefaultPathChecked() {
+        assertTrue(main.handleInternalScheme("ebsiapp://setting"))
+        val setting = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        DataBindingUtil.getBinding<ActivitySettingBinding>(setting.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.downloadPathRow.performClick()
+        idle()
+        val screen = Robolectric.buildActivity(DownloadPathSettingActivity::class.java, shadowOf(setting).nextStartedActivity).setup().get()
+        val row = screen.findViewById<ViewGroup>(R.id.setting_internal_storage)
+        assertEquals(NetworkSession.defaultDownloadPath, (row.getChildAt(1) as TextView).text.toString())
+        assertTrue((row.getChildAt(0) as ToggleButton).isChecked)
+    }
 }
