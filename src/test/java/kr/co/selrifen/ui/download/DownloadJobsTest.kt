@@ -233,6 +233,24 @@ class DownloadJobsTest {
     }
 
     @Test
+    fun eachLessonOfASubjectShowsItsOwnNameInTheBox() {
+        download("S100", "L1", "L2")
+        until("two files done") { files().size == 2 && files().all { it.state == DownloadState.SUCCESS } }
+        val box = openBox()
+        val subjects = box.binding!!.recyclerView
+        until("subject listed") { subjects.adapter?.itemCount == 1 }
+        layOut(subjects)
+        subjects.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content_layout).performClick()
+        val vod = Robolectric.buildActivity(DownloadVodFileInfoActivity::class.java, shadowOf(box).nextStartedActivity).setup().get()
+        val lessons = vod.binding!!.subjectList
+        until("two lessons") { lessons.adapter?.itemCount == 2 }
+        layOut(lessons)
+        // Each row shows its own lesson's name.
+        assertEquals(listOf("Lesson 1_ Poetry", "Lesson 2_ Prose"), (0..1).map {
+            ((lessons.findViewHolderForAdapterPosition(it) as VodFileViewHolder).binding as DownloadProgressBinding).sizeText.text.toString() })
+    }
+
+    @Test
     fun aSelectedSubjectIsDeletedFromTheBox() {
         download("S100", "L1")
         until("downloaded") { files().map { it.state } == listOf(DownloadState.SUCCESS) }
