@@ -135,15 +135,20 @@ import app.jallarel.web.SessionViewModel
 
 import touch.TouchIgnoreController
 
+/**
+ * ownContent is false for a screen whose page is its popup window (PopupWebViewActivity): it
+ * finishes once its windows close, as the holdKeyguard screens (the download box) do. Every web
+ * screen leaves back to its pages and handlers (BaseActivity's initCallbackEnabled stays on).
+ */
 abstract class BaseWebActivity(
-    pullToRefresh: Boolean = true,
+    ownContent: Boolean = true,
     holdKeyguard: Boolean = false,
     fullscreen: Boolean = false,
     setStatusBarBlack: Boolean = true,
     lockPortrait: Boolean = true,
     lockLandscape: Boolean = true,
-) : BaseActivity(pullToRefresh, setStatusBarBlack, lockPortrait), JsCallback, NotificationSubscriber.Listener, ChooserHost {
-    val finishWhenPopupsClosed: Boolean = holdKeyguard
+) : BaseActivity(observeLifecycle = setStatusBarBlack, forcePortrait = lockPortrait), JsCallback, NotificationSubscriber.Listener, ChooserHost {
+    val finishWhenPopupsClosed: Boolean = holdKeyguard || !ownContent
     val fixedPrimaryName: Boolean = fullscreen
     val handleSchemesOnReady: Boolean = lockLandscape
 

@@ -7,6 +7,7 @@ import app.sync.LocalDataSource
 import app.sync.RecordSyncer
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
@@ -14,6 +15,7 @@ import android.webkit.WebView
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface
 import kr.co.selrifen.ui.main.MainActivity
 import kr.co.selrifen.ui.popup.PopupWebViewActivity
+import kr.co.selrifen.ui.popup.PopupWebViewTabletActivity
 import kr.co.selrifen.ui.setting.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,6 +139,22 @@ class HybridDispatchTest {
         web.webViewClient.shouldOverrideUrlLoading(web, "cnebsiapp://?type=home&nextUrl=https://www.study.example/n"); idle()
         assertEquals("https://www.study.example/n", shadowOf(web).lastLoadedUrl)
         assertNotSame(holder, main.getCurrentWebViewInfo())
+    }
+
+    @Test
+    fun popupWebViewLeavesWithItsWindowAndTabletsGetTheirs() {
+        main.openPopupWebView("https://www.study.example/pw", "P"); idle()
+        val popup = Robolectric.buildActivity(PopupWebViewActivity::class.java, started()).setup().get().also { idle() }
+        (popup.getCurrentWebViewInfo()!!.hybridInterface as EBSiHybridInterface).interWinClose("{}"); idle()
+        assertTrue(popup.isFinishing)
+        // on a tablet the table scheme opens its own activity, whose back key reaches the page (it closes)
+        main.resources.configuration.screenLayout = Configuration.SCREENLAYOUT_SIZE_XLARGE
+        main.openPopupWebView("https://www.study.example/pt", "P"); idle()
+        val intent = started()
+        assertEquals(PopupWebViewTabletActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val tablet = Robolectric.buildActivity(PopupWebViewTabletActivity::class.java, intent).setup().get().also { idle() }
+        tablet.onBackPressedDispatcher.onBackPressed(); idle()
+        assertTrue(tablet.isFinishing)
     }
 
     @Test

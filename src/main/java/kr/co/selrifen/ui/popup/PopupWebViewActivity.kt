@@ -6,7 +6,7 @@ import com.alrelix.android.ebs.R
 import app.download.ui.ActivityPopupWebViewBinding
 import kr.co.selrifen.BaseWebActivity
 
-open class PopupWebViewActivity : BaseWebActivity(pullToRefresh = false) {
+open class PopupWebViewActivity : BaseWebActivity(ownContent = false) {
 
     final override fun doCreate(savedInstanceState: Bundle?) {
         super.doCreate(savedInstanceState)
