@@ -290,8 +290,10 @@ public final class StandInServer {
     Map<String, Object> pm = (Map<String, Object>) data.get("pmCheck");
     StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<pmCheck><head><status><code>")
         .append(pm.get("code")).append("</code></status></head><body><info>");
+    // The texts go in CDATA sections, whose markup (a notice's <br/>) TikXml reads as written; it
+    // does not decode entities such as &lt;.
     for (String k : List.of("pm_yn", "pm_title", "pm_message", "pm_start", "pm_end")) {
-      sb.append('<').append(k).append('>').append(xml(pm.get(k))).append("</").append(k).append('>');
+      sb.append('<').append(k).append("><![CDATA[").append(cdata(pm.get(k))).append("]]></").append(k).append('>');
     }
     return sb.append("</info></body></pmCheck>").toString();
   }
@@ -388,6 +390,11 @@ public final class StandInServer {
   /** A JSON number that is whole is written without ".0" (the data file is read as doubles). */
   private static String text(Object v) {
     return v instanceof Double && (Double) v == Math.rint((Double) v) ? String.valueOf(((Double) v).longValue()) : String.valueOf(v);
+  }
+
+  /** A text for a CDATA section: a "]]>" in it ends one section and opens the next. */
+  private static String cdata(Object v) {
+    return v == null ? "" : String.valueOf(v).replace("]]>", "]]]]><![CDATA[>");
   }
 
   private static String xml(Object v) {
