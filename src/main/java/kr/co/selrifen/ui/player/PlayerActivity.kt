@@ -142,8 +142,9 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
         val background = (application as? EBSiApp)?.userData == BackgroundPlayType.ON
         val navigator = PlayerNavigator(this)
         auxListener = navigator
+        // the controller writes the SAMI caption (eventCaptionUpdate) into its text view: the caption line, not the title
         playerController = PlayerController(
-            this, playType, view.playerView, view.controlView, view.controlsContainer, view.titleText,
+            this, playType, view.playerView, view.controlView, view.controlsContainer, view.subtitleText,
             view.overlayButton, view.infoView, view.bottomBar, navigator, background, fixedSpeed, speed
         )
         view.backButton.setOnClickListener(PlayerClickListener(this, 0))
