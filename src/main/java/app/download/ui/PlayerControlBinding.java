@@ -23,12 +23,14 @@ public final class PlayerControlBinding implements ViewBinding {
     public final LinearLayout topRightArea;
     public final LinearLayout bottomLeftArea;
     public final LinearLayout bottomRightArea;
+    // The field names are the ones PlayerController binds (PlayerClickListener2): repeatButton (kind 0) is
+    // the next lesson, speedButton (1) the previous lesson, nextButton (2) speed up, previousButton (3) speed down.
     public final ImageButton repeatButton;
-    public final ImageButton previousButton;
+    public final TextView previousButton;
     public final ImageButton playButton;
     public final ImageButton pauseButton;
-    public final ImageButton nextButton;
-    public final LinearLayout speedButton;
+    public final TextView nextButton;
+    public final ImageButton speedButton;
     public final TextView speedText;
     public final TextView positionText;
     public final TextView durationText;
@@ -40,12 +42,12 @@ public final class PlayerControlBinding implements ViewBinding {
         topRightArea = rootView.findViewById(R.id.top_right_area);
         bottomLeftArea = rootView.findViewById(R.id.bottom_left_area);
         bottomRightArea = rootView.findViewById(R.id.bottom_right_area);
-        repeatButton = rootView.findViewById(R.id.repeat_button);
-        previousButton = rootView.findViewById(R.id.previous_button);
+        repeatButton = rootView.findViewById(R.id.lesson_next_button);
+        previousButton = rootView.findViewById(R.id.speed_down_button);
         playButton = rootView.findViewById(R.id.play_button);
         pauseButton = rootView.findViewById(R.id.pause_button);
-        nextButton = rootView.findViewById(R.id.next_button);
-        speedButton = rootView.findViewById(R.id.speed_button);
+        nextButton = rootView.findViewById(R.id.speed_up_button);
+        speedButton = rootView.findViewById(R.id.lesson_previous_button);
         speedText = rootView.findViewById(R.id.speed_text);
         positionText = rootView.findViewById(R.id.position_text);
         durationText = rootView.findViewById(R.id.duration_text);

@@ -12,13 +12,12 @@ import androidx.media3.common.util.Util
 import androidx.media3.ui.TimeBar
 import app.download.ui.PlayerControlBinding
 import app.player.popup.ControlViewRunner
-import app.player.popup.RepeatState
 import appui.ViewHelper
 
 /**
  * The player's control bar, the app's form of media3's PlayerControlView: play/pause, the time bar
- * with its A-B repeat range (RepeatTimeBar), positions, and the repeat/speed/previous/next buttons
- * whose clicks PlayerController sets. PlayerController shows it and counts the shows in
+ * with its A-B repeat range (RepeatTimeBar), positions, and the lesson and speed buttons whose clicks
+ * PlayerController sets. PlayerController shows it and counts the shows in
  * controlViewCount; hideAfterTimeout hides it after showTimeoutMs.
  */
 @UnstableApi
@@ -81,7 +80,7 @@ class PlayerControlView @JvmOverloads constructor(context: Context, attrs: Attri
         bindingView.pauseButton.visibility = if (showPause) View.VISIBLE else View.GONE
     }
 
-    /** Seeking and the previous/next buttons need a player that can seek in its item. */
+    /** Seeking needs a player that can seek in its item; the speed buttons need a player. */
     fun updateNavigation() {
         val canSeek = player?.isCommandAvailable(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM) == true
         bindingView.timeBar.isEnabled = canSeek
@@ -89,8 +88,8 @@ class PlayerControlView @JvmOverloads constructor(context: Context, attrs: Attri
         bindingView.nextButton.isEnabled = player != null
     }
 
+    /** The A-B repeat range shows on the time bar (its button, the top bar's overlay button, is PlayerController's). */
     fun updateRepeatModeButton() {
-        bindingView.repeatButton.isActivated = bindingView.timeBar.repeatMode != RepeatState.REPEAT_OFF
         bindingView.timeBar.invalidate()
     }
 
