@@ -40,8 +40,9 @@ import java.net.URL
 
 /**
  * The player jobs: a page on MainActivity (or the download box) opens the player, which binds the media service and
- * plays from the stand-in's data (lecture: resume, bookmark, play log on close; MP3 list: the notification and its
- * next; chatbot question: start time and chatbotPlayLog; a downloaded lesson: its file).
+ * plays from the stand-in's data (lecture: resume, bookmark, play log on close, the caption line, the control bar, an
+ * unknown lecture closing on back; MP3 list: the notification and its next; chatbot question: start time and
+ * chatbotPlayLog; a downloaded lesson: its file).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
@@ -51,6 +52,8 @@ class PlayerTest {
     private lateinit var service: org.robolectric.android.controller.ServiceController<MediaService>
     /** The positions the service's player was asked to seek to. */
     private val seeks = ArrayList<Long>()
+    /** The lessons the service's player was told to play; each is held (paused) at once, as Robolectric's audio would run it to its end at once. */
+    private val plays = ArrayList<String?>()
 
     @After
     fun stop() { if (::service.isInitialized) service.destroy(); server.stop(); stopKoin() }
@@ -82,6 +85,13 @@ class PlayerTest {
             override fun onPositionDiscontinuity(old: androidx.media3.common.Player.PositionInfo, new: androidx.media3.common.Player.PositionInfo, reason: Int) {
                 if (reason == androidx.media3.common.Player.DISCONTINUITY_REASON_SEEK) seeks.add(new.positionMs)
             }
+            // the playback thread waits from the item's change until the hold, so no audio runs before it
+            override fun onTimelineChanged(timeline: androidx.media3.common.Timeline, reason: Int) {
+                if (reason == androidx.media3.common.Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED && !timeline.isEmpty) shadowOf(service.get().player.playbackLooper).pause()
+            }
+            override fun onPlayWhenReadyChanged(play: Boolean, reason: Int) {
+                if (play) { plays.add(service.get().currentMedia?.lessonId); service.get().player.pause(); shadowOf(service.get().player.playbackLooper).unPause() }
+            }
         })
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaService::class.java), service.get().onBind(Intent().putExtra("activity_binding", true)))
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
@@ -102,7 +112,7 @@ class PlayerTest {
             intent.getStringExtra("extraLessonId"), intent.getStringExtra("extraQuality"), intent.getBooleanExtra("extraContinuePlay", false)))
         val player = player(intent)
         val activity = player.get()
-        pump { activity.playerController?.player?.currentMediaItem != null }
+        pump { plays == listOf("L1") }
         assertTrue(server.last("lectureInfo") != null && server.last("lessonInfo") != null)
         assertEquals("L1", activity.lectureInfo?.let { activity.playerController?.currentItem?.lessonId })
         assertEquals(listOf(2_000L), seeks) // the server's position
@@ -121,6 +131,39 @@ class PlayerTest {
         activity.binding!!.backButton.performClick()
         pump { server.posted["playerLogSet"]?.size == 2 && shadowOf(web).lastEvaluatedJavascript?.contains("ebsiplayerclosed") == true }
         assertEquals(listOf("L1", "2", "3"), (server.posted["playerLogSet"]!![1] as List<Map<String, Any>>)[0].let { listOf(it["lessonId"], it["ltStdTm"], it["lessonTime"]) })
+    }
+
+    @Test
+    fun openPlayerPlaysItsLessonWithItsCaptionAndEachControlDoesWhatItShows() {
+        post("playerLogSet", """[{"sbjtapplyId":"A100","lessonId":"L2","ltStdTm":"2"}]""")
+        val activity = player(pageCalls { it.openPlayer("""{"title":"T","subjectId":"S100","subjectApplyId":"A100","lessonId":"L2","quality":"500","downloadYn":"N","continueYn":"Y"}""") }).get()
+        pump { plays == listOf("L2") } // plays at once, from the resume position
+        assertEquals(listOf(2_000L), seeks)
+        val view = activity.binding!!
+        pump { view.subtitleText.text.toString() == "Introduction" } // the SAMI caption on its line, the title left alone
+        assertEquals("", view.titleText.text.toString())
+        // each control shows what its click does: the lesson moves (a skip plays on), the speed steps, the A-B repeat
+        fun shows(icon: Int) = views(view.root).single { (it as? android.widget.ImageButton)?.drawable?.let { d -> shadowOf(d).createdFromResId } == icon }
+        shows(androidx.media3.ui.R.drawable.exo_icon_previous).performClick()
+        pump { plays == listOf("L2", "L1") }
+        shows(androidx.media3.ui.R.drawable.exo_icon_next).performClick()
+        pump { plays == listOf("L2", "L1", "L2") }
+        view.controlView.bindingView.nextButton.run { assertEquals("+", text); performClick() }
+        assertEquals("1.1", view.controlView.bindingView.speedText.text)
+        view.controlView.bindingView.previousButton.run { assertEquals("-", text); performClick() }
+        assertEquals("1.0", view.controlView.bindingView.speedText.text)
+        shows(androidx.media3.ui.R.drawable.exo_icon_repeat_all).performClick()
+        assertEquals("반복할 구간을 선택하세요.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLectureTheServerDoesNotKnowStillClosesOnBack() {
+        val activity = player(pageCalls { it.openPlayer("""{"title":"T","subjectId":"S999","lessonId":"L9","quality":"500"}""") }).get()
+        pump { server.last("lectureInfo") != null }
+        val end = System.currentTimeMillis() + 1_000
+        pump { System.currentTimeMillis() > end }
+        activity.onBackPressedDispatcher.onBackPressed()
+        pump { activity.isFinishing }
     }
 
     @Test
@@ -174,6 +217,8 @@ class PlayerTest {
         val controller = player(intent!!).get().playerController!!
         pump { controller.player?.currentMediaItem?.localConfiguration?.uri.toString() == file.path }
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun findWebView(v: View): WebView? = when (v) {
         is WebView -> v
