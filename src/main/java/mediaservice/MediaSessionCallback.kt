@@ -68,9 +68,8 @@ class MediaSessionCallback(val kind: Int, val service: MediaService) : MediaSess
                     LoaderState(url).apply { load { loaded: Boolean -> if (loaded) MediaService.scheduleProgressUpdate(service, 1) } }
                 }
                 val position = args.getLong("playPosition")
-                // the item plays once prepared (PlaylistLoader's order: set, prepare, play), unless the controller holds it (extraContinuePlay false)
-                val play = args.getBoolean("extraContinuePlay", true)
-                service.scope.launch { service.prepareCurrentItem(position); if (play) player.play() }
+                // the item plays once prepared (PlaylistLoader's order: set, prepare, play)
+                service.scope.launch { service.prepareCurrentItem(position); player.play() }
             }
             "actionSetPlaySpeed" -> player.setPlaybackSpeed(args.getFloat("playSpeed", 1f))
             "actionGetPlaySpeed" -> result.putFloat("playSpeed", player.playbackParameters.speed)

@@ -574,8 +574,6 @@ class PlayerController(
                 activity.runOnUiThread(MainThreadAction(activity, item, 7))
             }
         }
-        // The opening item plays unless the page asked otherwise (OpenPlayerCoroutine's extraContinuePlay); the next ones play on.
-        val play = currentItem != null || activity.intent.getBooleanExtra("extraContinuePlay", true)
         // Play-time tracking restarts for the new item.
         item.startTime = -1L
         item.accumulatedPlayTime = 0L
@@ -590,7 +588,6 @@ class PlayerController(
                 SessionCommand("actionSetPlayInfo", Bundle.EMPTY),
                 Bundle().apply {
                     putLong("playPosition", startAt)
-                    putBoolean("extraContinuePlay", play)
                     putParcelable("extraPlayMediaInfo", item)
                     item.subtitleUrl?.let { subtitle -> putString("subtitleUrl", subtitle) }
                     putParcelableArrayList("extraPlayList", ArrayList(items))

@@ -136,7 +136,7 @@ class PlayerTest {
     @Test
     fun openPlayerPlaysItsLessonWithItsCaptionAndEachControlDoesWhatItShows() {
         post("playerLogSet", """[{"sbjtapplyId":"A100","lessonId":"L2","ltStdTm":"2"}]""")
-        val activity = player(pageCalls { it.openPlayer("""{"title":"T","subjectId":"S100","subjectApplyId":"A100","lessonId":"L2","quality":"500","downloadYn":"N","continueYn":"Y"}""") }).get()
+        val activity = player(pageCalls { it.openPlayer("""{"title":"T","subjectId":"S100","subjectApplyId":"A100","lessonId":"L2","quality":"500","downloadYn":"N"}""") }).get()
         pump { plays == listOf("L2") } // plays at once, from the resume position
         assertEquals(listOf(2_000L), seeks)
         val view = activity.binding!!
