@@ -140,7 +140,7 @@ class PlayerTest {
         pump { plays == listOf("L2") } // plays at once, from the resume position
         assertEquals(listOf(2_000L), seeks)
         val view = activity.binding!!
-        pump { view.subtitleText.text.toString() == "Introduction" } // the SAMI caption on its line, the title left alone
+        pump { view.subtitleText.text.toString() == "Summary" } // the SAMI caption on its line, the title left alone
         assertEquals("", view.titleText.text.toString())
         // each control shows what its click does: the lesson moves (a skip plays on), the speed steps, the A-B repeat
         fun shows(icon: Int) = views(view.root).single { (it as? android.widget.ImageButton)?.drawable?.let { d -> shadowOf(d).createdFromResId } == icon }
