@@ -24,11 +24,14 @@ class DeleteLessonCoroutine(private val lesson: LessonInfo2, private val viewMod
     override suspend fun invoke(scope: CoroutineScope) = viewModel.database.downloadManager.saveRecord(lesson)
 }
 
-/** A subject's delete (SubjectRemoveCoroutine, SubjectUpdateCoroutine): every file of the subject, local file and row. */
+/** A subject's delete (SubjectRemoveCoroutine, SubjectUpdateCoroutine): every file of the subject, local file and row, then the subject's row. */
 class LoadSubjectCoroutine(private val subject: SubjectInfo, private val viewModel: FileSubjectViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The subject's rows are read off the main thread, where Room refuses to read.
-        subject.seqNo?.let { withContext(Dispatchers.IO) { viewModel.database.settingsRepository.syncRecords(it, true) } }
+        subject.seqNo?.let { withContext(Dispatchers.IO) {
+            viewModel.database.settingsRepository.syncRecords(it, true)
+            viewModel.database.syncManager.getStore().delete(subject)
+        } }
     }
 }
 

@@ -136,6 +136,11 @@ public final class LessonLoader {
         return (List<Long>) DBUtil.performBlocking(this.database, false, true, new SubjectListTransaction(this, new ArrayList(subjects), 1));
     }
 
+    /** Deletes the subject's row. */
+    public final void delete(SubjectInfo subject) {
+        DBUtil.performBlocking(this.database, false, true, new SubjectTransaction(this, subject, 0));
+    }
+
     public final void update(SubjectInfo subject) {
         DBUtil.performBlocking(this.database, false, true, new SubjectTransaction(this, subject, 1));
     }

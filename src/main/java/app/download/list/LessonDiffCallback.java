@@ -142,7 +142,7 @@ public final class LessonDiffCallback extends DiffUtil.Callback {
             default: {
 
                 // The old size must come from the same list that the item comparisons read.
-                int size = ((DownloadListAdapter) owner).lessons.size();
+                int size = ((DownloadListAdapter) owner).files.size();
                 return size;
             }
         }

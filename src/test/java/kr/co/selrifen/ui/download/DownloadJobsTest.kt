@@ -232,22 +232,47 @@ class DownloadJobsTest {
         assertSaved(both)
     }
 
-    @Test
-    fun eachLessonOfASubjectShowsItsOwnNameInTheBox() {
-        download("S100", "L1", "L2")
-        until("two files done") { files().size == 2 && files().all { it.state == DownloadState.SUCCESS } }
+    /** The box's first subject opened on its lesson screen, once it lists [count] files. */
+    private fun openLessons(count: Int): DownloadVodFileInfoActivity {
         val box = openBox()
         val subjects = box.binding!!.recyclerView
         until("subject listed") { subjects.adapter?.itemCount == 1 }
         layOut(subjects)
         subjects.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content_layout).performClick()
         val vod = Robolectric.buildActivity(DownloadVodFileInfoActivity::class.java, shadowOf(box).nextStartedActivity).setup().get()
-        val lessons = vod.binding!!.subjectList
-        until("two lessons") { lessons.adapter?.itemCount == 2 }
-        layOut(lessons)
+        until("$count lessons") { vod.binding!!.subjectList.adapter?.itemCount == count }
+        layOut(vod.binding!!.subjectList)
+        return vod
+    }
+
+    private fun row(vod: DownloadVodFileInfoActivity, position: Int) =
+        (vod.binding!!.subjectList.findViewHolderForAdapterPosition(position) as VodFileViewHolder).binding as DownloadProgressBinding
+
+    @Test
+    fun eachLessonOfASubjectShowsItsOwnNameInTheBox() {
+        download("S100", "L1", "L2")
+        until("two files done") { files().size == 2 && files().all { it.state == DownloadState.SUCCESS } }
+        val vod = openLessons(2)
         // Each row shows its own lesson's name.
-        assertEquals(listOf("Lesson 1_ Poetry", "Lesson 2_ Prose"), (0..1).map {
-            ((lessons.findViewHolderForAdapterPosition(it) as VodFileViewHolder).binding as DownloadProgressBinding).sizeText.text.toString() })
+        assertEquals(listOf("Lesson 1_ Poetry", "Lesson 2_ Prose"), (0..1).map { row(vod, it).sizeText.text.toString() })
+    }
+
+    @Test
+    fun twoLessonDeletesInARowOnOneLessonScreen() {
+        download("S100", "L1", "L2", "L4")
+        until("three files done") { files().size == 3 && files().all { it.state == DownloadState.SUCCESS } }
+        val vod = openLessons(3)
+        // Edit, tick the second row, delete, confirm, done: L2 goes, then L4.
+        for (left in listOf(listOf("L1", "L4"), listOf("L1"))) {
+            vod.binding!!.titleText.performClick()
+            layOut(vod.binding!!.subjectList)
+            row(vod, 1).itemFrame.performClick()
+            vod.binding!!.deleteButton.performClick()
+            idle()
+            confirm()
+            vod.binding!!.titleText.performClick()
+            until("left $left") { files().map { it.lessonUniqueId } == left && vod.binding!!.subjectList.adapter?.itemCount == left.size }
+        }
     }
 
     @Test
@@ -267,6 +292,8 @@ class DownloadJobsTest {
         confirm()
         until("deleted") { files().isEmpty() }
         assertEquals(false, file.exists())
+        // The subject's row goes too, so the box no longer lists it.
+        until("subject gone") { subjects.adapter?.itemCount == 0 }
     }
 
     @Test
