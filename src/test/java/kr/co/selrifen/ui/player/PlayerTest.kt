@@ -148,6 +148,10 @@ class PlayerTest {
         pump { plays == listOf("L2", "L1") }
         shows(androidx.media3.ui.R.drawable.exo_icon_next).performClick()
         pump { plays == listOf("L2", "L1", "L2") }
+        // on this phone-width screen (320 dp) the shown speed area holds "-" and "+" whole, each tappable
+        activity.playerController!!.showControls()
+        shadowOf(Looper.getMainLooper()).idle()
+        view.controlView.bindingView.run { listOf(previousButton, nextButton).forEach { assertTrue(it.width >= 24 * it.resources.displayMetrics.density && it.right <= topRightArea.width) } }
         view.controlView.bindingView.nextButton.run { assertEquals("+", text); performClick() }
         assertEquals("1.1", view.controlView.bindingView.speedText.text)
         view.controlView.bindingView.previousButton.run { assertEquals("-", text); performClick() }
