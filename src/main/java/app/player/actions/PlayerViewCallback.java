@@ -227,11 +227,6 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                         break;
                     }
                     LectureInfo lectureInfo = lectureinforesponse.lectureInfo;
-                    // A lecture the server does not know (dataExists N) brings none: nothing loads
-                    // any more, so the dim goes and back closes the player again.
-                    if (lectureInfo == null) {
-                        playeractivity.setOverlayVisible(false);
-                    }
                     if (lectureInfo != null) {
                         String str18 = lectureInfo.getId();
                         // A blank lecture id stops here, before any activity field is overwritten.
@@ -363,6 +358,9 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                         break;
 
                     } else {
+                        // A lecture the server does not know (dataExists N) brings none: nothing loads
+                        // any more, so the dim goes and back closes the player again.
+                        playeractivity.setOverlayVisible(false);
                         break;
                     }
                 }
