@@ -122,14 +122,16 @@ class DownloadJobsTest {
     private fun download(subject: String, vararg lessons: String) =
         bridge.download("""{"subjectId":"$subject","lessonIdList":[${lessons.joinToString { "\"$it\"" }}],"quality":"500K","subjectApplyId":"A${subject.drop(1)}"}""")
 
-    /** The download box, from the top bar's menu of the logged-in user. */
+    /** The download box, from the top bar's menu of the logged-in user, once it lists the one subject. */
     private fun openBox(): DownloadSubjectActivity {
         koin.get<LoginViewModel>().userIdLive.value = true
         (main.fcmHandler!!.binding as ItemViewBinding).closeButton.performClick()
         idle()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_download_box).performClick()
         idle()
-        return Robolectric.buildActivity(DownloadSubjectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val box = Robolectric.buildActivity(DownloadSubjectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        until("subject listed") { box.binding!!.recyclerView.adapter?.itemCount == 1 }
+        return box
     }
 
     private fun layOut(v: View) {
@@ -236,7 +238,6 @@ class DownloadJobsTest {
     private fun openLessons(count: Int): DownloadVodFileInfoActivity {
         val box = openBox()
         val subjects = box.binding!!.recyclerView
-        until("subject listed") { subjects.adapter?.itemCount == 1 }
         layOut(subjects)
         subjects.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content_layout).performClick()
         val vod = Robolectric.buildActivity(DownloadVodFileInfoActivity::class.java, shadowOf(box).nextStartedActivity).setup().get()
@@ -282,7 +283,6 @@ class DownloadJobsTest {
         val file = File(files()[0].localPath!!)
         val box = openBox()
         val subjects = box.binding!!.recyclerView
-        until("subject listed") { subjects.adapter?.itemCount == 1 }
         box.binding!!.titleView.performClick()
         idle()
         layOut(subjects)
