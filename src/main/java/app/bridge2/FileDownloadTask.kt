@@ -27,7 +27,9 @@ fun NetworkSession.downloadFile(url: String, contentDisposition: String?, mimeTy
     val rawFileName = URLUtil.guessFileName(finalURL, contentDisposition, mimeType)
     // Percent-escapes are decoded so the saved name is readable; "+" also becomes a space. If the
     // guess is null, "downloadfile.tmp" is used.
-    val fileName = rawFileName?.let { URLDecoder.decode(it, "UTF-8") } ?: "downloadfile.tmp"
+    val fileName = rawFileName?.let {
+        runCatching { URLDecoder.decode(it, "UTF-8") }.getOrDefault(it).replace('/', '_')
+    } ?: "downloadfile.tmp"
 
     // The user agent is cached once per process and read from the preferences while it is blank.
     val context: Context = contextLazy.value as Context
