@@ -135,7 +135,7 @@ public final class HybridFunctionHandler implements Function2 {
                   } else {
                      String host = uri.getHost();
                      if (host != null) {
-                        if (!kotlin.text.StringsKt.endsWith(host, "study.example", false) && !kotlin.text.StringsKt.endsWith(host, "broadcast.example", false)) {
+                        if (!host.equals("study.example") && !kotlin.text.StringsKt.endsWith(host, ".study.example", false) && !host.equals("broadcast.example") && !kotlin.text.StringsKt.endsWith(host, ".broadcast.example", false)) {
                            decodedUrl = null;
                         }
                      } else {
@@ -279,7 +279,8 @@ public final class HybridFunctionHandler implements Function2 {
                intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
             } else if (sdkInt >= 25) {
                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-               intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+               intent.putExtra("app_package", activity.getPackageName());
+               intent.putExtra("app_uid", activity.getApplicationInfo().uid);
             } else {
                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                intent.putExtra("app_package", activity.getPackageName());
