@@ -4,6 +4,9 @@ import android.content.Intent
 import java.lang.ref.WeakReference
 import kr.co.selrifen.BaseWebActivity
 
+// Keeps the waiting result callback reachable until it has been answered.
+private var pendingSuccess: ((Int, Intent?) -> Unit)? = null
+
 suspend fun permissionCheckCoroutine(
     activity: BaseWebActivity,
     permissions: List<String>,
@@ -21,8 +24,13 @@ suspend fun permissionCheckCoroutine(
             old(0, Intent())
             activity.pendingResultCallback.clear()
         }
-        // Held weakly, so the activity does not keep the caller's callback alive.
-        activity.pendingResultCallback = WeakReference(success as (Int, Intent?) -> Unit)
+        // Held weakly by the activity; pendingSuccess keeps it alive until it is answered.
+        val callback: (Int, Intent?) -> Unit = { code, data ->
+            pendingSuccess = null
+            (success as (Int, Intent?) -> Unit)(code, data)
+        }
+        pendingSuccess = callback
+        activity.pendingResultCallback = WeakReference(callback)
         activity.fileUploadLauncher.launch(intent)
     } else {
         // Missing permissions still answer the caller, with code 0 and an empty intent.
