@@ -59,7 +59,6 @@ public final class CameraView extends SurfaceView implements SurfaceHolder.Callb
 
     public void handleFocus(boolean takePicture, boolean focused, boolean retry) {
         if (takePicture && camera != null) {
-            camera.stopPreview();
             onFocusResult(focusCallback, camera);
         }
     }
