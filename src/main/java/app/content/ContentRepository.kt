@@ -32,16 +32,19 @@ class ContentRepository : KoinComponent {
         dispatcher: (Int) -> Unit
     ): EmptyResponse2 {
         // Each call gets its own single-thread executor, so the whole loading block runs on one
-        // thread; the executor is shut down after withContext returns.
+        // thread; the executor is shut down once withContext returns or fails.
         val executor = Executors.newFixedThreadPool(1)
         // The block fills this instance in place, and the same object is returned once withContext
         // resumes.
         val y = EmptyResponse2()
-        withContext(
-            executor.asCoroutineDispatcher(),
-            LegacyFileUploader(this, intent, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
-        )
-        executor.shutdown()
+        try {
+            withContext(
+                executor.asCoroutineDispatcher(),
+                LegacyFileUploader(this, intent, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
+            )
+        } finally {
+            executor.shutdown()
+        }
         return y
     }
 
@@ -55,11 +58,14 @@ class ContentRepository : KoinComponent {
         // whatever y.element holds when withContext returns.
         val y = Ref.ObjectRef<FileUploadData>()
         y.element = FileUploadData()
-        withContext(
-            executor.asCoroutineDispatcher(),
-            QaImageUploader(file, y, callback, null) as suspend CoroutineScope.() -> Unit
-        )
-        executor.shutdown()
+        try {
+            withContext(
+                executor.asCoroutineDispatcher(),
+                QaImageUploader(file, y, callback, null) as suspend CoroutineScope.() -> Unit
+            )
+        } finally {
+            executor.shutdown()
+        }
         return y.element
     }
 
@@ -72,11 +78,14 @@ class ContentRepository : KoinComponent {
         // y.element.
         val y = Ref.ObjectRef<DefaultResponse>()
         y.element = DefaultResponse()
-        withContext(
-            executor.asCoroutineDispatcher(),
-            VoiceUploader(exchange, this, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
-        )
-        executor.shutdown()
+        try {
+            withContext(
+                executor.asCoroutineDispatcher(),
+                VoiceUploader(exchange, this, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
+            )
+        } finally {
+            executor.shutdown()
+        }
         return y.element
     }
 }
