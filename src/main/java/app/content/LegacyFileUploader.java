@@ -121,10 +121,10 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
 
         ResultKt.throwOnFailure(result);
 
-        DataOutputStream ds;
+        DataOutputStream ds = null;
         FileInputStream fis = null;
         HashMap<String, String> data;
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         int available;
         int length;
         int prog_n;
@@ -139,7 +139,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             user_id = null;
         }
         String str = "https://upload.example/imageUpload?m_app_yn=Y&user_id=";
-        String server_url = str + user_id;
+        String server_url = user_id == null ? str : str + user_id;
         String path = request.file.getAbsolutePath();
         File file = request.file;
         long total_size = file.length();
@@ -152,7 +152,8 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             data.put("user_id", user_id);
             url = new URL(ApiHost.hosted(server_url));
             // The part's Content-Type comes from the lowercased file extension, e.g. "photo.JPG"
-            // gives "jpg". It is empty when the file does not exist.
+            // gives "jpg". It is empty when the file does not exist, and the header is left out
+            // when no type is known for the extension.
             String file_name = file.exists() ?
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substring(path.lastIndexOf(".") + 1).toLowerCase()) : "";
             conn = (HttpURLConnection) url.openConnection();
@@ -174,8 +175,10 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             ds = new DataOutputStream(conn.getOutputStream());
             String str8 = "--*****\r\n";
             ds.writeBytes(str8);
-            ds.writeBytes("Content-Disposition: form-data; name=\"upload\";filename=\"" + path + "\"\r\n");
-            ds.writeBytes("Content-Type: " + file_name + "\r\n");
+            ds.write(("Content-Disposition: form-data; name=\"upload\";filename=\"" + path + "\"\r\n").getBytes(StandardCharsets.UTF_8));
+            if (file_name != null) {
+                ds.writeBytes("Content-Type: " + file_name + "\r\n");
+            }
             ds.writeBytes("\r\n");
             available = fis.available();
             // The file is read in chunks of at most 1024 bytes, sized from available().
@@ -188,7 +191,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             while (length > 0) {
 
                 write_bytes += length;
-                ds.write(buffer, 0, buffer_size);
+                ds.write(buffer, 0, length);
                 buffer_size = Math.min(fis.available(), 1024);
                 length = fis.read(buffer, 0, buffer_size);
 
@@ -248,6 +251,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
 
             ds.close();
             is.close();
+            conn.disconnect();
 
             Timber.Forest.tag("FileUploadLegacy");
 
@@ -260,6 +264,16 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
                 } catch (IOException closeError) {
                     Timber.Forest.e(closeError);
                 }
+            }
+            if (ds != null) {
+                try {
+                    ds.close();
+                } catch (IOException closeError) {
+                    Timber.Forest.e(closeError);
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
 
             Timber.Forest.tag("FileUploadLegacy");
