@@ -123,11 +123,11 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
 
         ResultKt.throwOnFailure(result);
 
-        DataOutputStream ds;
+        DataOutputStream ds = null;
         FileInputStream fis = null;
 
-        HttpURLConnection conn;
-        InputStream is;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         int available;
         int length;
         int prog_n;
@@ -246,6 +246,23 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
                     Timber.Forest.e(closeError);
                 }
             }
+            if (ds != null) {
+                try {
+                    ds.close();
+                } catch (IOException closeError) {
+                    Timber.Forest.e(closeError);
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException closeError) {
+                    Timber.Forest.e(closeError);
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
 
             Timber.Forest.tag("FileUploadLegacy");
 
@@ -263,7 +280,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
                 // A null response from a failed upload throws here and ends in the catch blocks,
                 // which set blocked.
                 Intrinsics.checkNotNull(response_xml);
-                byte[] bytes = response_xml.getBytes(Charsets.UTF_8);
+                byte[] bytes = response_xml.getBytes(Charsets.ISO_8859_1);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 BufferedSource bs = Okio.buffer(Okio.source(new ByteArrayInputStream(bytes)));
                 RawUploadQaImage raw = tikXml.read(bs, RawUploadQaImage.class);
