@@ -83,11 +83,12 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
         String s = null;
         LoginViewModel user = (LoginViewModel) userHolder.getLazyDependency().getValue();
 
-        HttpURLConnection connection;
-        OutputStream outputStream;
+        HttpURLConnection connection = null;
+        OutputStream outputStream = null;
         DataOutputStream outputStream_myr;
         File file = null; // 서버에 전송할 파일
         FileInputStream fis = null;
+        InputStream is = null;
         long total = 0;        // 총용량
         long current = 0;      // 현재까지 전송된 파일 용량
         int percent = 0;       // 진행률
@@ -224,7 +225,7 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
             outputStream_myr.flush();
 
             //Responce 처리
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
 
             java.util.Scanner s2 = new java.util.Scanner(is);
             StringBuilder resultStringBuilder = new StringBuilder();
@@ -248,6 +249,17 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
             } catch (IOException fe) {
                 Timber.Forest.e(fe);
             }
+            try {
+                if (outputStream != null) outputStream.close();
+            } catch (IOException fe) {
+                Timber.Forest.e(fe);
+            }
+            try {
+                if (is != null) is.close();
+            } catch (IOException fe) {
+                Timber.Forest.e(fe);
+            }
+            if (connection != null) connection.disconnect();
             Timber.Forest.tag("FileUploadLegacy");
             Timber.Forest.e("%s", e.getMessage());
             // A null s makes s.getBytes below throw; the last catch then sets failed = true, so
