@@ -237,10 +237,11 @@ public final class DispatchTask implements Runnable {
                   ? MediaSessionController.getCurrentCues()
                   : CueGroup.EMPTY;
           DeviceInfo deviceInfo = MediaSessionController.getDeviceInfo();
+          int deviceVolume = 0;
           if (MediaSessionController.isCommandAvailable(23)) {
-            MediaSessionController.getDeviceVolume();
+            deviceVolume = MediaSessionController.getDeviceVolume();
           }
-          MediaSessionController.isDeviceMuted();
+          boolean deviceMuted = MediaSessionController.isDeviceMuted();
           boolean playWhenReady = MediaSessionController.getPlayWhenReady();
           int suppressionReason = MediaSessionController.getPlaybackSuppressionReason();
           int playbackState = MediaSessionController.getPlaybackState();
@@ -267,7 +268,7 @@ public final class DispatchTask implements Runnable {
           playbackServiceConnection.playerInfo = new PlayerInfo(playerError, 0, sessionPositionInfo,
               oldPositionInfo, newPositionInfo, 0, playbackParameters, repeatMode,
               shuffleModeEnabled, videoSize, timeline, 0, playlistMetadata, volume,
-              audioAttributes, cueGroup, deviceInfo, 0, false, playWhenReady, 1,
+              audioAttributes, cueGroup, deviceInfo, deviceVolume, deviceMuted, playWhenReady, 1,
               suppressionReason, playbackState, isPlaying, isLoading, mediaMetadata,
               seekBackIncrement, seekForwardIncrement, maxSeekToPreviousPositionMs, tracks,
               trackSelectionParameters);
