@@ -254,11 +254,9 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Suppress("UNCHECKED_CAST")
         val displayItems = sortType as ArrayList<RecordBase>
 
-        // With no lessons or no files the buffer is not rebuilt, so items becomes the last built
-        // list again, which is empty before the first build.
+        // With no lessons or no files the buffer stays empty, so items becomes empty.
+        displayItems.clear()
         if (!lessons.isEmpty() && !files.isEmpty()) {
-            displayItems.clear()
-
             for (lesson in lessons) {
                 // Carry over the flags of the rows already shown
                 val shownLesson = items.firstOrNull { item -> item.seqNo == lesson.seqNo && item is Lesson } as Lesson?
@@ -272,9 +270,10 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // checked flag. On a FileInfo, downloaded is the checked flag.
                 if (lesson.downloaded) {
                     for (file in files) {
-                        // Flags are copied for every file, before the lessonId test. A file
+                        // Flags are copied only for the lesson's own files. A file
                         // already shown keeps its own flag, and a new one becomes checked when the
                         // lesson is.
+                        if (file.lessonId != lesson.seqNo) continue
                         val shownFile = items.firstOrNull { item ->
                             item.seqNo == file.seqNo && item is FileInfo
                         } as FileInfo?
