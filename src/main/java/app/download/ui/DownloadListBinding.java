@@ -363,9 +363,9 @@ public final class DownloadListBinding extends ContentListBinding {
                     marginBottom = -1;
                 }
             }
-            // The dimension is applied as the top padding. Left, right and bottom keep their
+            // The dimension is applied as the bottom padding. Left, right and top keep their
             // current values.
-            paddedView.setPadding(paddedView.getPaddingLeft(), marginBottom, paddedView.getPaddingRight(), paddedView.getPaddingBottom());
+            paddedView.setPadding(paddedView.getPaddingLeft(), paddedView.getPaddingTop(), paddedView.getPaddingRight(), marginBottom);
         }
         if ((dirtyFlags & 40) != 0) {
             adapter.BindingAdapters.visibleIf(emptyLayout, showEmptyLayout);
