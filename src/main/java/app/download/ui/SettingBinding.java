@@ -1,5 +1,6 @@
 package app.download.ui;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -184,7 +185,7 @@ public final class SettingBinding extends databinding.ActivityDownloadPathSettin
                 storageText = externalData != null ? (String) externalData.getValue() : null;
                 // With no external value and no selected value, both sides are null and the toggle
                 // ends up checked.
-                storageChecked = storageText == selectedValue;
+                storageChecked = TextUtils.equals(storageText, selectedValue);
             } else {
                 storageChecked = false;
                 storageText = null;
@@ -204,7 +205,7 @@ public final class SettingBinding extends databinding.ActivityDownloadPathSettin
                 }
                 // The same rule applies here: a missing internal value with no selection checks
                 // the auto toggle.
-                if (autoText == selectedValue) {
+                if (TextUtils.equals(autoText, selectedValue)) {
                     autoChecked = true;
                 }
             }
