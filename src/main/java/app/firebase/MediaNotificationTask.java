@@ -3,6 +3,7 @@ package app.firebase;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Build;
+import android.util.Log;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -56,7 +57,7 @@ public final class MediaNotificationTask
             final NotiHelper notiHelper = service.getNotiHelper();
             if(notiHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("notiHelper");
-                // A missing helper raises a NullPointerException, which the catch below swallows.
+                // A missing helper raises a NullPointerException, which the catch below logs.
                 throw null;
             }
             final Notification noti = notiHelper.build(
@@ -76,7 +77,7 @@ public final class MediaNotificationTask
             // Set only when every step before it succeeded; any exception leaves the flag
             // unchanged.
             service.isForeground = true;
-        } catch (Exception e) { e.getMessage(); }
+        } catch (Exception e) { Log.w("MediaNotificationTask", "Could not post media notification", e); }
         return Unit.INSTANCE;
     }
 }
