@@ -44,9 +44,9 @@ public final class SplashViewSuspendLambda extends kotlin.coroutines.jvm.interna
                 EBSiSplashView eBSiSplashView = splashBaseBinding.splashView;
                 if (eBSiSplashView != null) {
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                    // The animation launches in a scope created here, not in
+                    // The animation launches on the main dispatcher in
                     // activity.coroutineScope.
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashAnimationLambda(eBSiSplashView, null));
+                    kotlinx.coroutines.BuildersKt.launch(this.activity.coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashAnimationLambda(eBSiSplashView, null));
                 }
             }
         }
