@@ -128,6 +128,7 @@ class NetworkSession : LifecycleOwner, CoroutineScope, KoinComponent {
         cookieManager = null
         httpApi = null
         oldHttpApi = null
+        isReady = false
     }
 
     /**
