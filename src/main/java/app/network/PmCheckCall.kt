@@ -21,7 +21,7 @@ suspend fun NetworkSession.pmCheck(): Response<*>? {
  */
 suspend fun NetworkSession.checkMaintenance(): SessionInfo? {
     val xml = try { pmCheck()?.takeIf { it.isSuccessful }?.body() as String? } catch (e: Exception) { null }
-    val info = xml?.let { TikXml.Builder().exceptionOnUnreadXml(false).build().read(Buffer().writeUtf8(it.removePrefix("\ufeff")), RawPmCheck::class.java) }?.body?.info
+    val info = try { xml?.let { TikXml.Builder().exceptionOnUnreadXml(false).build().read(Buffer().writeUtf8(it.removePrefix("\ufeff")), RawPmCheck::class.java) }?.body?.info } catch (e: Exception) { null } catch (e: AssertionError) { null }
     sessionInfo = info?.takeIf { it.pmYn == "Y" }?.let { SessionInfo(it.pmTitle ?: "", it.pmMessage ?: "") }
     return sessionInfo
 }

@@ -32,6 +32,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,6 +123,9 @@ class NetworkSessionTest {
         assertEquals(100, pm.head.status.code)
         assertEquals(listOf("N", "Maintenance", "No maintenance planned", "202401010000", "202401010100"),
             pm.body.info.run { listOf(pmYn, pmTitle, pmMessage, pmStart, pmEnd) })
+        // a reply that is no XML (an error page sent as 200) leaves no notice
+        server.failNext("ebs/pmnoti/pmCheck.xml", 200)
+        assertNull(session.checkMaintenance())
     }
 
     @Test
