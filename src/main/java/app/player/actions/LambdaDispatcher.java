@@ -447,7 +447,7 @@ public final class LambdaDispatcher implements Function1 {
                             booleanValue = (Boolean) handler.invoke(intent);
                         } catch (ActivityNotFoundException e) {
                             PoolRegistryKt.pool.getClass();
-                            MultiHandler.releaseAll();
+                            MultiHandler.logAll(new Object[0]);
                             booleanValue = false;
                         }
                         return booleanValue;
@@ -795,6 +795,7 @@ public final class LambdaDispatcher implements Function1 {
                         DateFormatter formatter = (DateFormatter) receiver;
                         formatter.getClass();
                         long count = 0L;
+                        String now = formatter.format(System.currentTimeMillis());
                         // Entries whose value is not a Set are left alone. For each Set-valued
                         // entry, the current time formatted by the formatter is checked against
                         // the set.
@@ -802,10 +803,8 @@ public final class LambdaDispatcher implements Function1 {
                             if (entry.getValue() instanceof Set) {
                                 MapKey key = (MapKey) entry.getKey();
                                 Set allowed = (Set) entry.getValue();
-                                // Each entry formats the clock again, so entries checked across a
-                                // boundary of the formatter's pattern can be compared against
-                                // different values.
-                                String now = formatter.format(System.currentTimeMillis());
+                                // The clock is formatted once before the loop, so every entry is
+                                // compared against the same value.
                                 // A match narrows the entry to an unmodifiable set holding just
                                 // that formatted value. A miss removes the whole entry.
                                 if (allowed.contains(now)) {
