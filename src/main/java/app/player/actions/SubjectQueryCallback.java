@@ -68,10 +68,11 @@ public final class SubjectQueryCallback implements kotlin.jvm.functions.Function
                         PlayerController playerController = activity.playerController;
                         // With no controller, the next-item lookup counts as null, so the
                         // last-video message is shown.
-                        if ((playerController != null ? PlayerController.findNextItem(playerController, currentInfo, 1) : null) == null) {
+                        MediaInfo nextInfo = playerController != null ? PlayerController.findNextItem(playerController, currentInfo, 1) : null;
+                        if (nextInfo == null) {
                             PlayerNavigator.showLastVideoMessage(activity);
                         }else {
-                            navigator.playMediaInfo(currentInfo);
+                            navigator.playMediaInfo(nextInfo);
                         }
                     }
                 }
