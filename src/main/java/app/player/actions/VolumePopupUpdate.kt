@@ -24,8 +24,8 @@ class VolumePopupUpdate(
     suspend fun run() {
         // Compute target volume
         val audioManager = player.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // The volume work runs on IO and returns the target volume and the percent shown as text.
-        val (targetVolume, volumePercent) = withContext(Dispatchers.IO) {
+        // The volume work runs on IO and returns the percent shown as text and the target volume.
+        val (volumePercent, targetVolume) = withContext(Dispatchers.IO) {
             (VolumeFadeCoroutine(audioManager, volumeScale, maxHeight, player, null) as suspend CoroutineScope.() -> Pair<Int, Int>).invoke(this)
         }
 
@@ -38,16 +38,16 @@ class VolumePopupUpdate(
             val popupWindow = PopupWindow(
                 popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
-            popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0)
+            popupWindow.showAtLocation(player.activity.window.decorView, Gravity.CENTER, 0, 0)
             player.overlayPopup = popupWindow
         }
 
         // Set progress bar height based on volume percent
         player.overlayPopup?.contentView?.findViewById<View>(R.id.back_view_progress)?.let { view ->
             val params = view.layoutParams
-            // Treats targetVolume as 0–100. For example, maxHeight 300 and volume 40 give 120 px,
+            // Treats volumePercent as 0–100. For example, maxHeight 300 and volume 40 give 120 px,
             // with integer division truncating.
-            params.height = (maxHeight * targetVolume) / 100
+            params.height = (maxHeight * volumePercent) / 100
         }
 
         // Set volume percent text

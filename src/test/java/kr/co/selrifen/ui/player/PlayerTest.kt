@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -148,6 +149,15 @@ class PlayerTest {
         pump { plays == listOf("L2", "L1") }
         shows(androidx.media3.ui.R.drawable.exo_icon_next).performClick()
         pump { plays == listOf("L2", "L1", "L2") }
+        // a drag up the right half raises the volume, and its popup shows the percent reached
+        val controller = activity.playerController!!
+        controller.hideControls(false)
+        controller.playerView.run {
+            for ((t, action, y) in listOf(Triple(0L, MotionEvent.ACTION_DOWN, height * 0.75f), Triple(50L, MotionEvent.ACTION_MOVE, -height.toFloat())))
+                dispatchTouchEvent(MotionEvent.obtain(0L, t, action, width * 0.75f, y, 0))
+        }
+        pump { controller.overlayPopup != null }
+        assertEquals("100", controller.overlayPopup!!.contentView.findViewById<android.widget.TextView>(com.alrelix.android.ebs.R.id.volume_value).text.toString())
         // on this phone-width screen (320 dp) the shown speed area holds "-" and "+" whole, each tappable
         activity.playerController!!.showControls()
         shadowOf(Looper.getMainLooper()).idle()
