@@ -197,7 +197,16 @@ public final class SubtitleLoader extends SuspendLambda implements Function2<Obj
             try {
                 // Only FileNotFoundException falls through to the HTTP attempt, which then uses
                 // the same source string as the URL.
-                bodyText = TextStreamsKt.readText(new java.io.FileReader(sourceFile));
+                java.io.FileReader reader = new java.io.FileReader(sourceFile);
+                try {
+                    bodyText = TextStreamsKt.readText(reader);
+                } finally {
+                    try {
+                        reader.close();
+                    } catch (java.io.IOException closeError) {
+                        Timber.Forest.w(closeError);
+                    }
+                }
             } catch (FileNotFoundException e) {
                 Timber.Forest.w(e);
                 bodyText = null;
