@@ -37,7 +37,7 @@ class EntrySyncer internal constructor(private val dataRepository: AppComponent)
 
         // The upsert runs only when at least one subject has a targetCode.
         if(!subjectInfoSync.isEmpty()) {
-            getStore().upsert(pendingSubjects)
+            getStore().upsert(ArrayList(subjectInfoSync))
         }
 
         val subjectInfoAdd = pendingSubjects.filter { it.seqNo == null }
