@@ -20,8 +20,8 @@ public final class ListSaveContinuation extends c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters saveEntries with this frame as the middle argument, after storing the resumed
+        // Re-enters saveEntries with this frame as the last argument, after storing the resumed
         // value and flagging the step.
-        return this.this$0.saveEntries(0, this, null);
+        return this.this$0.saveEntries(0, null, this);
     }
 }
