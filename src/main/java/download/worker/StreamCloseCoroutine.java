@@ -43,9 +43,12 @@ public final class StreamCloseCoroutine extends SuspendLambda implements Functio
   public final Object invokeSuspend(Object obj) {
     try {
       ResultKt.throwOnFailure(obj);
-      // If closing the stream throws, the file stays open and the exception propagates.
-      this.$stream.close();
-      this.$file.close();
+      // If closing the stream throws, the file is still closed and the exception propagates.
+      try {
+        this.$stream.close();
+      } finally {
+        this.$file.close();
+      }
       return Unit.INSTANCE;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
