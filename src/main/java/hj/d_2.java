@@ -76,8 +76,8 @@ public final class d_2 implements w_2, AutoCloseable {
                             if (false) {
                                 throw (IOException) null;
                             }
-                            // Each timed call asks the wrapped source for 8192 bytes.
-                            read = source.a0(sink, 8192L);
+                            // Each timed call asks the wrapped source for the requested count.
+                            read = source.a0(sink, byteCount);
                         } catch (IOException e) {
                             if (!timeout.i()) {
                                 throw e;
@@ -95,13 +95,16 @@ public final class d_2 implements w_2, AutoCloseable {
                 }
                 default:
                     kd.m_2.e(sink, "sink");
+                    if (byteCount == 0L) {
+                        return 0L;
+                    }
                     try {
                         ((y_2) this.z).f();
-                        // y0(1) returns a tail with at least one free byte. The read fills only
-                        // the rest of its 8192 bytes; with tail.c 3000, at most 5192 bytes are
-                        // read.
+                        // y0(1) returns a tail with at least one free byte. The read fills at most
+                        // byteCount bytes of the rest of its 8192 bytes; with tail.c 3000, at most
+                        // 5192 bytes are read.
                         r_2 tail = sink.y0(1);
-                        int bytesRead = ((InputStream) this.y).read(tail.a, tail.c, (int) Math.min(8192L, 8192 - tail.c));
+                        int bytesRead = ((InputStream) this.y).read(tail.a, tail.c, (int) Math.min(byteCount, 8192 - tail.c));
                         // At end of stream, a tail that is still empty was added just for this
                         // read. It is unlinked and recycled so the buffer holds no empty segment,
                         // and -1 is returned either way.
