@@ -209,7 +209,7 @@ abstract class BaseActivity(
             null
         }
         if (encodedUrl == null || encodedUrl.isBlank()) return false
-        val decodedUrl = URLDecoder.decode(encodedUrl, "UTF-8")
+        val decodedUrl = runCatching { URLDecoder.decode(encodedUrl, "UTF-8") }.getOrDefault(encodedUrl)
         return openUrl(decodedUrl)
     }
 
