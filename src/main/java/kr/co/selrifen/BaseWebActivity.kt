@@ -817,7 +817,7 @@ abstract class BaseWebActivity(
         val webView = webViewHolder?.getWebView()
         if (client != null && webView != null) {
             webView.loadUrl(url)
-            if (!url.startsWith("javaScript:")) {
+            if (!url.startsWith("javascript:", ignoreCase = true)) {
                 client.showLoading()
             }
             return
@@ -1115,7 +1115,7 @@ abstract class BaseWebActivity(
                 previous = list[index]
                 break
             }
-            index -= 2
+            index--
         }
         HybridInterface.removeWebViewInfo(webViewInfo)
         webViewInfo.release()

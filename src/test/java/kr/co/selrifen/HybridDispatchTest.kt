@@ -116,6 +116,13 @@ class HybridDispatchTest {
         assertEquals(event("ebsibackkeypressed", """{"tag":"bk"}"""), js(pop.webView!!))
         popPage.interWinClose("{}"); idle()
         assertEquals(holder, main.getCurrentWebViewInfo())
+        // three open: the middle one closing hands the focus to the one before it
+        val opened = (1..3).map { n ->
+            (main.getCurrentWebViewInfo()!!.hybridInterface as EBSiHybridInterface).interWinOpen("""{"url":"https://www.study.example/p$n.html"}"""); idle()
+            main.getCurrentWebViewInfo()!!
+        }
+        (opened[1].hybridInterface as EBSiHybridInterface).interWinClose("{}"); idle()
+        assertEquals(opened[0], main.getCurrentWebViewInfo())
     }
 
     @Test
