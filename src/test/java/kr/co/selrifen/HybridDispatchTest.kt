@@ -141,7 +141,7 @@ class HybridDispatchTest {
         resolvable(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.other.example/x")).addCategory(Intent.CATEGORY_DEFAULT))
         page.outerWinOpen("""{"url":"https://www.other.example/x"}"""); idle()
         assertEquals(Uri.parse("https://www.other.example/x"), started().data)
-        page.setAppData("k", "v'1"); page.getAppData("k", "cb")
+        page.setAppData("k", "v'1"); page.getAppData("k", "cb"); idle()
         assertEquals("javascript:cb('k', 'v\\'1')", shadowOf(web).lastLoadedUrl)
         page.setEventDay("""{"showYN":"Y","description":"D","imgUrl":"https://i.example/a.png"}"""); idle()
         assertEquals("https://i.example/a.png", main.fcmHandler!!.logoUrl)

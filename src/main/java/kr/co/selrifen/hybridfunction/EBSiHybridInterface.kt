@@ -53,7 +53,9 @@ class EBSiHybridInterface(private val context: Context, private val webView: Web
     fun getAppData(key: String? = "", callbackFun: String? = "") {
         val defaultPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         val value = defaultPrefs.getString(key, "")
-        webView.loadUrl("javascript:$callbackFun('${escapeJsString(key)}', '${escapeJsString(value)}')")
+        webView.post {
+            webView.loadUrl("javascript:$callbackFun('${escapeJsString(key)}', '${escapeJsString(value)}')")
+        }
     }
 
     // Escapes text for use inside a single-quoted JavaScript string literal
