@@ -32,7 +32,7 @@ class NetworkFailFunction_RequestJsonAdapter(
         }
         0 -> {
           // An explicit JSON null for "message" throws. A missing key leaves the local null.
-          message = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
               "message", reader)
         }
       }
