@@ -91,7 +91,7 @@ class DownloadService : LifecycleService(), CoroutineScope {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The service goes to the foreground before any other work.
         showNotification()
-        coreService?.lifecycle()?.a(object : LifecycleEventObserver {
+        if (coreService?.lifecycle()?.currentState == Lifecycle.State.INITIALIZED) coreService?.lifecycle()?.a(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_START) {
                     getcoreService()?.lifecycle()?.d(this)
@@ -231,18 +231,21 @@ class DownloadService : LifecycleService(), CoroutineScope {
                 it.createNewFile()
             }
         }, "rw")
-        // Free space is checked only after the file has been created, using the reported length,
-        // which is -1 when unknown.
-        if (!isEnoughStorage(httpURLConnection.contentLength)) {
-            throw StorageException()
+        try {
+            // Free space is checked only after the file has been created, using the reported length,
+            // which is -1 when unknown.
+            if (!isEnoughStorage(httpURLConnection.contentLength)) {
+                throw StorageException()
+            }
+            while (true) {
+                val len = inputStream.read(buff)
+                if (len == -1) break
+                randomAccessFile.write(buff, 0, len)
+            }
+        } finally {
+            randomAccessFile.close()
+            inputStream.close()
         }
-        while (true) {
-            val len = inputStream.read(buff)
-            if (len == -1) break
-            randomAccessFile.write(buff, 0, len)
-        }
-        randomAccessFile.close()
-        inputStream.close()
     }
 
     private suspend fun downloadFile(
@@ -254,23 +257,23 @@ class DownloadService : LifecycleService(), CoroutineScope {
         if (!file.exists()) {
             file.createNewFile()
         }
-        val randomAccessFile = RandomAccessFile(file, "rw")
-
         var current = file.length()
-        // New bytes go after the existing ones, matching the Range offset sent by openConnection.
-        randomAccessFile.seek(current)
-        val total = (current + httpURLConnection.contentLength)
         var prevProgressTimeSec = 1
         val inputStream: InputStream
         // 응답 코드를 먼저 받아 둔다
         httpURLConnection.responseCode
+        // A server that ignored the Range header sends the whole file from the start.
+        if (httpURLConnection.responseCode == HttpURLConnection.HTTP_OK) {
+            current = 0
+        }
+        val total = (current + httpURLConnection.contentLength)
+        if (isErrorResponse(httpURLConnection)) {
+            throw ErrorResponseException()
+        }
         // An empty body is not an error: initDownload handles NoContentException by marking the
         // item complete.
         if (isNoContent(httpURLConnection)) {
             throw NoContentException(downloadItem.filePath)
-        }
-        if (isErrorResponse(httpURLConnection)) {
-            throw ErrorResponseException()
         }
 
         if (!isNetworkConnected()) {
@@ -289,6 +292,10 @@ class DownloadService : LifecycleService(), CoroutineScope {
         downloadDao.update(downloadItem)
 
         inputStream = httpURLConnection.inputStream
+        val randomAccessFile = RandomAccessFile(file, "rw")
+        // New bytes go after the bytes kept, matching the Range offset when the server honours it.
+        randomAccessFile.setLength(current)
+        randomAccessFile.seek(current)
         try {
             var len = inputStream.read(buff)
             val sTime = System.currentTimeMillis()
