@@ -30,6 +30,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Tag
 
 /**
  * Paths are resolved against the base URL of the Retrofit instance. Each call suspends and returns
@@ -56,7 +57,7 @@ interface HttpApi
     @POST(value="downCmpltYn")
     suspend fun fakeDownloadComplete(
         @Body data: DownloadCompleteRequest,
-        @Body fakeResponse: RawDownloadComplete
+        @Tag fakeResponse: RawDownloadComplete
     ): Response<RawDownloadComplete>
 
     @POST(value="downCmpltYn")
@@ -230,7 +231,7 @@ interface HttpApi
     @POST(value="lectureInfoMp3")
     suspend fun fakeLectureInfoMp3(
         @Body data: LectureInfoMp3Request,
-        @Body fakeResponse: RawLectureInfoMp3
+        @Tag fakeResponse: RawLectureInfoMp3
     ): Response<RawLectureInfoMp3>
 
     @POST(value="lectureInfoMp3")
