@@ -60,6 +60,7 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
         get() = Dispatchers.IO + job
 
     private val job = SupervisorJob()
+    private var downloadEventObserved = false
     private val appLazy = lazy { get<Application>() }
     private val popupLazy = lazy { get<PopupViewModel>() }
     @JvmField val fileManager = lazy { get<DownloadFileManager>() }
@@ -141,8 +142,11 @@ class DownloadSupporter : BroadcastReceiver(), KoinComponent, CoroutineScope {
 
         startDownloadsIfEnabled()
         // After the first attempt, every later downloadEvent emission retries starting downloads.
-        popupLazy.value.downloadEvent.observeForever {
-            startDownloadsIfEnabled()
+        if (!downloadEventObserved) {
+            downloadEventObserved = true
+            popupLazy.value.downloadEvent.observeForever {
+                startDownloadsIfEnabled()
+            }
         }
     }
 
