@@ -133,6 +133,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
             val startOffset = file.length()
             val connection = URL(fileInfo.downloadUrl).openConnection() as HttpURLConnection
             connection.setRequestProperty("Range", "bytes=$startOffset-")
+            var opened: RandomAccessFile? = null
             try {
                 val stream: InputStream = withContext(Dispatchers.IO) { connection.inputStream }
                 // 206 continues the file; a server without Range support sends it whole from 0.
@@ -140,26 +141,31 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
                 val endOffset = offset + connection.contentLengthLong
                 fileInfo.fileSize = endOffset
                 val output = step<RandomAccessFile>(OpenRandomAccessCoroutine(file, null))
+                opened = output
                 step<Unit>(SeekCoroutine(output, offset, null))
                 val sizeRef = Ref.IntRef().apply { element = step<Int>(ReadChunkCoroutine(stream, buffer, null)) }
-                val totalRef = Ref.IntRef().apply { element = offset.toInt() }
+                val totalRef = Ref.LongRef().apply { element = offset }
                 var elapsed = System.currentTimeMillis()
                 while (sizeRef.element != -1) {
                     if (cancelled) {
                         step<Unit>(StreamCloseCoroutine(stream, output, null))
-                        saveProgress(fileInfo, totalRef.element.toLong(), endOffset)
+                        saveProgress(fileInfo, totalRef.element, endOffset)
                         throw ForceStopException()
                     }
                     totalRef.element += sizeRef.element
                     step<Unit>(FileWriteCoroutine(output, buffer, sizeRef, stream, null))
                     if (System.currentTimeMillis() - elapsed >= 1000L) {
                         elapsed = System.currentTimeMillis()
-                        saveProgress(fileInfo, totalRef.element.toLong(), endOffset)
+                        saveProgress(fileInfo, totalRef.element, endOffset)
                     }
                 }
                 step<Unit>(CloseStreamsCoroutine(stream, output, null))
                 return file
             } catch (e: java.io.IOException) {
+                try {
+                    opened?.close()
+                } catch (_: java.io.IOException) {
+                }
                 if (++attempt >= MAX_ATTEMPTS) throw e
             } finally {
                 connection.disconnect()
