@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import a4.LoaderState
@@ -142,7 +143,7 @@ class MediaService : MediaSessionService() {
         index = index ?: 0
 
         val mediaItems = ArrayList<MediaItem>().apply {
-            playlist?.get(index)?.run {
+            playlist?.getOrNull(index)?.run {
                 add(
                     MediaItem.Builder()
                         .setUri(mediaUrl)
@@ -236,6 +237,8 @@ class MediaService : MediaSessionService() {
     }
 
     override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
+        scope.cancel()
         // A failing release is ignored so the player is still released and the notification
         // removed.
         mediaSession.run {
