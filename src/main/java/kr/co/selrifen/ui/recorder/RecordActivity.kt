@@ -224,9 +224,12 @@ class RecordActivity : BaseWebActivity() {
         handler.removeMessages(2)
         try {
             recorder?.apply {
-                stop()
-                release()
-                recorder = null
+                try {
+                    stop()
+                } finally {
+                    release()
+                    recorder = null
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
