@@ -60,9 +60,14 @@ public final class RecordClickListener implements View.OnClickListener {
                         // Completion routes through stopPlaying.
                         if (owner.player == null) {
                             MediaPlayer player = new MediaPlayer();
-                            player.setDataSource(owner.getOutputFile().getAbsolutePath());
-                            player.setOnCompletionListener(new PlaybackCompletionListener(owner));
-                            player.prepare();
+                            try {
+                                player.setDataSource(owner.getOutputFile().getAbsolutePath());
+                                player.setOnCompletionListener(new PlaybackCompletionListener(owner));
+                                player.prepare();
+                            } catch (Throwable setupFailure) {
+                                player.release();
+                                throw setupFailure;
+                            }
                             owner.player = player;
                         }
                         MediaPlayer player = owner.player;
