@@ -27,7 +27,7 @@ internal suspend fun RecordActivity.startRecordingCoroutine() {
         setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
         setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
         setOutputFile(activity.getOutputFile().absolutePath)
-        setAudioSamplingRate(441)
+        setAudioSamplingRate(44100)
         setMaxDuration(600000)
         setOnInfoListener(RecorderInfoListener(controller))
         prepare()
