@@ -170,8 +170,10 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
             ds = new DataOutputStream(conn.getOutputStream());
             String str8 = "--*****\r\n";
             ds.writeBytes(str8);
-            ds.writeBytes("Content-Disposition: form-data; name=\"upload\";filename=\"" + path + "\"\r\n");
-            ds.writeBytes("Content-Type: " + file_name + "\r\n");
+            ds.write(("Content-Disposition: form-data; name=\"upload\";filename=\"" + path + "\"\r\n").getBytes(Charsets.UTF_8));
+            if (file_name != null) {
+                ds.writeBytes("Content-Type: " + file_name + "\r\n");
+            }
             ds.writeBytes("\r\n");
 
             available = fis.available();
@@ -184,7 +186,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
             while (length > 0) {
 
                 write_bytes += length;
-                ds.write(buffer, 0, buffer_size);
+                ds.write(buffer, 0, length);
                 buffer_size = Math.min(fis.available(), 1024);
                 length = fis.read(buffer, 0, buffer_size);
 

@@ -163,10 +163,10 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
             String boundary = "*****";
 
             outputStream_myr.writeBytes(twoHyphens + boundary + lineEnd);
-            // writeBytes keeps only the low 8 bits of each char, so the path goes out unchanged
-            // only for chars up to U+00FF.
-            outputStream_myr.writeBytes("Content-Disposition: form-data; name=\"upload\";filename=\"" + paramFileName + "\"" + lineEnd);
-            outputStream_myr.writeBytes("Content-Type: "+extension+ lineEnd);
+            outputStream_myr.write(("Content-Disposition: form-data; name=\"upload\";filename=\"" + paramFileName + "\"" + lineEnd).getBytes(StandardCharsets.UTF_8));
+            if (extension != null) {
+                outputStream_myr.writeBytes("Content-Type: "+extension+ lineEnd);
+            }
             outputStream_myr.writeBytes(lineEnd);
 
             int bytesAvailable = fis.available();
@@ -178,7 +178,7 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
             int prevPercent = 0;
             while (bytesRead > 0) {
                 current += bytesRead;
-                outputStream_myr.write(buffer, 0, bufferSize);
+                outputStream_myr.write(buffer, 0, bytesRead);
                 bytesAvailable = fis.available();
                 bufferSize = Math.min(bytesAvailable, maxBufferSize);
                 bytesRead = fis.read(buffer, 0, bufferSize);
