@@ -30,8 +30,6 @@ public final class AutoFocusHandler implements Camera.AutoFocusCallback {
             Toast.makeText(cameraActivity, "포커스를 맞춰 다시 촬영시도하여주세요.", 0).show();
             return;
         }
-        // The preview stops before the focus result is handed on.
-        camera.stopPreview();
         cameraView.onFocusResult(cameraView.focusCallback, camera);
     }
 }
