@@ -299,7 +299,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
             // Both catch blocks require channel.value to already be a FileUploadData.
             ioe.printStackTrace();
             ((FileUploadData) channel.element).blocked = true;
-        } catch (Exception ex) {
+        } catch (Exception | AssertionError ex) {
             ex.printStackTrace();
             ((FileUploadData) channel.element).blocked = true;
         }

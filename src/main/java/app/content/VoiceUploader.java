@@ -307,7 +307,7 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
             ResponseBase model = (DefaultResponse) responseHolder.element;
 
             model.failed = true;
-        } catch (Exception e) {
+        } catch (Exception | AssertionError e) {
             e.printStackTrace();
             // 모델 업데이트
             ResponseBase model = (DefaultResponse) responseHolder.element;
