@@ -123,11 +123,11 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
 
         ResultKt.throwOnFailure(result);
 
-        DataOutputStream ds;
+        DataOutputStream ds = null;
         FileInputStream fis = null;
 
-        HttpURLConnection conn;
-        InputStream is;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         int available;
         int length;
         int prog_n;
@@ -170,8 +170,10 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
             ds = new DataOutputStream(conn.getOutputStream());
             String str8 = "--*****\r\n";
             ds.writeBytes(str8);
-            ds.writeBytes("Content-Disposition: form-data; name=\"upload\";filename=\"" + path + "\"\r\n");
-            ds.writeBytes("Content-Type: " + file_name + "\r\n");
+            ds.write(("Content-Disposition: form-data; name=\"upload\";filename=\"" + path + "\"\r\n").getBytes(Charsets.UTF_8));
+            if (file_name != null) {
+                ds.writeBytes("Content-Type: " + file_name + "\r\n");
+            }
             ds.writeBytes("\r\n");
 
             available = fis.available();
@@ -184,7 +186,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
             while (length > 0) {
 
                 write_bytes += length;
-                ds.write(buffer, 0, buffer_size);
+                ds.write(buffer, 0, length);
                 buffer_size = Math.min(fis.available(), 1024);
                 length = fis.read(buffer, 0, buffer_size);
 
@@ -246,6 +248,23 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
                     Timber.Forest.e(closeError);
                 }
             }
+            if (ds != null) {
+                try {
+                    ds.close();
+                } catch (IOException closeError) {
+                    Timber.Forest.e(closeError);
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException closeError) {
+                    Timber.Forest.e(closeError);
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
 
             Timber.Forest.tag("FileUploadLegacy");
 
@@ -263,7 +282,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
                 // A null response from a failed upload throws here and ends in the catch blocks,
                 // which set blocked.
                 Intrinsics.checkNotNull(response_xml);
-                byte[] bytes = response_xml.getBytes(Charsets.UTF_8);
+                byte[] bytes = response_xml.getBytes(Charsets.ISO_8859_1);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 BufferedSource bs = Okio.buffer(Okio.source(new ByteArrayInputStream(bytes)));
                 RawUploadQaImage raw = tikXml.read(bs, RawUploadQaImage.class);
@@ -280,7 +299,7 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
             // Both catch blocks require channel.value to already be a FileUploadData.
             ioe.printStackTrace();
             ((FileUploadData) channel.element).blocked = true;
-        } catch (Exception ex) {
+        } catch (Exception | AssertionError ex) {
             ex.printStackTrace();
             ((FileUploadData) channel.element).blocked = true;
         }

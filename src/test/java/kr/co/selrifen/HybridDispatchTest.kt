@@ -116,6 +116,13 @@ class HybridDispatchTest {
         assertEquals(event("ebsibackkeypressed", """{"tag":"bk"}"""), js(pop.webView!!))
         popPage.interWinClose("{}"); idle()
         assertEquals(holder, main.getCurrentWebViewInfo())
+        // three open: the middle one closing hands the focus to the one before it
+        val opened = (1..3).map { n ->
+            (main.getCurrentWebViewInfo()!!.hybridInterface as EBSiHybridInterface).interWinOpen("""{"url":"https://www.study.example/p$n.html"}"""); idle()
+            main.getCurrentWebViewInfo()!!
+        }
+        (opened[1].hybridInterface as EBSiHybridInterface).interWinClose("{}"); idle()
+        assertEquals(opened[0], main.getCurrentWebViewInfo())
     }
 
     @Test
@@ -134,7 +141,7 @@ class HybridDispatchTest {
         resolvable(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.other.example/x")).addCategory(Intent.CATEGORY_DEFAULT))
         page.outerWinOpen("""{"url":"https://www.other.example/x"}"""); idle()
         assertEquals(Uri.parse("https://www.other.example/x"), started().data)
-        page.setAppData("k", "v'1"); page.getAppData("k", "cb")
+        page.setAppData("k", "v'1"); page.getAppData("k", "cb"); idle()
         assertEquals("javascript:cb('k', 'v\\'1')", shadowOf(web).lastLoadedUrl)
         page.setEventDay("""{"showYN":"Y","description":"D","imgUrl":"https://i.example/a.png"}"""); idle()
         assertEquals("https://i.example/a.png", main.fcmHandler!!.logoUrl)
