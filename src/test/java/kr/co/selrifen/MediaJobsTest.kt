@@ -36,7 +36,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URLEncoder
 
-/** J17-J19: the page's camera, upload and recorder calls on MainActivity as the app starts it. */
+/** The page's camera, upload and recorder calls on MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
     private val server = StandInServer.start()

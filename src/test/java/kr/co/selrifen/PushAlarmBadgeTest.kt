@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** J7 from the main screen as the app starts it: push token on login/logout, system alarm state, new-alarm badge. */
+/** From the main screen as the app starts it: push token on login/logout, system alarm state, new-alarm badge. */
 @RunWith(RobolectricTestRunner::class)
 class PushAlarmBadgeTest {
     private val server = StandInServer.start()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The start (J1, J2): launcher, main screen, its web page, the top bar and the two-press exit. */
+/** The start: launcher, main screen, its web page, the top bar and the two-press exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
     /** EBSiApp starts Koin for each test's application. */

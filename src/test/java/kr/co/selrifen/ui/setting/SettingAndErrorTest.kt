@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 
-/** Settings (J20) and the error screens (J21) as the main screen opens them. */
+/** Settings and the error screens as the main screen opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingAndErrorTest {
     private val app = RuntimeEnvironment.getApplication()
