@@ -81,9 +81,9 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.itemFrame.setOnClickListener(ItemClickListener(16, binding))
             binding.selectCheckBox.setOnCheckedChangeListener(
                 CheckChangeListener(file, this, 1))
-            binding.infoLayout.setOnClickListener(FileActionListener(this, file, 0))
+            binding.contentLayout.setOnClickListener(FileActionListener(this, file, 0))
             binding.progressView.setOnClickListener(FileActionListener(file, this))
-            binding.infoText.setOnClickListener(FileActionListener(this, file, 2))
+            binding.deleteBtn.setOnClickListener(FileActionListener(this, file, 2))
             // A row left swiped open while in edit mode asks the callback to refresh.
             if (editMode && item_fileholder.contentLayout.translationX != 0.0f) {
                 callback.refreshAdapter()

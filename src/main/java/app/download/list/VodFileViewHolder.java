@@ -1,7 +1,6 @@
 package app.download.list;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -19,8 +18,7 @@ public final class VodFileViewHolder extends ExpandableViewHolder {
 
     @Override
     public final View getContentLayout() {
-        LinearLayout contentLayout = ((DownloadProgressBaseBinding) binding).infoLayout;
-        return contentLayout;
+        return ((DownloadProgressBaseBinding) binding).contentLayout;
     }
 
     @Override
@@ -30,6 +28,6 @@ public final class VodFileViewHolder extends ExpandableViewHolder {
 
     @Override
     public final int getContentWidth() {
-        return ((DownloadProgressBaseBinding) binding).infoText.getWidth();
+        return ((DownloadProgressBaseBinding) binding).deleteBtn.getWidth();
     }
 }

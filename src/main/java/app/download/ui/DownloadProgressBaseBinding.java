@@ -17,8 +17,8 @@ import kr.co.selrifen.ui.download.custom.DownloadProgressView;
  * downloadState has none here.
  */
 abstract public class DownloadProgressBaseBinding extends ViewDataBinding {
-    public final LinearLayout infoLayout;
-    public final TextView infoText;
+    public final LinearLayout contentLayout;
+    public final TextView deleteBtn;
 
     public FileInfo downloadItem;
 
@@ -30,7 +30,7 @@ abstract public class DownloadProgressBaseBinding extends ViewDataBinding {
     public LessonInfo2 downloadState;
 
     /**
-     * Views are assigned by position: info layout, info text, check box, item frame, progress
+     * Views are assigned by position: content layout, delete label, check box, item frame, progress
      * view. Subclasses must pass them in this order, and zero observable local fields are
      * registered.
      */
@@ -38,8 +38,8 @@ abstract public class DownloadProgressBaseBinding extends ViewDataBinding {
                                        LinearLayout linearLayout0, TextView textView0, ToggleButton toggleButton0,
                                        FrameLayout frameLayout0, DownloadProgressView downloadProgressView0) {
         super(bindingComponent, view, 0);
-        this.infoLayout = linearLayout0;
-        this.infoText = textView0;
+        this.contentLayout = linearLayout0;
+        this.deleteBtn = textView0;
         this.selectCheckBox = toggleButton0;
         this.itemFrame = frameLayout0;
         this.progressView = downloadProgressView0;

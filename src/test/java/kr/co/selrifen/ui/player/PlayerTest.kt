@@ -224,7 +224,7 @@ class PlayerTest {
         pump { lessons.adapter?.itemCount == 1 }
         lessons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         lessons.layout(0, 0, 1080, 1920)
-        ((lessons.findViewHolderForAdapterPosition(0) as VodFileViewHolder).binding as DownloadProgressBinding).infoLayout.performClick()
+        ((lessons.findViewHolderForAdapterPosition(0) as VodFileViewHolder).binding as DownloadProgressBinding).contentLayout.performClick()
         var intent: Intent? = null
         pump { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         assertEquals(PlayerType.TYPE_DOWNLOAD, intent!!.getSerializableExtra("extraPlayType"))
