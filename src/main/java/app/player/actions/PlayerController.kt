@@ -69,7 +69,7 @@ class PlayerController(
     var overlayPopup: PopupWindow? = null
     @JvmField var seekPopup: PopupWindow? = null
     @JvmField var locked = false
-    @JvmField var volumeGestureActive = false
+    @JvmField var verticalGesturesDisabled = false
     @JvmField var gesturesDisabled = false
     @JvmField var wasPlaying = false
     @JvmField var seekInProgress = false
@@ -492,7 +492,7 @@ class PlayerController(
 
     @Throws(Settings.SettingNotFoundException::class)
     fun onBrightnessGesture(touchX: Float, touchY: Float, distanceY: Float) {
-        if (locked || volumeGestureActive || controlView.isControllerVisible()) return
+        if (locked || verticalGesturesDisabled || controlView.isControllerVisible()) return
         val windowHeight = activity.window.decorView.height
         val windowWidth = activity.window.decorView.width
         val padding = TypedValue.applyDimension(1, 30f, activity.resources.displayMetrics).toInt()

@@ -48,7 +48,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     if (playerController != null) {
                         // The controller keeps a "disabled" flag, so it holds the inverse of the
                         // switch: checked means the gesture is enabled.
-                        playerController.volumeGestureActive = !isChecked;
+                        playerController.verticalGesturesDisabled = !isChecked;
                     }
                 }
                 break;
