@@ -15,7 +15,7 @@ class AudioManagerSetup(
         // The volume step runs on the IO dispatcher, and metadata loading starts only after it
         // finishes.
         withContext(Dispatchers.IO) {
-            (VolumeDownCoroutine(audioManager, null) as suspend CoroutineScope.() -> Any?).invoke(this)
+            (VolumeUpCoroutine(audioManager, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
 
         controller.loadMetadataAsync()

@@ -11,10 +11,10 @@ class AudioResetTask(private val player: PlayerController) {
         val audioManager = player.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         withContext(Dispatchers.IO) {
-            (VolumeUpCoroutine(audioManager, null) as suspend CoroutineScope.() -> Any?).invoke(this)
+            (VolumeDownCoroutine(audioManager, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
 
-        // Metadata loading starts only after VolumeUpCoroutine has finished on IO.
+        // Metadata loading starts only after VolumeDownCoroutine has finished on IO.
         player.loadMetadataAsync()
     }
 }
