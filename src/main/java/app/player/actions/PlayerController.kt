@@ -275,9 +275,9 @@ class PlayerController(
         }
         activity.volumeControlStream = 3
         val audioManager = activity.getSystemService("audio") as AudioManager
-        val max = audioManager.getStreamMaxVolume(3)
+        val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // Stored as a fraction of the stream maximum: volume 7 of 15 gives about 0.47.
-        systemVolume = audioManager.getStreamVolume(3).toFloat() / max
+        systemVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / max
     }
 
     fun bindListeners() {
@@ -671,8 +671,8 @@ class PlayerController(
         // True only in state 3 while Q() is false.
         wasPlaying = (player?.playbackState == 3) && player!!.isPlaying.not()
         val audioManager = activity.getSystemService("audio") as AudioManager
-        val max = audioManager.getStreamMaxVolume(3)
-        systemVolume = audioManager.getStreamVolume(3).toFloat() / max
+        val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        systemVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / max
         val prefs = PreferenceManager.getDefaultSharedPreferences(activity.applicationContext)
         prefs.edit().apply {
             putFloat("player_start_volume", systemVolume)

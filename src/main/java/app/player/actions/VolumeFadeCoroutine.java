@@ -33,8 +33,7 @@ public final class VolumeFadeCoroutine extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        // Stream 3 is AudioManager.STREAM_MUSIC
-        int maxVolume = this.audioManager.getStreamMaxVolume(3);
+        int maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // A drag over half the size moves the volume across its whole range
         int halfSize = this.size * 2 / 4;
         float f = this.distance;
@@ -56,7 +55,7 @@ public final class VolumeFadeCoroutine extends kotlin.coroutines.jvm.internal.Su
         int percent = (int) (maxProgress * 100 * progress);
         int volume = (int) (maxVolume * 1.0f * progress);
         // With flags 0, the level changes without showing the system volume panel.
-        this.audioManager.setStreamVolume(3, volume, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 
         return new kotlin.Pair(new Integer(percent), new Integer(volume));
     }

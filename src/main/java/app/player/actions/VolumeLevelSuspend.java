@@ -30,9 +30,9 @@ public final class VolumeLevelSuspend extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         AudioManager audioManager = this.audioManager;
-        // Stream 3 is the music stream: current and maximum volume.
-        int streamVolume = audioManager.getStreamVolume(3);
-        int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+        // The music stream's current and maximum volume.
+        int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         return new kotlin.Pair(new Integer(streamVolume), new Integer(streamMaxVolume));
     }
 }

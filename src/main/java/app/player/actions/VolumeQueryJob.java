@@ -23,9 +23,8 @@ public final class VolumeQueryJob extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         AudioManager audioManager = this.audioManager;
-        // Stream 3 is AudioManager.STREAM_MUSIC.
-        int maxVolume = audioManager.getStreamMaxVolume(3);
-        int volume = audioManager.getStreamVolume(3);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Current volume goes first and the maximum second, e.g. (7, 15).
         return new kotlin.Pair(volume, maxVolume);
     }

@@ -27,8 +27,8 @@ public final class VolumeUpCoroutine extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         AudioManager audioManager = this.audioManager;
-        // Sets stream 3 to its current index plus one. Flags 0 means no system volume UI is shown.
-        audioManager.setStreamVolume(3, audioManager.getStreamVolume(3) + 1, 0);
+        // Sets the music stream to its current index plus one. Flags 0 means no system volume UI is shown.
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + 1, 0);
         return kotlin.Unit.INSTANCE;
     }
 }
