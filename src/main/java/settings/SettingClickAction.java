@@ -106,8 +106,7 @@ public final class SettingClickAction implements Function0 {
                 ActivityResultLauncher launcher = activity.activityLauncher;
                 Intrinsics.checkNotNullParameter(launcher, "launcher");
                 Intent intent = new Intent(activity, DownloadPathSettingActivity.class);
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 String currentPath = activity.downloadPath;
                 // Hands the current download path to the next screen under the EXTRA_CURRENT_PATH
                 // key.
@@ -134,9 +133,8 @@ public final class SettingClickAction implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
                 viewIntent.addCategory("android.intent.category.DEFAULT");
-                viewIntent.addFlags(65536);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, added alongside NO_ANIMATION.
-                viewIntent.addFlags(268435456);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 NetworkHelper.tryStartActivity(activity, viewIntent);
                 break;
         }

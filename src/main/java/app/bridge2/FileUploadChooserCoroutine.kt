@@ -65,9 +65,8 @@ class FileUploadChooserCoroutine(
                 // keeps it to locate the image.
                 activity.uploadedFileUri = imageUri
                 intent.putExtra("output", imageUri)
-                // Flags 1 and 2 grant read and write access on the Uri to the receiving app.
-                intent.addFlags(1)
-                intent.addFlags(2)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 // Runs in a separate coroutine so the permission wait does not hold this one.
                 activity.coroutineScope.launch {
                     CameraPermissionCoroutine(activity, intent).run()
@@ -78,7 +77,7 @@ class FileUploadChooserCoroutine(
                 val launcher = activity.imageLauncher
                 val intent = Intent("android.intent.action.PICK")
                 intent.addCategory("android.intent.category.DEFAULT")
-                intent.addFlags(65536)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 intent.setType("image/*")
                 NetworkHelper.tryLaunchActivity(activity, intent, launcher)
             }

@@ -261,7 +261,7 @@ public final class HybridFunctionHandler implements Function2 {
             }
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 28) {
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                if (hasChannel) {
                   intent.setAction("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
                   intent.putExtra("android.provider.extra.CHANNEL_ID", channelId);

@@ -397,8 +397,7 @@ public final class HybridHandler implements Function1 {
         BaseWebActivity activity = this.activity;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.addCategory("android.intent.category.DEFAULT");
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         String message = request.getMessage();
         intent.putExtra("android.intent.extra.TEXT", message);
         intent.setType("text/plain");

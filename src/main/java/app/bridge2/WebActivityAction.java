@@ -62,8 +62,7 @@ public final class WebActivityAction implements kotlin.jvm.functions.Function0 {
             }
             androidx.activity.result.ActivityResultLauncher launcher = activity.errorLauncher;
             Intent intent = new Intent(activity, errorActivity);
-            // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("EXTRA_ERROR_PAGE_TYPE", "CONNECTION_ERROR");
             NetworkHelper.tryLaunchActivity(activity, intent, launcher);
         }

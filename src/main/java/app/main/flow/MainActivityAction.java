@@ -163,7 +163,7 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function1 
                                 activity.pendingIntentUri = null;
                                 activity.isPageLoading = false;
                                 Intent intent = new Intent(activity, (Class<?>) DownloadSubjectActivity.class);
-                                intent.addFlags(65536);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 NetworkHelper.tryStartActivity(activity, intent);
                                 // urls works as a queue: each handled event takes the head and
                                 // keeps the rest, so [a, b, c] becomes [b, c]. An empty list is

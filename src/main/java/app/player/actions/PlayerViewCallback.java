@@ -524,7 +524,7 @@ public final class PlayerViewCallback implements kotlin.jvm.functions.Function1 
                                 Intent intent = new Intent("android.intent.action.VIEW", uri1);
                                 // FLAG_ACTIVITY_NEW_TASK, because the intent is started through
                                 // the controller's activity reference.
-                                intent.addFlags(0x10000000);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 playercontroller11.activity.startActivity(intent);
                             }
                         }

@@ -171,9 +171,9 @@ abstract class BaseActivity(
         val uri = Uri.parse(url)
         val intent = Intent("android.intent.action.VIEW", uri)
         intent.addCategory("android.intent.category.DEFAULT")
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION. When no app resolves the intent, a toast is shown
+        // When no app resolves the intent, a toast is shown
         // and false is returned.
-        intent.addFlags(65536)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         val ok = NetworkHelper.tryStartActivity(this, intent)
         if (!ok) {
             toastHelper.showToast("실행 할 앱이 없습니다.")
@@ -190,7 +190,7 @@ abstract class BaseActivity(
                 val block = InternalSchemeIntent(uri, type)
                 val intent = Intent("com.alrelix.android.ebs.ACTION_INTERNAL_SCHEME")
                 intent.addCategory("android.intent.category.DEFAULT")
-                intent.addFlags(65536)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 block.invoke(intent)
                 return NetworkHelper.tryStartActivity(this, intent)
             }
@@ -220,7 +220,7 @@ abstract class BaseActivity(
             if (type == null || type.isBlank()) return false
             val intent = Intent("com.alrelix.android.ebs.ACTION_INTERNAL_SCHEME")
             intent.addCategory("android.intent.category.DEFAULT")
-            intent.addFlags(65536)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             intent.data = uri.buildUpon()
                 .scheme(type.replace('_', '-'))
                 .build()
@@ -290,9 +290,9 @@ abstract class BaseActivity(
             val uri = Uri.fromParts("package", packageName, null)
             val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri)
             intent.addCategory("android.intent.category.DEFAULT")
-            intent.addFlags(65536)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             // FLAG_ACTIVITY_NEW_TASK opens the settings screen in its own task.
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             NetworkHelper.tryStartActivity(this, intent)
         }
         // The continuation resumes with an empty list whether or not the settings screen was
@@ -387,7 +387,7 @@ abstract class BaseActivity(
                 super.onCreate(savedInstanceState)
                 finish()
                 val restartIntent = getIntent().clone() as Intent
-                restartIntent.addFlags(268435456)
+                restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 restartIntent.addFlags(134217728)
                 startActivity(restartIntent)
                 return

@@ -19,8 +19,8 @@ class LaunchActivity : AppCompatActivity() {
         val main = Intent(this, if (tablet) MainTabletActivity::class.java else MainActivity::class.java)
         main.data = intent.data
         intent.extras?.let { main.putExtras(it) }
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION, as the app's other internal starts.
-        main.addFlags(65536)
+        // No animation, as the app's other internal starts.
+        main.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         startActivity(main)
         finish()
     }
