@@ -33,7 +33,6 @@ import org.koin.core.Koin;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -57,7 +56,6 @@ public final class ContentViewModel extends androidx.lifecycle.ViewModel impleme
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Coroutines launched here run on the main dispatcher under the scope job.
         return mainDispatcher.plus(this.scope);

@@ -32,7 +32,6 @@ import org.koin.core.Koin;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -53,7 +52,6 @@ public class FileSubjectViewModel extends androidx.lifecycle.ViewModel implement
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         return mainDispatcher.plus(this.scope);
     }

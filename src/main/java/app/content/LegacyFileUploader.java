@@ -20,7 +20,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -203,7 +202,6 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
 
                     Timber.Forest.d("%d", prog_n);
 
-                    CoroutineDispatcher scheduler = Dispatchers.getDefault();
                     // The callback runs through ProgressNotifierA on the main dispatcher rather
                     // than on this coroutine's thread.
                     BuildersKt.launch(

@@ -24,7 +24,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -198,7 +197,6 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
 
                     Timber.Forest.d("%d", prog_n);
 
-                    CoroutineDispatcher scheduler = Dispatchers.getDefault();
                     // The callback runs through ProgressNotifierB on the main dispatcher.
                     BuildersKt.launch(
                             cs,

@@ -9,7 +9,6 @@ import kotlinx.coroutines.JobKt;
 
 import app.bridge2.PopupViewModel;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.net.CookieManager;
 import java.net.CookieStore;
@@ -193,7 +192,6 @@ public final class LoginViewModel implements CoroutineScope, KoinComponent {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         CompletableJob job = this.job;
         return mainDispatcher.plus(job);

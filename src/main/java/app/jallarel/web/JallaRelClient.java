@@ -156,7 +156,6 @@ public final class JallaRelClient extends WebViewClient implements org.koin.core
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     intent.setData(Uri.parse(str));
                     intent.addFlags(268500992);
-                    kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IntentLaunchCoroutine(context, intent, this, null));
                     return true;
                 } catch (Exception unused2) {

@@ -13,7 +13,6 @@ public final class JsDialogChromeClient extends WebChromeClient {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsResult, "result");
-        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelJsAlertCoroutine(jsResult, null));
         return true;
     }
@@ -24,7 +23,6 @@ public final class JsDialogChromeClient extends WebChromeClient {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsResult, "result");
-        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelJsConfirmCoroutine(jsResult, null));
         return true;
     }
@@ -36,7 +34,6 @@ public final class JsDialogChromeClient extends WebChromeClient {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "defaultValue");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsPromptResult, "result");
-        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmJsPromptCoroutine(jsPromptResult, str3, null));
         return true;
     }

@@ -43,7 +43,6 @@ public final class SplashViewSuspendLambda extends kotlin.coroutines.jvm.interna
             if (splashBaseBinding != null) {
                 EBSiSplashView eBSiSplashView = splashBaseBinding.splashView;
                 if (eBSiSplashView != null) {
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The animation launches on the main dispatcher in
                     // activity.coroutineScope.
                     kotlinx.coroutines.BuildersKt.launch(this.activity.coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashAnimationLambda(eBSiSplashView, null));
