@@ -44,8 +44,8 @@ class DownloadListAdapterListener(@JvmField val tag: Int, @JvmField val target: 
         if (tag == 13) {
             val activity = target as DownloadMp3FileInfoActivity
             val items = activity.mp3FileInfoAdapter.items
-            // Only FileInfo (downloaded) and LessonInfo2 (played) can count as selected.
-            val size = items.count { (it is FileInfo && it.downloaded) || (it is LessonInfo2 && it.played) }
+            // Only FileInfo (checked) and LessonInfo2 (played) can count as selected.
+            val size = items.count { (it is FileInfo && it.checked) || (it is LessonInfo2 && it.played) }
             activity.binding?.apply {
                 setItemCount(size)
                 setSelectAll(items.size == size)
@@ -54,7 +54,7 @@ class DownloadListAdapterListener(@JvmField val tag: Int, @JvmField val target: 
         }
         val activity = target as DownloadVodFileInfoActivity
         val files = activity.vodFileInfoAdapter.files
-        val size = files.count { it.downloaded }
+        val size = files.count { it.checked }
         activity.binding?.apply {
             setItemCount(size)
             setAllChecked(files.size == size)

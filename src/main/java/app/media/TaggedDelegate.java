@@ -137,10 +137,10 @@ public class TaggedDelegate implements LoaderFactory, i6.b_2, g0_2, k0_2, yd.r_2
                     Object next = iterator.next();
                     RecordBase recordBase = (RecordBase) next;
                     boolean selected = false;
-                    // Only FileInfo (downloaded) and LessonInfo2 (played) can count as selected.
+                    // Only FileInfo (checked) and LessonInfo2 (played) can count as selected.
                     // Any other RecordBase is counted as unselected.
                     if (recordBase instanceof FileInfo) {
-                        selected = ((FileInfo) recordBase).downloaded;
+                        selected = ((FileInfo) recordBase).checked;
                     } else if (recordBase instanceof LessonInfo2) {
                         selected = ((LessonInfo2) recordBase).played;
                     }
@@ -170,7 +170,7 @@ public class TaggedDelegate implements LoaderFactory, i6.b_2, g0_2, k0_2, yd.r_2
                 ArrayList files = downloadListAdapter3.files;
                 ArrayList arrayList2 = new ArrayList<>();
                 for (Object file : files) {
-                    if (((FileInfo) file).downloaded) {
+                    if (((FileInfo) file).checked) {
                         arrayList2.add(file);
                     }
                 }

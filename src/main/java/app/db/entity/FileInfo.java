@@ -31,7 +31,7 @@ public final class FileInfo extends RecordBase {
       public float progress;
       public long startedAt;
       public long finishedAt;
-      public boolean downloaded;
+      public boolean checked;
       public DownloadState state;
 
     public FileInfo(Integer subjectId, Integer lessonId, String lessonUniqueId, String fileName, DownloadQuality quality, String downloadUrl, int orderIndex, long downloadOrder, String registryDate, String title, String sequence, String fileUniqueId) {

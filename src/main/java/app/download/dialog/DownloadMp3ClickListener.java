@@ -45,9 +45,9 @@ public final class DownloadMp3ClickListener implements View.OnClickListener {
             ArrayList checkedItems = new ArrayList();
             for (Object element : listAdapter.items) {
                RecordBase record = (RecordBase) element;
-               // A FileInfo counts as checked when downloaded is set. A LessonInfo2 counts when
-               // played is set, and that result replaces the first one.
-               boolean checked = record instanceof FileInfo && ((FileInfo) record).downloaded;
+               // A LessonInfo2 counts as checked when played is set, and that result replaces
+               // the first one.
+               boolean checked = record instanceof FileInfo && ((FileInfo) record).checked;
                if (record instanceof LessonInfo2) {
                   checked = ((LessonInfo2) record).played;
                }

@@ -77,12 +77,11 @@ public final class DownloadSwitchClickListener implements View.OnClickListener {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vodFileInfoAdapter");
                throw null;
             }
-            // On the vod screen, each file's downloaded field is its check state. Every file gets
-            // the inverse of allChecked.
+            // On the vod screen every file gets the inverse of allChecked.
             boolean checked = !binding.allChecked;
             Iterator iterator = listAdapter.files.iterator();
             while (iterator.hasNext()) {
-               ((FileInfo) iterator.next()).downloaded = checked;
+               ((FileInfo) iterator.next()).checked = checked;
             }
             // Views and the selection listener are told only after every file has been updated.
             listAdapter.notifyDataSetChanged();

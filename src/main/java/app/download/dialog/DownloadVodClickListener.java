@@ -42,9 +42,8 @@ public final class DownloadVodClickListener implements View.OnClickListener {
                throw null;
             }
             ArrayList checkedFiles = new ArrayList();
-            // A file counts as checked when its downloaded flag is set.
             for (Object element : listAdapter.files) {
-               if (((FileInfo) element).downloaded) {
+               if (((FileInfo) element).checked) {
                   checkedFiles.add(element);
                }
             }

@@ -75,7 +75,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
 
                 // This only sets the file's flag. The lesson's played flag is not recomputed here.
-                fileInfo.downloaded = isChecked;
+                fileInfo.checked = isChecked;
 
                 Intrinsics.checkNotNull(compoundButton);
                 adapter.callback.onSelectAllClicked(compoundButton);

@@ -267,7 +267,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 displayItems.add(lesson)
 
                 // On a Lesson, downloaded decides whether its files are listed and played is the
-                // checked flag. On a FileInfo, downloaded is the checked flag.
+                // checked flag. A FileInfo has its own checked flag.
                 if (lesson.downloaded) {
                     for (file in files) {
                         // Flags are copied only for the lesson's own files. A file
@@ -278,10 +278,10 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             item.seqNo == file.seqNo && item is FileInfo
                         } as FileInfo?
                         if (shownFile != null) {
-                            file.downloaded = shownFile.downloaded
+                            file.checked = shownFile.checked
                         }
                         else if (lesson.played) {
-                            file.downloaded = lesson.played
+                            file.checked = lesson.played
                         }
                         if (file.lessonId == lesson.seqNo) {
                             displayItems.add(file)
@@ -298,12 +298,12 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Lesson.played and FileInfo.downloaded act as the check flags.
+     * Lesson.played and FileInfo.checked act as the check flags.
      */
     fun setAllChecked(v: Boolean) {
         for (item in items) {
             when {
-                item is FileInfo -> item.downloaded = v
+                item is FileInfo -> item.checked = v
                 item is Lesson -> item.played = v
             }
         }

@@ -53,7 +53,7 @@ public final class FileInfoActionListener implements android.view.View.OnClickLi
 
             case 0: {
 
-                fileInfo.downloaded = !fileInfo.downloaded;
+                fileInfo.checked = !fileInfo.checked;
 
                 LessonInfo2 lessonInfo = adapter.findLessonOf(fileInfo);
 
@@ -66,7 +66,7 @@ public final class FileInfoActionListener implements android.view.View.OnClickLi
                 // files ends up selected.
                 for (FileInfo file : files) {
 
-                    if (file.downloaded) continue;
+                    if (file.checked) continue;
 
                     flag = false;
                     break;

@@ -71,7 +71,7 @@ public final class LessonActionListener implements android.view.View.OnClickList
                 lesson.played = !lesson.played;
 
                 final java.util.List<FileInfo> files = adapter.getFilesOf(lesson);
-                for (FileInfo fileInfo : files) fileInfo.downloaded = lesson.played;
+                for (FileInfo fileInfo : files) fileInfo.checked = lesson.played;
 
                 ((DownloadItemBaseBinding2) viewHolder.binding).setItem(lesson);
 

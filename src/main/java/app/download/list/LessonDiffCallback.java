@@ -62,7 +62,7 @@ public final class LessonDiffCallback extends DiffUtil.Callback {
                 FileInfo oldItem = (FileInfo) ((DownloadListAdapter) owner).files.get(oldItemPosition);
                 FileInfo newItem = (FileInfo) ((ArrayList) lessons).get(newItemPosition);
 
-                // Contents match on seqNo, progress, state and orderIndex. The downloaded flag is
+                // Contents match on seqNo, progress, state and orderIndex. The checked flag is
                 // not compared.
                 boolean areEqual = Intrinsics.areEqual(oldItem.seqNo, newItem.seqNo);
                 if (areEqual)

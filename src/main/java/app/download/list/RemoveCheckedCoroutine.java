@@ -69,7 +69,7 @@ public final class RemoveCheckedCoroutine extends SuspendLambda implements Funct
       boolean isChecked;
       RecordBase recordBase2 = (RecordBase) obj2;
 
-      if (recordBase2 instanceof FileInfo) isChecked = ((FileInfo) recordBase2).downloaded;
+      if (recordBase2 instanceof FileInfo) isChecked = ((FileInfo) recordBase2).checked;
       else if (recordBase2 instanceof LessonInfo2) isChecked = ((LessonInfo2) recordBase2).played;
       else isChecked = false;
 
@@ -128,7 +128,7 @@ public final class RemoveCheckedCoroutine extends SuspendLambda implements Funct
       boolean keep;
 
       RecordBase from = (RecordBase) obj5;
-      if (from instanceof FileInfo) keep = !((FileInfo) from).downloaded;
+      if (from instanceof FileInfo) keep = !((FileInfo) from).checked;
       else if (from instanceof LessonInfo2) keep = !((LessonInfo2) from).played;
       else keep = false;
 

@@ -139,7 +139,7 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
         float alpha;
         boolean selectionMode;
         boolean notSelectionMode;
-        boolean downloaded;
+        boolean checked;
         boolean hasFileUniqueId;
         boolean showRoot = false;
         synchronized(this) {
@@ -157,12 +157,12 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
                 state = downloadItem.state;
                 name = downloadItem.title;
                 fileUniqueId = downloadItem.fileUniqueId;
-                downloaded = downloadItem.downloaded;
+                checked = downloadItem.checked;
             }
             else {
                 name = null;
                 fileUniqueId = null;
-                downloaded = false;
+                checked = false;
             }
             // With a null downloadItem, state stays null, which is not FILE_NOT_FOUND. The row is
             // then treated as available and gets alpha 1.
@@ -185,7 +185,7 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
             alpha = 0f;
             fileUniqueId = null;
             hasFileUniqueId = false;
-            downloaded = false;
+            checked = false;
         }
         selectionDirty = dirtyFlags & 10L;
         if(selectionDirty != 0L) {
@@ -200,7 +200,7 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
             showRoot = downloadState.downloaded;
         }
         if((dirtyFlags & 9L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, downloaded);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
             TextViewBindingAdapter.setText(this.mboundView4, name);
             TextViewBindingAdapter.setText(this.mboundView5, fileUniqueId);
             BindingAdapters.visibleIf(this.mboundView5, hasFileUniqueId);

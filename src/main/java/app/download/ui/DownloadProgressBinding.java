@@ -147,15 +147,15 @@ public final class DownloadProgressBinding extends DownloadProgressBaseBinding {
       long itemFlags = dirtyFlags & 10L;
       boolean timeMissing = true;
       String time = null;
-      boolean downloaded;
+      boolean checked;
       float alpha;
       if(itemFlags != 0L) {
          DownloadState state;
          if(item != null) {
             state = item.state;
-            downloaded = item.downloaded;
+            checked = item.checked;
          } else {
-            downloaded = false;
+            checked = false;
             state = null;
          }
 
@@ -176,7 +176,7 @@ public final class DownloadProgressBinding extends DownloadProgressBaseBinding {
          alpha = found ? 1.0F : 0.5F;
       } else {
          alpha = 0.0F;
-         downloaded = false;
+         checked = false;
       }
 
       long lessonFlags = dirtyFlags & 12L;
@@ -231,7 +231,7 @@ public final class DownloadProgressBinding extends DownloadProgressBaseBinding {
       }
 
       if((dirtyFlags & 10L) != 0L) {
-         CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, downloaded);
+         CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, checked);
          DownloadProgressView progress = this.progressView;
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "<this>");
          progress.setView(item);

@@ -135,7 +135,7 @@ class DownloadVodFileInfoActivity : BaseDownloadActivity() {
             setEditing(input ?: !editing)
             vodFileInfoAdapter.editMode = editing
             if (!vodFileInfoAdapter.editMode) {
-                vodFileInfoAdapter.files.forEach { it.downloaded = false }
+                vodFileInfoAdapter.files.forEach { it.checked = false }
                 vodFileInfoAdapter.notifyDataSetChanged()
                 vodFileInfoAdapter.setItems(vodFileInfoAdapter.items as List<FileInfo>)
             } else {

@@ -183,7 +183,6 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         fileInfo.state = DownloadState.SUCCESS
         fileInfo.progress = 100f
         fileInfo.finishedAt = System.currentTimeMillis()
-        fileInfo.downloaded = true
         db.fileInfoDao().processFileInfo(fileInfo)
         val lesson: LessonInfo2? = fileInfo.lessonId?.let { db.lessonDao().findById(it) }
         val subject = fileInfo.subjectId?.let { db.subjectDao().findById(it) }
