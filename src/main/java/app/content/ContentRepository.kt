@@ -32,18 +32,13 @@ class ContentRepository : KoinComponent {
         dispatcher: (Int) -> Unit
     ): EmptyResponse2 {
         // Each call gets its own single-thread executor, so the whole loading block runs on one
-        // thread; the executor is shut down once withContext returns or fails.
+        // thread; closing its dispatcher shuts the executor down once withContext returns or fails.
         val executor = Executors.newFixedThreadPool(1)
         // The block fills this instance in place, and the same object is returned once withContext
         // resumes.
         val y = EmptyResponse2()
-        try {
-            withContext(
-                executor.asCoroutineDispatcher(),
-                LegacyFileUploader(this, intent, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
-            )
-        } finally {
-            executor.shutdown()
+        executor.asCoroutineDispatcher().use {
+            withContext(it, LegacyFileUploader(this, intent, y, dispatcher, null) as suspend CoroutineScope.() -> Unit)
         }
         return y
     }
@@ -58,13 +53,8 @@ class ContentRepository : KoinComponent {
         // whatever y.element holds when withContext returns.
         val y = Ref.ObjectRef<FileUploadData>()
         y.element = FileUploadData()
-        try {
-            withContext(
-                executor.asCoroutineDispatcher(),
-                QaImageUploader(file, y, callback, null) as suspend CoroutineScope.() -> Unit
-            )
-        } finally {
-            executor.shutdown()
+        executor.asCoroutineDispatcher().use {
+            withContext(it, QaImageUploader(file, y, callback, null) as suspend CoroutineScope.() -> Unit)
         }
         return y.element
     }
@@ -78,13 +68,8 @@ class ContentRepository : KoinComponent {
         // y.element.
         val y = Ref.ObjectRef<DefaultResponse>()
         y.element = DefaultResponse()
-        try {
-            withContext(
-                executor.asCoroutineDispatcher(),
-                VoiceUploader(exchange, this, y, dispatcher, null) as suspend CoroutineScope.() -> Unit
-            )
-        } finally {
-            executor.shutdown()
+        executor.asCoroutineDispatcher().use {
+            withContext(it, VoiceUploader(exchange, this, y, dispatcher, null) as suspend CoroutineScope.() -> Unit)
         }
         return y.element
     }

@@ -20,7 +20,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-
 import kotlin.jvm.functions.Function2;
 
 
@@ -120,7 +119,7 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
 
         ResultKt.throwOnFailure(result);
 
-        DataOutputStream ds = null;
+        DataOutputStream ds;
         FileInputStream fis = null;
         HashMap<String, String> data;
         HttpURLConnection conn = null;
@@ -259,13 +258,6 @@ public final class LegacyFileUploader extends SuspendLambda implements Function2
             if (fis != null) {
                 try {
                     fis.close();
-                } catch (IOException closeError) {
-                    Timber.Forest.e(closeError);
-                }
-            }
-            if (ds != null) {
-                try {
-                    ds.close();
                 } catch (IOException closeError) {
                     Timber.Forest.e(closeError);
                 }

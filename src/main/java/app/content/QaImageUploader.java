@@ -24,7 +24,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-
 import kotlin.jvm.functions.Function2;
 
 import java.io.ByteArrayInputStream;
@@ -122,11 +121,11 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
 
         ResultKt.throwOnFailure(result);
 
-        DataOutputStream ds = null;
+        DataOutputStream ds;
         FileInputStream fis = null;
 
         HttpURLConnection conn = null;
-        InputStream is = null;
+        InputStream is;
         int available;
         int length;
         int prog_n;
@@ -242,20 +241,6 @@ public final class QaImageUploader extends SuspendLambda implements Function2<Ob
             if (fis != null) {
                 try {
                     fis.close();
-                } catch (IOException closeError) {
-                    Timber.Forest.e(closeError);
-                }
-            }
-            if (ds != null) {
-                try {
-                    ds.close();
-                } catch (IOException closeError) {
-                    Timber.Forest.e(closeError);
-                }
-            }
-            if (is != null) {
-                try {
-                    is.close();
                 } catch (IOException closeError) {
                     Timber.Forest.e(closeError);
                 }

@@ -84,11 +84,10 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
         LoginViewModel user = (LoginViewModel) userHolder.getLazyDependency().getValue();
 
         HttpURLConnection connection = null;
-        OutputStream outputStream = null;
+        OutputStream outputStream;
         DataOutputStream outputStream_myr;
         File file = null; // 서버에 전송할 파일
         FileInputStream fis = null;
-        InputStream is = null;
         long total = 0;        // 총용량
         long current = 0;      // 현재까지 전송된 파일 용량
         int percent = 0;       // 진행률
@@ -225,7 +224,7 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
             outputStream_myr.flush();
 
             //Responce 처리
-            is = connection.getInputStream();
+            InputStream is = connection.getInputStream();
 
             java.util.Scanner s2 = new java.util.Scanner(is);
             StringBuilder resultStringBuilder = new StringBuilder();
@@ -246,16 +245,6 @@ public final class VoiceUploader extends SuspendLambda implements Function2<Obje
             Timber.Forest.e(e);
             try {
                 if (fis != null) fis.close();
-            } catch (IOException fe) {
-                Timber.Forest.e(fe);
-            }
-            try {
-                if (outputStream != null) outputStream.close();
-            } catch (IOException fe) {
-                Timber.Forest.e(fe);
-            }
-            try {
-                if (is != null) is.close();
             } catch (IOException fe) {
                 Timber.Forest.e(fe);
             }
