@@ -283,9 +283,7 @@ class DownloadListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         else if (lesson.played) {
                             file.checked = lesson.played
                         }
-                        if (file.lessonId == lesson.seqNo) {
-                            displayItems.add(file)
-                        }
+                        displayItems.add(file)
                     }
                 }
             }
