@@ -3,7 +3,7 @@ package app.firebase;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Build;
-import android.util.Log;
+import timber.log.Timber;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -77,7 +77,7 @@ public final class MediaNotificationTask
             // Set only when every step before it succeeded; any exception leaves the flag
             // unchanged.
             service.isForeground = true;
-        } catch (Exception e) { Log.w("MediaNotificationTask", "Could not post media notification", e); }
+        } catch (Exception e) { Timber.Forest.w(e, "Could not post media notification"); }
         return Unit.INSTANCE;
     }
 }
