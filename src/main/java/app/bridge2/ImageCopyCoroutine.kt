@@ -14,6 +14,7 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 class ImageCopyCoroutine(
     private val activity: BaseWebActivity,
@@ -30,31 +31,35 @@ class ImageCopyCoroutine(
         // A timestamped name keeps each copy in its own file.
         val tempFile = File(uploadDir, "tmp_qa_${System.currentTimeMillis()}.jpg")
 
-        // A null stream skips copying and upload, so no failure dialog appears. The state below is
-        // still reset.
-        val stream = activity.contentResolver.openInputStream(uri)
-        if (stream != null) {
-            stream.use { input ->
-                withContext(Dispatchers.Main) {
-                    LoadingCoroutine(activity, null).invokeSuspend(Unit)
-                }
-                FileOutputStream(tempFile).use { output ->
-                    val bufferedInput =
-                        input as? BufferedInputStream ?: BufferedInputStream(input, 8192)
-                    val bufferedOutput = BufferedOutputStream(output, 8192)
-                    bufferedInput.copyTo(bufferedOutput)
-                    // The buffered wrapper is never closed, so its remaining bytes must be pushed out here
-                    bufferedOutput.flush()
-                    // Set only after a full copy. The name becomes empty when no upload path is
-                    // pending.
-                    pendingFile = PendingFile().apply {
-                        name = ""
-                        file = File("")
-                        file = tempFile
-                        name = activity.pendingUploadPath ?: ""
+        try {
+            // A null stream skips copying and upload, so no failure dialog appears. The state below is
+            // still reset.
+            val stream = activity.contentResolver.openInputStream(uri)
+            if (stream != null) {
+                stream.use { input ->
+                    withContext(Dispatchers.Main) {
+                        LoadingCoroutine(activity, null).invokeSuspend(Unit)
+                    }
+                    FileOutputStream(tempFile).use { output ->
+                        val bufferedInput =
+                            input as? BufferedInputStream ?: BufferedInputStream(input, 8192)
+                        val bufferedOutput = BufferedOutputStream(output, 8192)
+                        bufferedInput.copyTo(bufferedOutput)
+                        // The buffered wrapper is never closed, so its remaining bytes must be pushed out here
+                        bufferedOutput.flush()
+                        // Set only after a full copy. The name becomes empty when no upload path is
+                        // pending.
+                        pendingFile = PendingFile().apply {
+                            name = ""
+                            file = File("")
+                            file = tempFile
+                            name = activity.pendingUploadPath ?: ""
+                        }
                     }
                 }
             }
+        } catch (e: IOException) {
+            // An I/O error while reading or copying leaves no pending file; the state below is still reset.
         }
 
         pendingFile?.let { file ->

@@ -13,6 +13,7 @@ import android.graphics.Bitmap
 import android.media.MediaRecorder
 import android.view.View
 import android.webkit.WebView
+import com.alrelix.android.ebs.R
 import kr.co.selrifen.hybridfunction.EBSiHybridInterface
 import kr.co.selrifen.ui.camera.CameraActivity
 import kr.co.selrifen.ui.camera.cropper.CropImageActivity
@@ -34,6 +35,8 @@ import stubs.server.StandInServer
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import java.net.URLEncoder
 
 /** The page's camera, upload and recorder calls on MainActivity as the app starts it. */
@@ -68,7 +71,7 @@ class MediaJobsTest {
     private fun BaseWebActivity.events() = shadowOf(web()).lastEvaluatedJavascript ?: ""
     private fun dialog() = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
 
-    private fun pickAlbumImage(uploadPath: String): MainActivity {
+    private fun pickAlbumImage(uploadPath: String, picked: InputStream = ByteArrayInputStream(ByteArray(2345) { it.toByte() })): MainActivity {
         val main = main()
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK).addCategory(Intent.CATEGORY_DEFAULT).setType("image/*"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
@@ -77,7 +80,7 @@ class MediaJobsTest {
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val pick = started(main) { it.action == Intent.ACTION_PICK }
         val image = Uri.parse("content://gallery/image/1")
-        shadowOf(main.contentResolver).registerInputStream(image, ByteArrayInputStream(ByteArray(2345) { it.toByte() }))
+        shadowOf(main.contentResolver).registerInputStream(image, picked)
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(image))
         return main
     }
@@ -99,6 +102,13 @@ class MediaJobsTest {
         until { dialog().isShowing }
         assertTrue(dialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.startsWith("이미지 업로드가 실패"))
         assertTrue(!main.events().contains("ebsifileupload"))
+    }
+
+    @Test
+    fun anImageThatCanNotBeReadClearsTheLoadingAndTheUpload() {
+        val main = pickAlbumImage("upload/qa", object : InputStream() { override fun read(): Int = throw IOException("gone") })
+        until { main.pendingUploadPath == null && main.findViewById<View>(R.id.dim_control)?.visibility == View.GONE }
+        assertTrue(server.posted["upload"] == null && main.uploadedFileUri == null)
     }
 
     @Test
