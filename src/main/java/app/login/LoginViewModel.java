@@ -114,50 +114,51 @@ public final class LoginViewModel implements CoroutineScope, KoinComponent {
                 cookieStore.removeAll();
             }
         }
-        // Each stored setting is only cleared when its live value actually changes
+        // Each stored setting is cleared, also when its live value is already empty (after logout or
+        // before the stored values are loaded); the live value is set only when it changes.
         LiveData liveData = savedIdLive;
         Intrinsics.checkNotNullParameter(liveData, "<this>");
         if (!Intrinsics.areEqual(liveData.getValue(), "")) {
             ((MutableLiveData) liveData).setValue("");
-            getPrefs().putSetting("KEY_USER_INFO_ID", "");
         }
+        getPrefs().putSetting("KEY_USER_INFO_ID", "");
         LiveData liveData2 = passwordLive;
         Intrinsics.checkNotNullParameter(liveData2, "<this>");
         if (!Intrinsics.areEqual(liveData2.getValue(), "")) {
             ((MutableLiveData) liveData2).setValue("");
-            getPrefs().putSetting("KEY_USER_INFO_PASSWORD", "");
         }
+        getPrefs().putSetting("KEY_USER_INFO_PASSWORD", "");
         LiveData liveData3 = plainIdLive;
         Intrinsics.checkNotNullParameter(liveData3, "<this>");
         if (!Intrinsics.areEqual(liveData3.getValue(), "")) {
             ((MutableLiveData) liveData3).setValue("");
-            getPrefs().putSetting("KEY_USER_INFO_PLAIN_ID", "");
         }
+        getPrefs().putSetting("KEY_USER_INFO_PLAIN_ID", "");
         LiveData liveData4 = totalIdLive;
         Intrinsics.checkNotNullParameter(liveData4, "<this>");
         if (!Intrinsics.areEqual(liveData4.getValue(), "")) {
             ((MutableLiveData) liveData4).setValue("");
-            getPrefs().putSetting("KEY_USER_INFO_TOTAL_ID", "");
         }
+        getPrefs().putSetting("KEY_USER_INFO_TOTAL_ID", "");
         LiveData liveData5 = autoLoginLive;
         Boolean bool = Boolean.FALSE;
         Intrinsics.checkNotNullParameter(liveData5, "<this>");
         if (!Intrinsics.areEqual(liveData5.getValue(), bool)) {
             ((MutableLiveData) liveData5).setValue(bool);
-            getPrefs().putSetting("KEY_USER_INFO_AUTO_LOGIN_YN", "");
         }
+        getPrefs().putSetting("KEY_USER_INFO_AUTO_LOGIN_YN", "");
         LiveData liveData6 = autoLoginKeyLive;
         Intrinsics.checkNotNullParameter(liveData6, "<this>");
         if (!Intrinsics.areEqual(liveData6.getValue(), "")) {
             ((MutableLiveData) liveData6).setValue("");
-            getPrefs().putSetting("KEY_USER_INFO_AUTO_LOGIN_KEY", "");
         }
+        getPrefs().putSetting("KEY_USER_INFO_AUTO_LOGIN_KEY", "");
         LiveData liveData7 = apiKeyLive;
         Intrinsics.checkNotNullParameter(liveData7, "<this>");
         if (!Intrinsics.areEqual(liveData7.getValue(), "")) {
             ((MutableLiveData) liveData7).setValue("");
-            getPrefs().putSetting("KEY_USER_INFO_API_KEY", "");
         }
+        getPrefs().putSetting("KEY_USER_INFO_API_KEY", "");
     }
 
     /**

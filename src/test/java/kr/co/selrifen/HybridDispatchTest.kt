@@ -75,6 +75,12 @@ class HybridDispatchTest {
         assertEquals(event("ebsichecksavedid", """{"savedId":"kim","tag":"c"}"""), js())
         page.logoutComplete("""{"exceptionYn":"N"}"""); idle()
         assertEquals("", s.getString("KEY_USER_INFO_ID"))
+        // also when the live values were reset before (the offline download box's close: LoginViewModel.logout)
+        val next = main.getCurrentWebViewInfo()!!.hybridInterface as EBSiHybridInterface
+        next.setUserInfo("""{"userId":"enc2"}"""); idle()
+        main.getSessionStore()!!.logout()
+        next.logoutComplete("""{"exceptionYn":"N"}"""); idle()
+        assertEquals("", s.getString("KEY_USER_INFO_ID"))
         // both leave for a new main page; the event reaches every live web view
         (main.getCurrentWebViewInfo()!!.hybridInterface as EBSiHybridInterface).loginComplete("""{"successYn":"N"}"""); idle()
         assertEquals(event("ebsilogincomplete", """{"successYn":"N"}"""), js(main.getCurrentWebViewInfo()!!.webView!!))
