@@ -62,7 +62,7 @@ internal object BookmarkSyncer {
         // the screen unchanged.
         if (bookmarkResult != null) {
             if (bookmarkResult.failed) {
-                activity.hideOfflineIfOnline()
+                activity.showOfflineDialog()
             } else if (bookmarkResult.loading || bookmarkResult.blocked) {
                 if (bookmarkResult.resultCode == "10") {
                     if (activity.sessionStore?.userIdLive?.value == true) {

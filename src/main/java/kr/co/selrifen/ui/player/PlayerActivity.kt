@@ -304,10 +304,6 @@ class PlayerActivity() : BaseWebActivity(true, false, false, true, false) {
     /** Hides the dim and shows the service error. */
     fun showErrorMessage() = runOnUiThread(PlayerDialogTask(this, 6))
 
-    fun hideOfflineIfOnline() {
-        if (isNetworkConnected()) setOverlayVisible(false) else showOfflineDialog()
-    }
-
     /** Goes on with the action while connected, else tells the player is offline. */
     fun showNetworkWarning(always: Boolean, action: () -> Any?) {
         if (always || isNetworkConnected()) action() else showOfflineDialog()

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StandInServer
 import java.net.HttpURLConnection
@@ -126,6 +127,13 @@ class PlayerTest {
         pump { server.posted["setBookMark"] != null }
         val times = listOf(120L, at).sorted() // the stand-in's bookmark and the one added at the player's position
         assertEquals("{sbjtId=S100, sbjtapplyId=A100, lessonId=L1, bmkList=[{bkmkOrdr=1, bkmkTime=${times[0]}}, {bkmkOrdr=2, bkmkTime=${times[1]}}]}", server.posted["setBookMark"]!![0].toString())
+        // a save the server fails tells the user so
+        server.failNext("setBookMark", 500)
+        activity.binding!!.bookmarkButton.performClick()
+        pump { activity.currentPopup is BookmarkPopup }
+        (activity.currentPopup as BookmarkPopup).binding.run { append.performClick(); close.performClick() }
+        pump { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
         // closing (back) logs the play and tells the page; the log counts whole seconds of the wall clock, which
         // Robolectric's audio track (it plays at once) can't give, so the item holds the 3 s a user would have played
         activity.playerController!!.currentItem!!.accumulatedPlayTime = 3_000L
