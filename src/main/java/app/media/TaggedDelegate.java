@@ -201,7 +201,7 @@ public class TaggedDelegate implements LoaderFactory, i6.b_2, g0_2, k0_2, yd.r_2
 
     /**
      * Tags 13 and the default only recount. Tag 14 recounts subjects and passes the all-selected
-     * result to setEditable.
+     * result to setAllChecked.
      */
     public void onSelectAllClicked(View view) {
         switch (this.tag) {
@@ -239,7 +239,7 @@ public class TaggedDelegate implements LoaderFactory, i6.b_2, g0_2, k0_2, yd.r_2
                         kd.m_2.i("subjectAdapter");
                         throw null;
                     }
-                    contentListBinding.setEditable(subjectAdapter2.subjects.size() == size);
+                    contentListBinding.setAllChecked(subjectAdapter2.subjects.size() == size);
                 }
                 return;
             }
