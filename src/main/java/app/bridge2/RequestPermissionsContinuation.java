@@ -17,8 +17,8 @@ public final class RequestPermissionsContinuation extends bd.c_2 {
     public final BaseActivity activity;
 
     public RequestPermissionsContinuation(BaseActivity baseActivity, bd.c_2 continuationImpl) {
-        this.activity = baseActivity;
         super(continuationImpl);
+        this.activity = baseActivity;
     }
 
     @Override

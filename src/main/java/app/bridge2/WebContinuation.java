@@ -13,8 +13,8 @@ public final class WebContinuation extends bd.c_2 {
     public final BaseWebActivity webActivity;
 
     public WebContinuation(BaseWebActivity webActivity, bd.c_2 continuationImpl) {
-        this.webActivity = webActivity;
         super(continuationImpl);
+        this.webActivity = webActivity;
     }
 
     @Override
